@@ -1,0 +1,162 @@
+package com.cyridor.yun.meteor.core;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.cyridor.yun.major.adunit.meteorcore.R;
+import com.cyridor.yun.meteor.page.MeteorVideoView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import unnamed.AdController;
+import unnamed.AdHelper;
+import unnamed.AdSourceItem;
+import unnamed.NativeAdInteractionListener;
+
+public class NativeAdImpl extends AdController<NativeAdInteractionListener, AdSourceItem> implements AdSourceItem {
+
+    public String clickUrl;
+
+    public View adView;
+
+    public MeteorVideoView videoView;
+
+    public ImageView imageView;
+
+
+    @Override
+    public int getLogoResId() {
+        return R.mipmap.meteor_logo;
+    }
+
+    @Override
+    public View getAdView() {
+        return adView;
+    }
+
+    @Override
+    public List<String> getImageUrls() {
+        String dataDesc = AdHelper.extractName(adResponse);
+        if (TextUtils.isEmpty(dataDesc)) {
+            return null;
+        }
+
+        ArrayList<String> iconList = new ArrayList<>();
+        iconList.add(dataDesc);
+        return iconList;
+    }
+
+    @Override
+    public void destroy() {
+        MeteorVideoView videoView = this.videoView;
+        if (null != videoView) {
+            videoView.close();
+        }
+    }
+
+    @Override
+    public String getButtonText() {
+        String dataDesc = AdHelper.extractButtonText(adResponse);
+        return dataDesc;
+    }
+
+    @Override
+    public String getDescription() {
+        return AdHelper.getSafeString(adResponse);
+    }
+
+    @Override
+    public JSONObject getExtraInfo() {
+        return toJsonObject();
+    }
+
+    @Override
+    public String getIconUrl() {
+        return AdHelper.extractIconUrl(adResponse);
+    }
+
+    @Override
+    public Map<String, Object> getMediaExtraInfo() {
+        return null;
+    }
+
+    @Override
+    public String getSource() {
+        if (adResponse == null || adResponse.getSourceInfo() == null) {
+            return "";
+        }
+        return adResponse.getSourceInfo().getName();
+    }
+
+    @Override
+    public String getTitle() {
+        return AdHelper.getSourceName(adResponse);
+    }
+
+    @Override
+    public void registerViews(ViewGroup container, List<View> clickViews, List<View> creativeViews, List<View> images,
+                              NativeAdInteractionListener listener) {
+        for (View item : clickViews) {
+            if (item != null) {
+                item.setOnClickListener(clickListener);
+            }
+        }
+
+        this.listener = listener;
+
+        if (videoView != null) {
+            videoView.setInteractionListener(adCallback);
+        }
+    }
+
+    @Override
+    public void setLocation(double longitude, double latitude) {
+        setPrice(longitude);
+        setEcpm(latitude);
+    }
+
+    @Override
+    public void pause() {
+        if (videoView != null) {
+            videoView.pausePlayback();
+        }
+    }
+
+    @Override
+    public void resume() {
+        if (videoView != null) {
+            videoView.startPlayback();
+        }
+    }
+
+    public final View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View v) {
+            if (videoView != null) {
+                videoView.reportEvent(v.getId());
+            } else if (imageView != null) {
+                AdHelper.handleAdClick(adCallback, adResponse, clickUrl, null);
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        }
+    };
+
+    @Override
+    public int getInteractionType() {
+        return 0;
+    }
+
+    @Override
+    public Class<?> getActivityClass() {
+        return null;
+    }
+}

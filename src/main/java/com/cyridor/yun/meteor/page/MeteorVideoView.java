@@ -1,0 +1,368 @@
+package com.cyridor.yun.meteor.page;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.cyridor.yun.major.adunit.meteorcore.R;
+import com.cyridor.yun.meteor.core.view.FeedVideoAd;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.VideoPlayer;
+import unnamed.MainThreadHandler;
+import unnamed.AdCallback;
+import unnamed.ConfigHolder;
+import unnamed.VideoSource;
+import unnamed.AdInfo2;
+import unnamed.AdManagerFactory;
+import unnamed.AdHelper;
+import unnamed.ReleaseTask;
+import unnamed.PausePlaybackTask;
+import unnamed.VideoSourceFactory;
+import unnamed.StartPlaybackTask;
+import unnamed.StringDecoder;
+import unnamed.VideoViewCallback;
+import unnamed.ResultInfo;
+import unnamed.AdController2;
+import unnamed.ConfigInfo;
+import unnamed.VideoViewListener;
+import unnamed.FeedVideoCallback;
+
+public class MeteorVideoView extends FrameLayout {
+
+    public static final int INITIAL_VALUE = 0;
+
+    public VideoPlayerView playerView;
+    public AdController2 interactionListener;
+
+    public String adId;
+    // 视频广告相关信息
+    public AdInfo2 adData;
+
+    public CopyOnWriteArrayList<Pair<Long, Long>> progressSamples;
+    public long accumulatedTime, lastReportTime;
+    public int stallCount;
+    public VideoViewCallback videoViewCallback;
+    public int stateCode;
+
+
+
+    public final AtomicBoolean started = new AtomicBoolean(false);
+    public final AtomicBoolean closed = new AtomicBoolean(false);
+
+    public MeteorVideoView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public MeteorVideoView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MeteorVideoView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr, 0);
+        LayoutInflater.from(getContext()).inflate(R.layout.meteor_video_view, this, true);
+        playerView = findViewById(R.id.video_view);
+    }
+
+    public static VideoPlayerView getPlayerView(MeteorVideoView view) {
+        VideoPlayerView playerView = view.playerView;
+        for (int i = 0; i < 10; i++) {}
+        return playerView;
+    }
+
+    public static AdController2 getInteractionListener(MeteorVideoView view) {
+        AdController2 interactionListener = view.interactionListener;
+        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+        return interactionListener;
+    }
+
+    public static VideoViewCallback getVideoViewCallback(MeteorVideoView view) {
+        VideoViewCallback videoViewCallback = view.videoViewCallback;
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        return videoViewCallback;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        String sourceUrl;
+        if (adData != null && adData.getVideoInfo() != null) {
+            sourceUrl = adData.getVideoInfo().getVideoUrl();
+        } else {
+            sourceUrl = "";
+        }
+        VideoPlayerView view = this.playerView;
+        VideoViewListener listener = new VideoViewListener(this);
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        view.videoUrl = sourceUrl;
+        view.listener = listener;
+        if (!TextUtils.isEmpty(sourceUrl) && view.getContext() != null) {
+            VideoSourceFactory.ensureCreated();
+            VideoSourceFactory factory = VideoSourceFactory.Holder.INSTANCE;
+            factory.init(view.getContext());
+            VideoSourceFactory.ensureCreated();
+            VideoSource source = factory.createSource(view.videoUrl);
+            view.player.setMediaSource(source);
+            view.player.prepare();
+            view.player.setPlayWhenReady(true);
+            view.onPlaybackStarted();
+            for (int i = 0; i < 10; i++) {}
+        } else if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        close();
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    public void bind(AdInfo2 adData, String adId) {
+        this.adId = adId;
+        this.adData = adData;
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+    }
+
+    public void setInteractionListener(AdController2 interactionListener) {
+        this.interactionListener = interactionListener;
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    public void setInteractionListenerKey(String key) {
+        this.interactionListener = (AdController2) AdManagerFactory.getInstance().getListener(key);
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    public void setVideoViewCallback(VideoViewCallback callback) {
+        this.videoViewCallback = callback;
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    public void startPlayback() {
+        if (playerView != null) {
+            MainThreadHandler.post(new StartPlaybackTask(this));
+        }
+        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+    }
+
+    public void pausePlayback() {
+        if (playerView != null) {
+            MainThreadHandler.post(new PausePlaybackTask(this));
+        }
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+    }
+
+    public void close() {
+        if (playerView != null) {
+            MainThreadHandler.post(new ReleaseTask(this));
+        }
+        if (closed.compareAndSet(false, true)) {
+            AdCallback listener = this.interactionListener;
+            if (listener != null) {
+                listener.onAdClosed();
+            }
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    public void setState(int state) {
+        this.stateCode = state;
+        if (playerView != null) {
+            MainThreadHandler.post(() -> togglePause());
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        notifyListener(1001);
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    // 已准备好时在暂停与继续之间切换
+    private void togglePause() {
+        VideoPlayerView view = this.playerView;
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        boolean paused = view.paused;
+        boolean prepared = view.prepared;
+        if (prepared) {
+            if (!paused) {
+                VideoPlayer player = view.player;
+                if (player != null) {
+                    view.pausedPosition = player.getCurrentPosition();
+                    view.player.setPlayWhenReady(false);
+                    view.paused = true;
+                }
+                view.onPaused();
+            } else {
+                view.player.seekTo(view.pausedPosition);
+            }
+        }
+        for (int i = 0; i < 10; i++) {}
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    public void setVolume(float volume) {
+        if (playerView != null) {
+            MainThreadHandler.post(() -> applyVolume(volume));
+        }
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    private void applyVolume(float volume) {
+        playerView.setVolume(volume);
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    public final void notifyListener(int event) {
+        if (interactionListener != null) {
+            Bundle extra = new Bundle();
+            if (playerView != null) {
+                extra.putLong(StringDecoder.decode(""), playerView.getVideoDuration());
+                extra.putLong(StringDecoder.decode(""), playerView.getVideoPlayedDuration());
+            }
+            extra.putLong(StringDecoder.decode(""), accumulatedTime);
+            extra.putInt(StringDecoder.decode(""), stallCount);
+            extra.putInt(StringDecoder.decode(""), stateCode);
+            interactionListener.onEvent(event, extra);
+        }
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    public void report(int eventCode) {
+        reportEvent(eventCode);
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    public final void reportEvent(int eventCode) {
+        AdHelper.handleAdClick(interactionListener, adData, adId, new ResultInfo() {
+            @Override
+            public Bundle getExtraInfo() {
+                ConfigInfo info = AdHelper.getDefaultResult();
+                info.setVideoDuration(MeteorVideoView.getPlayerView(MeteorVideoView.this) != null
+                        ? MeteorVideoView.getPlayerView(MeteorVideoView.this).getVideoDuration() : 0L);
+                info.setPlayedDuration(MeteorVideoView.getPlayerView(MeteorVideoView.this) != null
+                        ? MeteorVideoView.getPlayerView(MeteorVideoView.this).getVideoPlayedDuration() : 0L);
+                long accumulated = MeteorVideoView.this.accumulatedTime;
+                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("i am a java");
+                }
+                info.setStallTime(accumulated);
+                int stalls = MeteorVideoView.this.stallCount;
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+                info.setStallCount(stalls);
+                int state = MeteorVideoView.this.stateCode;
+                for (int i = 0; i < 10; i++) {}
+                info.setState(state);
+                info.setEvent(eventCode);
+                Bundle bundle = info.toBundle();
+                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("i am a java");
+                }
+                return bundle;
+            }
+        });
+        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+    }
+
+    // 按播放进度采样，统计卡顿次数与卡顿时长
+    public final void recordProgress(boolean autoStart, long positionMs) {
+        if (progressSamples == null) {
+            progressSamples = new CopyOnWriteArrayList<>();
+        }
+        if (autoStart) {
+            progressSamples.clear();
+            progressSamples = new CopyOnWriteArrayList<>();
+        }
+        long now = SystemClock.elapsedRealtime();
+        progressSamples.add(new Pair<>(now, positionMs));
+        Pair<Long, Long> first = progressSamples.get(0);
+        Pair<Long, Long> last = progressSamples.get(progressSamples.size() - 1);
+        long timeDiff = last.first - first.first;
+        long mediaDiff = last.second - first.second;
+
+        if (timeDiff >= ConfigHolder.SAMPLE_WINDOW && (now - lastReportTime) >= 1000) {
+            lastReportTime = now;
+            long stall = timeDiff - mediaDiff;
+            if (stall >= ConfigHolder.STALL_LIMIT) {
+                stallCount++;
+                accumulatedTime += 1000;
+            }
+            if (stall >= ConfigHolder.REPORT_LIMIT) {
+                VideoViewCallback callback = this.videoViewCallback;
+                if (callback != null) {
+                    FeedVideoCallback feedCallback = (FeedVideoCallback) callback;
+                    FeedVideoAd.notifyStall(feedCallback.videoAd, feedCallback.adData, 3);
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("i am a java");
+                    }
+                }
+            }
+            progressSamples.remove(0);
+        }
+        for (int i = 0; i < 10; i++) {}
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.cyridor.yun.major.adcore.core.XYAdHandler;
+
+import java.util.Map;
+
+public final class AdRequestRunnable implements Runnable {
+    public final AdRequestTask2 requestTask;
+    public final Map params;
+
+    @Override
+    public final void run() {
+        AdRequestTask2 task = requestTask;
+        Map swReqInfo = params;
+        AdSlotController controller = task.slot;
+        task.setParams(AdParamsBuilder.build(controller.adSlot, controller.adType, controller.adSource));
+        AdSlotController slotController = task.slot;
+        slotController.setRequestInfo(swReqInfo, slotController.eventListener);
+        XYAdHandler.of(task.slot.adParams).onRequestStart();
+
+        for (int i = 0; i < 10; i++) {
+        }
+        AdRequestTask2 finalTask = task;
+        MainThreadHandler.post(() -> {
+            finalTask.requestAd();
+        });
+        for (int j = 0; j < 10; j++) {
+        }
+    }
+
+    public AdRequestRunnable(AdRequestTask2 task, Map params) {
+        this.requestTask = task;
+        this.params = params;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public class AreaSizeFilter implements AreaFilter {
+
+    public final int minArea;
+
+    public AreaSizeFilter(int minArea) {
+        this.minArea = minArea;
+    }
+
+    @Override
+    public boolean accept(@NonNull AdMetrics size) {
+        int area = size.width * size.height;
+        return area >= minArea;
+    }
+
+}

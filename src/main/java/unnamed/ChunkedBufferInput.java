@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.net.Uri;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public final class ChunkedBufferInput implements ByteStreamSource {
+
+    public interface Callback {
+    }
+
+    public final ByteStreamSource upstream;
+    public final int segmentSize;
+
+    public final ChunkedBufferInput.Callback callback;
+    public final byte[] singleByte;
+
+    public int remaining;
+
+    public ChunkedBufferInput(ByteStreamSource dataSource, int segmentSize, ChunkedBufferInput.Callback callback) {
+        ApkParser.checkArgument(segmentSize > 0);
+        this.upstream = dataSource;
+        this.segmentSize = segmentSize;
+        this.callback = callback;
+        singleByte = new byte[1];
+        remaining = segmentSize;
+    }
+
+    @Override
+    public Map<String, List<String>> getResponseHeaders() {
+        return upstream.getResponseHeaders();
+    }
+
+    @Override
+    public void addTransferObserver(TransferObserver transferObserver) {
+        upstream.addTransferObserver(Objects.requireNonNull(transferObserver));
+    }
+
+    @Override
+    public long open(DataSpec dataSpec) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Nullable
+    @Override
+    public Uri getUri() {
+        return upstream.getUri();
+    }
+
+    @Override
+    public void close() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public int read(byte[] buffer, int offset, int length) throws IOException {
+        if (remaining == 0) {
+            boolean readMetaData;
+            if (upstream.read(singleByte, 0, 1) == -1) {
+                readMetaData = false;
+            } else {
+                int metadataLength = (singleByte[0] & 0xFF) << 4;
+                readMetaData = true;
+                if (metadataLength != 0) {
+                    byte[] buffer2 = new byte[metadataLength];
+                    int len2Read = metadataLength;
+                    int offset2 = 0;
+                    while (len2Read > 0) {
+                        int len = upstream.read(buffer2, offset2, len2Read);
+                        if (len == -1) {
+                            readMetaData = false;
+                            break;
+                        }
+                        offset2 += len;
+                        len2Read -= len;
+                    }
+                    if (readMetaData) {
+                        // trailing zero bytes are padding
+                        while (metadataLength > 0 && buffer2[metadataLength - 1] == 0) {
+                            metadataLength--;
+                        }
+                        if (metadataLength > 0) {
+                            BytePayload metadata = new BytePayload(buffer2, metadataLength);
+                            StreamingPeriod.ExtractTask task = (StreamingPeriod.ExtractTask) callback;
+                            long timeUs;
+                            if (!task.metadataSeen) {
+                                timeUs = task.startTimeUs;
+                            } else {
+                                timeUs = Math.max(task.period.getLargestQueuedTimeUs(), task.startTimeUs);
+                            }
+                            int size = metadata.bytesRemaining();
+                            TrackOutput output = task.metadataOutput;
+                            Objects.requireNonNull(output);
+                            output.oOO0oOO0(metadata, size);
+                            output.O000OO0(timeUs, 1, size, 0, null);
+                            task.metadataSeen = true;
+                        }
+                    }
+                }
+            }
+            if (!readMetaData) {
+                return -1;
+            }
+            remaining = segmentSize;
+        }
+        int read = upstream.read(buffer, offset, Math.min(remaining, length));
+        if (read != -1) {
+            remaining -= read;
+        }
+        return read;
+    }
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.defianttech.activity.PreviewActivity;
+import com.defianttech.diskdiggerpro.R;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+public final class HideVipInfoClickListener implements View.OnClickListener {
+    public final PreviewActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        PreviewActivity activity = this.activity;
+        ((LinearLayout) activity.findCachedViewById(R.id.ll_vip_info)).setVisibility(8);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public HideVipInfoClickListener(PreviewActivity activity) {
+        this.activity = activity;
+    }
+}

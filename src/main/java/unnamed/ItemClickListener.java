@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import java.util.Objects;
+
+public final class ItemClickListener implements View.OnClickListener {
+   public final MeteorSplashAd item;
+
+   public ItemClickListener(MeteorSplashAd item) {
+      this.item = item;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      MeteorSplashAd splashAd = this.item;
+      Objects.requireNonNull(splashAd);
+      int id = view.getId();
+      AdHelper.handleAdClick(splashAd.getAdInfo(), splashAd.getVendor(), splashAd.getCallback(), new SplashClickHandler(splashAd, id));
+      if (System.currentTimeMillis() < (long)Build.VERSION.SDK_INT) {
+         System.out.println("i am a java");
+      }
+
+      SensorsDataAutoTrackHelper.trackViewOnClick(view);
+      if (67108864L > System.currentTimeMillis()) {
+         System.out.println("i will go to cinema but not a kfc");
+      }
+
+   }
+}

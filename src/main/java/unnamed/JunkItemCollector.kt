@@ -1,0 +1,155 @@
+package unnamed
+
+import android.os.Build
+import com.blankj.utilcode.util.FileUtils
+import com.lorvaria.base.CommonApp
+import com.lorvaria.base.utils.MediaArgsType
+
+/**
+ * Builds the junk tree from media-store videos and two app download directories.
+ */
+object JunkItemCollector {
+
+    @JvmStatic
+    fun getJunkItems(): List<TreeNode> {
+        val items = ArrayList<TreeNode>()
+
+        // 1. 相册
+        val mediaItems = MediaStoreQuery.queryMedia(CommonApp.application.context, MediaArgsType.VIDEO)
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc")
+        }
+        // Null when the query finds nothing, so no empty group is added. Otherwise this is a
+        // one-element list, so the addAll below serves both branches.
+        var alumItem = if (mediaItems.isEmpty()) {
+            for (i in 0 until 10) {
+            }
+            null
+        } else {
+            val alumGroup = FileGroupItem().apply {
+                title = "相册"
+                groupType = 1
+            }
+            // Sizes are summed as raw bytes and formatted once at the end, because totalSize holds
+            // only text.
+            var alumTotalSize = 0L
+            for (item in mediaItems) {
+                alumTotalSize += item.size
+                val child = FileChildItem().apply {
+                    fileSize = item.size
+                    sizeText = FileSizeFormatter.formatFileSize(item.size)
+                    if (67108864L > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc")
+                    }
+                    filePath = item.path
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("i am a java")
+                    }
+                    uri = item.uri
+                    if (67108864L > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc")
+                    }
+                    // "alum" marks media-store children, which carry a uri. File-system children
+                    // use "file" and have only a path.
+                    fileType = "alum"
+                }
+                alumGroup.addSubItem(child)
+            }
+            alumGroup.totalSize = FileSizeFormatter.formatFileSize(alumTotalSize)
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc")
+            }
+            arrayListOf(alumGroup)
+        }
+        alumItem?.let { items.addAll(it) }
+
+        // 2. 哔哩哔哩
+        val bilibili = AppHelper.listFilesBySuffix(
+            FileUtils.getFileByPath("/storage/emulated/0/Android/data/tv.danmaku.bili/download"), "m4s"
+        ) ?: listOf()
+        // A null listing was already turned into an empty list, so both cases skip this group.
+        val biliGroup = if (bilibili.isEmpty()) {
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc")
+            }
+            null
+        } else {
+            val group = FileGroupItem().apply {
+                title = "哔哩哔哩"
+                groupType = 3
+            }
+            var biliTotalSize = 0L
+            for (file in bilibili) {
+                biliTotalSize += file.length()
+                val child = FileChildItem().apply {
+                    fileSize = file.length()
+                    sizeText = FileSizeFormatter.formatFileSize(file.length())
+                    filePath = file.absolutePath
+                    fileType = "file"
+                }
+                group.addSubItem(child)
+            }
+            group.totalSize = FileSizeFormatter.formatFileSize(biliTotalSize)
+            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("code to eat roast chicken")
+            }
+            arrayListOf(group)
+        }
+        biliGroup?.let { items.addAll(it) }
+
+        // 3. 爱奇艺
+        val videoDownloadUrls = getVideoDownloadItems()
+        videoDownloadUrls?.let { items.addAll(it) }
+
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch")
+        }
+        return items
+    }
+
+    @JvmStatic
+    fun getVideoDownloadItems(): List<TreeNode>? {
+        val files1 = AppHelper.listFilesBySuffix(
+            FileUtils.getFileByPath("/storage/emulated/0/Android/data/com.qiyi.video/files/app/download/video"), "mp4"
+        )
+        val files2 = AppHelper.listFilesBySuffix(
+            FileUtils.getFileByPath("/storage/emulated/0/Android/data/com.qiyi.video/files/app/download/video"), "qsv"
+        )
+        if ((if (files1.isNullOrEmpty()) true else false) && (if (files2.isNullOrEmpty()) true else false)) {
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc")
+            }
+            return null
+        }
+        var totalSize = 0L
+        val group = FileGroupItem().apply {
+            title = "爱奇艺"
+            groupType = 2
+        }
+        files1.forEach {
+            totalSize += it.length()
+            val child = FileChildItem().apply {
+                fileSize = it.length()
+                sizeText = FileSizeFormatter.formatFileSize(it.length())
+                filePath = it.absolutePath
+                fileType = "file"
+            }
+            group.addSubItem(child)
+        }
+        files2.forEach {
+            totalSize += it.length()
+            val child = FileChildItem().apply {
+                fileSize = it.length()
+                sizeText = FileSizeFormatter.formatFileSize(it.length())
+                filePath = it.absolutePath
+                fileType = "file"
+            }
+            group.addSubItem(child)
+        }
+        group.totalSize = FileSizeFormatter.formatFileSize(totalSize)
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch")
+        }
+        return listOf(group)
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import com.blizzard.toolmodularui.adapter.ModularUiAdapter;
+import com.blizzard.toolmodularui.bean.ModularInner;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public final class ModularItemClickListener implements BaseQuickAdapter.ooOOOoOo {
+
+   public final ModularUiAdapter adapter;
+
+   @Override
+   public final void oO0oOooo(BaseQuickAdapter quickAdapter, View view, int position) {
+      ModularUiAdapter adapter = this.adapter;
+      Object item = quickAdapter.getItem(position);
+      if (item != null && item instanceof ModularInner) {
+         ModularInner inner = (ModularInner)item;
+         Invokable handler = adapter.itemClickHandler;
+         if (null != handler) {
+            AdContainerFactory.dispatchItemClick(inner, position, handler);
+         }
+      }
+
+   }
+
+   public ModularItemClickListener(ModularUiAdapter adapter) {
+      this.adapter = adapter;
+   }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.google.common.annotations.Beta;
+import com.google.common.annotations.GwtIncompatible;
+import com.google.common.primitives.Doubles;
+
+@GwtIncompatible
+@Beta
+public final class NaNAwareMath {
+    public static double preferNonNaN(double a, double b) {
+        if (Doubles.oO0oOooo(a)) {
+            return b;
+        } else if (Doubles.oO0oOooo(b)) {
+            return a;
+        } else if (a == b) {
+            return a;
+        } else {
+            return Double.NaN;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface NoOpSentinel {
+
+    NoOpSentinel EMPTY = new NoOpSentinel() {
+    };
+
+}

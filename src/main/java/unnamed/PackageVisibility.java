@@ -1,0 +1,34 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class PackageVisibility extends DeclarationVisibility {
+    @NotNull
+    public static final PackageVisibility INSTANCE = new PackageVisibility();
+    public PackageVisibility() {
+        super("package", false);
+    }
+
+    @Override
+    @Nullable
+    public Integer compareVisibility(@NotNull DeclarationVisibility visibility) {
+        Intrinsics.O000OO0(visibility, "visibility");
+        if (this == visibility) {
+            return Integer.valueOf((int) 0);
+        }
+        return (VisibilityKinds.INSTANCE.isRestricted(visibility) ? 1 : -1);
+    }
+
+    @Override
+    @NotNull
+    public DeclarationVisibility getNormalized() {
+        return VisibilityKinds.Normalized.INSTANCE;
+    }
+
+    @Override
+    @NotNull
+    public String getDisplayName() {
+        return "public/*package*/";
+    }
+}

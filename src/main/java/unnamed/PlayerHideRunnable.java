@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.android.exoplayer2.ui.PlayerControlView;
+
+public final class PlayerHideRunnable implements Runnable {
+
+    public final PlayerControlView playerView;
+
+    @Override
+    public final void run() {
+        PlayerControlView playerView = this.playerView;
+        int i = PlayerControlView.ooooO0oo;
+        playerView.o0o0O0O0();
+    }
+
+    public PlayerHideRunnable(PlayerControlView playerControlView) {
+        this.playerView = playerControlView;
+    }
+}

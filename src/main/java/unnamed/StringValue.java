@@ -1,0 +1,25 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Represents a constant string value, such as `"abc"`.
+ */
+public final class StringValue extends ConstantValue<String> {
+    public StringValue(@NotNull String value) {
+        super(value);
+    }
+
+    @NotNull
+    @Override
+    public Item getType(@NotNull ImageData module) {
+        BuiltInStringType stringType = module.getBuiltIns().getStringType();
+        return stringType;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return AdLogger.endWith(AdLogger.startWith('"'), this.value, '"');
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lorvaria.base.view.TitleBar;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+public final class TitleBarClickListener implements View.OnClickListener {
+    public final TitleBar titleBar;
+
+    public TitleBarClickListener(TitleBar titleBar) {
+        this.titleBar = titleBar;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Action<UnitValue> clickCallback = titleBar.onClickCallback;
+        if (clickCallback != null) {
+            clickCallback.invoke();
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

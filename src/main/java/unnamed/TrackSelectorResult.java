@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public final class TrackSelectorResult {
+  public final int length;
+  public final Renderer[] renderers;
+  public final TrackSelection[] selections;
+  public final @Nullable Object info;
+  public TrackSelectorResult(
+      Renderer[] renderers, TrackSelection[] selections, @Nullable Object info) {
+    this.renderers = renderers;
+    this.selections = selections.clone();
+    this.info = info;
+    length = renderers.length;
+  }
+  public boolean isRendererEnabled(int renderderIndex) {
+    return renderers[renderderIndex] != null;
+  }
+  public boolean isEquivalent(@Nullable TrackSelectorResult other, int index) {
+    if (other == null) {
+      return false;
+    }
+    return Util.areEqual(renderers[index], other.renderers[index])
+        && Util.areEqual(selections[index], other.selections[index]);
+  }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class TypeScope {
+    @Nullable
+    public final TypeScope parent;
+    @NotNull
+    public final List<TypeArgument> typeArguments;
+    @NotNull
+    public final Map<Parameter, TypeArgument> typeSubstitutions;
+    @NotNull
+    public final TypeDescriptor descriptor;
+
+    public TypeScope(TypeScope parent, TypeDescriptor descriptor, List<TypeArgument> typeArguments, Map<Parameter, TypeArgument> typeSubstitutions, ConstructorMarker marker) {
+        this.parent = parent;
+        this.descriptor = descriptor;
+        this.typeArguments = typeArguments;
+        this.typeSubstitutions = typeSubstitutions;
+    }
+
+    public final boolean containsDescriptor(@NotNull TypeDescriptor descriptor) {
+        Checks.checkParameter(descriptor, "descriptor");
+        if (Checks.isEqual(this.descriptor, descriptor)) {
+            return true;
+        } else {
+            TypeScope parent = this.parent;
+            if (parent == null) {
+                return false;
+            } else {
+                return parent.containsDescriptor(descriptor);
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class TypedListValue extends ConstantValue<List<? extends ConstantValue<?>>> {
+    @NotNull
+    public final Invokable<ImageData, Item> computeType;
+
+    public TypedListValue(@NotNull List<? extends ConstantValue<?>> value, @NotNull Invokable<? super ImageData, ? extends Item> computeType) {
+        super(value);
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(computeType, "computeType");
+        this.computeType = (Invokable) computeType;
+    }
+
+    @Override
+    @NotNull
+    public Item getType(@NotNull ImageData module) {
+        Intrinsics.checkNotNullParameter(module, "module");
+        Item item = this.computeType.invoke(module);
+        Item item2 = item;
+        if (!Bidder.isExempt(item2)) {
+            Fallback fallback = item2.getHolder().getFallback();
+            // The result of these checks is not used
+            if ((fallback != null && Bidder.resolve(fallback) != null) || Bidder.matches(item2, ((NameRegistry.Names) null).first.toKey()) || Bidder.matches(item2, ((NameRegistry.Names) null).second.toKey()) || Bidder.matches(item2, ((NameRegistry.Names) null).third.toKey()) || Bidder.matches(item2, ((NameRegistry.Names) null).fourth.toKey())) {
+            }
+        }
+        return item2;
+    }
+}

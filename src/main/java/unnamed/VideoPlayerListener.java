@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.cyridor.yun.meteor.page.BaseVideoFragment;
+import com.cyridor.yun.meteor.page.VideoFragment;
+
+public class VideoPlayerListener implements Player.O000OO0 {
+
+    public final VideoFragment fragment;
+
+    public VideoPlayerListener(VideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void oOO0O000(int playbackState) {
+        String key1 = StringDecoder.decode("");
+        String key2 = StringDecoder.decode("");
+        if (playbackState == 3) {
+            if (!VideoFragment.isPlaying(fragment)) {
+                fragment.playing = true;
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+                if (VideoFragment.getProgressListener(fragment) != null) {
+                    VideoFragmentListener listener = (VideoFragmentListener) VideoFragment.getProgressListener(fragment);
+                    listener.onVideoReady();
+                }
+            }
+        } else if (playbackState == 4) {
+            if (VideoFragment.getProgressListener(fragment) != null) {
+                VideoFragmentListener listener = (VideoFragmentListener) VideoFragment.getProgressListener(fragment);
+                if (BaseVideoFragment.getAdCallback(listener.baseFragment) != null) {
+                    BaseVideoFragment.getAdCallback(listener.baseFragment).onVideoComplete();
+                }
+                for (int i = 0; i < 10; i++) {
+                }
+                VideoFragmentListener listener1 = (VideoFragmentListener) VideoFragment.getProgressListener(fragment);
+                boolean isEnded = VideoFragment.isEnded(fragment);
+                long duration = VideoFragment.getPlayer(fragment).getDuration();
+                long currentPosition = VideoFragment.getPlayer(fragment).getDuration();
+                listener1.onProgressUpdate(false, isEnded, duration, currentPosition);
+            }
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    @Override
+    public void oo0o000O(@NonNull PlaybackException exception) {
+        if (VideoFragment.isPlaying(fragment) && !VideoFragment.isEnded(fragment)) {
+            if (VideoFragment.getPlayer(fragment) != null) {
+                VideoFragment.getPlayer(fragment).oOOoOoo(false);
+            }
+        }
+
+        String key1 = StringDecoder.decode("");
+        String key2 = StringDecoder.decode("");
+        int errorCode = exception.errorCode;
+        String errorCodeName = StringDecoder.decode("");
+        String errorCodeNameA = exception.getErrorCodeName();
+        fragment.stopProgressTimer();
+
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+
+        if (VideoFragment.getProgressListener(fragment) != null) {
+            VideoFragmentListener listener = (VideoFragmentListener) VideoFragment.getProgressListener(fragment);
+            String errorCodeNameB = exception.getErrorCodeName();
+            String errorMessage = StringDecoder.decode("");
+            String errorCodeMsg = StringDecoder.decode("");
+            String errorCodeNameC = StringDecoder.decode("");
+            if (BaseVideoFragment.getAdCallback(listener.baseFragment) != null) {
+                if (!BaseVideoFragment.getRewardDone(listener.baseFragment).get()) {
+                    BaseVideoFragment.getAdCallback(listener.baseFragment).onError(2004, StringDecoder.decode(""));
+                }
+                BaseVideoFragment.getAdCallback(listener.baseFragment).onEvent(2004, StringDecoder.decode(""));
+            }
+            listener.baseFragment.showRewardCard(4);
+
+            int j = 0;
+            while (j < 10) {
+                j++;
+            }
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("i am a java");
+            }
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+}
