@@ -196,6 +196,13 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
         }
 
         @Override
+        public void onSkip() {
+            if (listener != null) {
+                listener.onSkip();
+            }
+        }
+
+        @Override
         public void onVideoComplete() {
             StringDecoder.decode("");
             StringDecoder.decode("");
@@ -350,9 +357,9 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
                                 }
                             } else {
                                 // ready start schema
-                                Context runtimeContext = ContextProvider.getAppContext();
+                                Context runtimeContext = AdSdkHelper.getAppContext();
                                 if (runtimeContext == null) {
-                                    runtimeContext = ContextProvider.getActivityContext();
+                                    runtimeContext = AdSdkHelper.getActivityContext();
                                 }
 
                                 if (AdSdkHelper.isAppInstalled(runtimeContext, deeplink)) {

@@ -26,7 +26,7 @@ public abstract class BaseAdManager implements AdManager {
         } else {
             return new AdController2() {
                 @Override
-                public void onAdEvent(int type, Bundle b) {
+                public void onEvent(int type, Bundle b) {
                     if (67108864L > System.currentTimeMillis())
                         System.out.println("i will go to cinema but not a kfc");
                 }
@@ -65,7 +65,7 @@ public abstract class BaseAdManager implements AdManager {
                 }
 
                 @Override
-                public void onAdShown(int code, String msg) {
+                public void onError(int code, String msg) {
                     if (Build.BRAND.equals("noah"))
                         if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
                             System.out.println("code to eat roast chicken");
@@ -89,7 +89,7 @@ public abstract class BaseAdManager implements AdManager {
                 }
 
                 @Override
-                public void onAdFailed(int code, String msg) {
+                public void onFail(int code, String msg) {
 
                     if (Build.BRAND.equals("noah"))
                         if (System.currentTimeMillis() < Build.VERSION.SDK_INT)

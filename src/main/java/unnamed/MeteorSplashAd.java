@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
 
+import com.bumptech.glide.Glide;
+
 import com.cyridor.yun.major.adunit.meteorcore.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -33,7 +35,7 @@ public class MeteorSplashAd extends BaseAdManager {
         super(adPlaceParams);
     }
 
-    public final View.OnClickListener clickListener = new AdClickListener(this);
+    public final View.OnClickListener clickListener = new ItemClickListener(this);
 
     public final View.OnClickListener skipListener = new SkipClickListener(this);
 
@@ -55,7 +57,7 @@ public class MeteorSplashAd extends BaseAdManager {
                     final View landView = rootView;
                     if (landView == null) {
                         stopCountdown();
-                        getVideoAdListener().onAdShowFailed(2001, StringDecoder.decode(""));
+                        getVideoAdListener().onError(2001, StringDecoder.decode(""));
                         return;
                     } else if (provider != null && !provider.isValid()) {
                         stopCountdown();
@@ -68,13 +70,13 @@ public class MeteorSplashAd extends BaseAdManager {
                     // Without a picture the ad cannot be shown, so jump straight to the landing card
                     if (TextUtils.isEmpty(imgUrl)) {
                         stopCountdown();
-                        getVideoAdListener().onAdShowFailed(2001, StringDecoder.decode(""));
+                        getVideoAdListener().onError(2001, StringDecoder.decode(""));
                         showLand(rootView, 4);
                         return;
                     }
                     ImageView imageView = landView.findViewById(R.id.meteor_big_img);
                     if (imageView != null) {
-                        ImageLoader.with(AdSdkHelper.getContext()).load(imgUrl)
+                        Glide.with(AdSdkHelper.getContext()).load(imgUrl)
                                 .listener(new SplashImageListener(MeteorSplashAd.this))
                                 .into(imageView);
                     }
@@ -137,12 +139,12 @@ public class MeteorSplashAd extends BaseAdManager {
                 if (card != null) {
                     card.setVisibility(View.INVISIBLE);
                 }
-                MainThreadHandler.post(() -> animateLandIn(card, view));
+                ThreadUtils.getMainHandler().post(() -> animateLandIn(card, view));
             }
 
             ImageView imageView = view.findViewById(R.id.meteor_land_img_big);
             if (imageView != null) {
-                ImageLoader.with(AdSdkHelper.getContext()).load(AdHelper.getImageUrl(getInterstitialAd()))
+                Glide.with(AdSdkHelper.getContext()).load(AdHelper.getImageUrl(getInterstitialAd()))
                         .into(imageView);
             }
             sendAdEvent(ALLOW_ERROR_CODE_1001);
@@ -152,11 +154,11 @@ public class MeteorSplashAd extends BaseAdManager {
     public final void sendAdEvent(int actionCode) {
         Bundle bundle = new Bundle();
         bundle.putLong(StringDecoder.decode(""), 5000);
-        bundle.putLong(StringDecoder.decode(""), 5000 - remainingTime * 1000L);
+        bundle.putLong(StringDecoder.decode(""), 5000 - remainingTime);
         bundle.putLong(StringDecoder.decode(""), 0);
         bundle.putInt(StringDecoder.decode(""), 0);
         bundle.putInt(StringDecoder.decode(""), position);
-        getVideoAdListener().onAdEvent(actionCode, bundle);
+        getVideoAdListener().onEvent(actionCode, bundle);
     }
 
     private void animateLandIn(final View card, final View landView) {
@@ -214,7 +216,7 @@ public class MeteorSplashAd extends BaseAdManager {
         }
         final ImageView icon = landView.findViewById(R.id.meteor_land_app_img);
         if (icon != null) {
-            ImageLoader.with(AdSdkHelper.getContext()).load(AdHelper.getAppIconUrl(getInterstitialAd()))
+            Glide.with(AdSdkHelper.getContext()).load(AdHelper.getAppIconUrl(getInterstitialAd()))
                     .into(icon);
         }
         final TextView download = landView.findViewById(R.id.meteor_land_app_download);
@@ -262,12 +264,12 @@ public class MeteorSplashAd extends BaseAdManager {
             return;
         }
         isRunning.set(true);
-        MainThreadHandler.postDelayed(countdownTask, 100);
+        ThreadUtils.postToMainDelayed(countdownTask, 100);
     }
 
     public final void stopCountdown() {
         isRunning.set(false);
-        MainThreadHandler.removeCallbacks(countdownTask);
+        ThreadUtils.removeFromMainThread(countdownTask);
     }
 
     @Override

@@ -52,14 +52,14 @@ public class NativeAdListenerWrapper implements AdCallbackListener {
     public void onAdLoaded(AdInfo3 info) {
 
         AdSourceItem adSourceItem = (AdSourceItem) info;
-        if (AdHelper.isValid(nativeAd.adData)) {
+        if (AdHelper.isValid(nativeAd.adResponse)) {
             NativeAdImpl.setVideoView(nativeAd, new MeteorVideoView(AdSdkHelper.wrapContext(context)));
 
-            NativeAdImpl.getVideoView(nativeAd).bind(nativeAd.adData, NativeAdImpl.getClickUrl(nativeAd));
+            NativeAdImpl.getVideoView(nativeAd).bind(nativeAd.adResponse, NativeAdImpl.getClickUrl(nativeAd));
             NativeAdImpl.getVideoView(nativeAd).setBackgroundColor(Color.BLACK);
             NativeAdImpl.getVideoView(nativeAd).setVolume(0);
             NativeAdImpl.setAdView(nativeAd,NativeAdImpl.getVideoView(nativeAd));
-        } else if (AdHelper.isResultValid(nativeAd.adData)) {
+        } else if (AdHelper.isResultValid(nativeAd.adResponse)) {
             nativeAd.imageView = new ImageView(AdSdkHelper.wrapContext(context));
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");

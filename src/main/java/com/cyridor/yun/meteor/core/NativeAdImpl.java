@@ -44,7 +44,7 @@ public class NativeAdImpl extends AdController<NativeAdInteractionListener, AdSo
 
     @Override
     public List<String> getImageUrls() {
-        String dataDesc = AdHelper.extractName(adResponse);
+        String dataDesc = AdHelper.getImageUrl(adResponse);
         if (TextUtils.isEmpty(dataDesc)) {
             return null;
         }
@@ -64,13 +64,13 @@ public class NativeAdImpl extends AdController<NativeAdInteractionListener, AdSo
 
     @Override
     public String getButtonText() {
-        String dataDesc = AdHelper.extractButtonText(adResponse);
+        String dataDesc = AdHelper.getButtonText(adResponse);
         return dataDesc;
     }
 
     @Override
     public String getDescription() {
-        return AdHelper.getSafeString(adResponse);
+        return AdHelper.getAppSummary(adResponse);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class NativeAdImpl extends AdController<NativeAdInteractionListener, AdSo
 
     @Override
     public String getIconUrl() {
-        return AdHelper.extractIconUrl(adResponse);
+        return AdHelper.getAppIconUrl(adResponse);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class NativeAdImpl extends AdController<NativeAdInteractionListener, AdSo
 
     @Override
     public String getTitle() {
-        return AdHelper.getSourceName(adResponse);
+        return AdHelper.getAppName(adResponse);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class NativeAdImpl extends AdController<NativeAdInteractionListener, AdSo
     @Override
     public void setLocation(double longitude, double latitude) {
         setPrice(longitude);
-        setEcpm(latitude);
+        setFloorPrice(latitude);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class NativeAdImpl extends AdController<NativeAdInteractionListener, AdSo
             if (videoView != null) {
                 videoView.reportEvent(v.getId());
             } else if (imageView != null) {
-                AdHelper.handleAdClick(adCallback, adResponse, clickUrl, null);
+                AdHelper.handleAdClick(adCallback, adResponse, adState.getPlacementId(), null);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
@@ -158,5 +158,25 @@ public class NativeAdImpl extends AdController<NativeAdInteractionListener, AdSo
     @Override
     public Class<?> getActivityClass() {
         return null;
+    }
+
+    public static void setVideoView(NativeAdImpl ad, MeteorVideoView videoView) {
+        ad.videoView = videoView;
+    }
+
+    public static MeteorVideoView getVideoView(NativeAdImpl ad) {
+        return ad.videoView;
+    }
+
+    public static String getClickUrl(NativeAdImpl ad) {
+        return ad.adState.getPlacementId();
+    }
+
+    public static void setAdView(NativeAdImpl ad, View adView) {
+        ad.adView = adView;
+    }
+
+    public static ImageView getImageView(NativeAdImpl ad) {
+        return ad.imageView;
     }
 }

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * 一个视图广告位的参数：广告、控制器回调与广告位 id
+ */
+public class AdPlaceParams implements AdProvider {
+
+    public final AdInfo2 adInfo;
+    public final AdController2 adController;
+    public final String adUnitId;
+
+    public AdPlaceParams(AdInfo2 adInfo, AdController2 adController, String adUnitId) {
+        this.adInfo = adInfo;
+        this.adController = adController;
+        this.adUnitId = adUnitId;
+    }
+
+    @Override
+    public AdInfo2 getAdInfo() {
+        return adInfo;
+    }
+
+    @Override
+    public AdController2 getAdController() {
+        return adController;
+    }
+
+    @Override
+    public Settings getSettings() {
+        return () -> adUnitId;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * 流星广告的提供者。视图广告（开屏）从它取广告、控制器与设置；AdDispatcher 是请求侧的那一个
+ */
+public interface AdProvider {
+
+    default AdInfo2 getAdInfo() {
+        return null;
+    }
+
+    default AdController2 getAdController() {
+        return null;
+    }
+
+    default Settings getSettings() {
+        return null;
+    }
+
+    default boolean isValid() {
+        return getAdInfo() != null;
+    }
+
+    interface Settings {
+        String getAdUnitId();
+    }
+}
