@@ -39,6 +39,7 @@ public abstract class AbstractAdTask extends BaseAdProvider {
         String adCode = this.getStatisticsAdBean().adCode;
         String adPath = this.getAdPath();
         String policyText = this.getPolicyText();
+        requesting = true;
         return new AdRequestParams(
                 uniqueId,
                 positionId,
@@ -70,7 +71,7 @@ public abstract class AbstractAdTask extends BaseAdProvider {
             @Override
             public void onFailure(int code, String msg) {
                 requesting = false;
-                MainThreadHandler.post(new ErrorDispatchTask(AbstractAdTask.this, "" + code, msg));
+                ThreadUtils.getMainHandler().post(new ErrorDispatchTask(AbstractAdTask.this, "" + code, msg));
             }
         };
         Objects.requireNonNull((AdDispatcher) requestDispatcher);
@@ -90,7 +91,7 @@ public abstract class AbstractAdTask extends BaseAdProvider {
             requestBody.put(StringDecoder.decode(""), 30103);
             requestBody.put(StringDecoder.decode(""), requestInfo.appVersion);
             requestBody.put(StringDecoder.decode(""), requestInfo.deviceModel);
-            requestBody.put(StringDecoder.decode(""), AdHelper.getNetworkTypeName(AdSourceSettings.getContext()));
+            requestBody.put(StringDecoder.decode(""), AppHelper.getNetworkTypeName());
             requestBody.put(StringDecoder.decode(""), requestInfo.osType);
             requestBody.put(StringDecoder.decode(""), AdSdkHelper.getDeviceId());
         } catch (Exception e) {

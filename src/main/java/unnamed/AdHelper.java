@@ -94,6 +94,11 @@ public class AdHelper {
         return new AdInfo2(ad);
     }
 
+    /** 竞价结果通知的参数 */
+    public static AdShowParams.Builder createReportParams() {
+        return new AdShowParams.Builder();
+    }
+
     public static VolleyError createServerError(int code, String msg) {
         byte[] data = msg == null ? new byte[0] : msg.getBytes(StandardCharsets.UTF_8);
         return new ServerError(new NetworkResponse(code, data, false, 0L, Collections.emptyList()));

@@ -122,15 +122,15 @@ public final class AdLoadTask implements Runnable {
 
             if (candidate != null) {
                 StringDecoder.decode("");
-                boolean beatsFloor = !c.adParams.isPriceEnabled();
-                boolean priceEnabled = c.adParams.isPriceEnabled();
-                Double priceLimit = c.adParams.getPriceLimit();
+                boolean beatsFloor = !c.adHandler.isPriceEnabled();
+                boolean priceEnabled = c.adHandler.isPriceEnabled();
+                Double priceLimit = c.adHandler.getPriceLimit();
                 if (priceEnabled) {
                     if (priceLimit != null && candidate.getFloor() < priceLimit) {
                         StringBuilder sb4 = new StringBuilder();
                         AdLogger.appendPart(sb4, c.tag, "");
                         AdLogger.appendPart(sb4, candidate.loaderName, "");
-                        sb4.append(c.adParams.getPriceLimit()).append(StringDecoder.decode("")).toString();
+                        sb4.append(c.adHandler.getPriceLimit()).append(StringDecoder.decode("")).toString();
                         c.replaceLoader(candidate, candidate, false);
                         if (c.shouldStop()) {
                             return;
@@ -138,7 +138,7 @@ public final class AdLoadTask implements Runnable {
                     } else {
                         StringBuilder sb4 = new StringBuilder();
                         AdLogger.appendPart(sb4, c.tag, "");
-                        sb4.append(c.adParams.getPriceLimit()).toString();
+                        sb4.append(c.adHandler.getPriceLimit()).toString();
                         beatsFloor = true;
                     }
                 } else {
@@ -177,11 +177,11 @@ public final class AdLoadTask implements Runnable {
                         } else {
                             StringDecoder.decode("");
                             c.priceMissed = true;
-                            if (c.adParams.isPriceEnabled() && c.adParams.getPriceLimit() != null
-                                    && candidate.getPrice() >= c.adParams.getPriceLimit()) {
+                            if (c.adHandler.isPriceEnabled() && c.adHandler.getPriceLimit() != null
+                                    && candidate.getPrice() >= c.adHandler.getPriceLimit()) {
                                 StringBuilder sb7 = new StringBuilder();
                                 AdLogger.appendPart(sb7, c.tag, "");
-                                sb7.append(c.adParams.getPriceLimit()).toString();
+                                sb7.append(c.adHandler.getPriceLimit()).toString();
                                 c.logBuffer.append(StringDecoder.decode(""));
                                 c.onLoadFinished(candidate, false);
                                 candidate.setFallback(null);
@@ -313,11 +313,11 @@ public final class AdLoadTask implements Runnable {
                 StringDecoder.decode("");
             }
             StringDecoder.decode("");
-            MainThreadHandler.post(new PostLoadTask(c));
+            ThreadUtils.getMainHandler().post(new PostLoadTask(c));
             c.running = true;
-            XYAdHandler adParams = c.adParams;
-            if (adParams != null) {
-                adParams.notifyLoaded(c.slotId);
+            XYAdHandler adHandler = c.adHandler;
+            if (adHandler != null) {
+                adHandler.notifyLoaded(c.slotId);
             }
         }
     }

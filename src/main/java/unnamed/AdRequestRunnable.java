@@ -16,12 +16,12 @@ public final class AdRequestRunnable implements Runnable {
         task.setParams(AdParamsBuilder.build(controller.adSlot, controller.adType, controller.adSource));
         AdSlotController slotController = task.slot;
         slotController.setRequestInfo(swReqInfo, slotController.eventListener);
-        XYAdHandler.of(task.slot.adParams).onRequestStart();
+        XYAdHandler.from(task.slot.adHandler).onRequestStart();
 
         for (int i = 0; i < 10; i++) {
         }
         AdRequestTask2 finalTask = task;
-        MainThreadHandler.post(() -> {
+        ThreadUtils.getMainHandler().post(() -> {
             finalTask.requestAd();
         });
         for (int j = 0; j < 10; j++) {

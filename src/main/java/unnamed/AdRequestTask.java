@@ -9,8 +9,8 @@ public final class AdRequestTask implements Runnable {
     @Override
     public final void run() {
         XYAdHandler.Listener listener = this.listener;
-        AdStatistics statistics = XYAdHandler.getStatistics(listener.this$0);
-        XYAdHandler handler = listener.this$0;
+        AdStatistics statistics = XYAdHandler.getStatistics(listener.handler);
+        XYAdHandler handler = listener.handler;
         AdLoader loader = handler.getAdLoader();
         String requestId = statistics.statBean.getRequestId();
         int i = 0;

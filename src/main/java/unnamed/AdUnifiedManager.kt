@@ -41,7 +41,7 @@ object AdUnifiedManager {
      * @param viewGroup 广告的容器
      */
      fun showAd(activity: Activity, viewGroup: ViewGroup, originalAdId: String, defaultAdId: String, adStyle: String) {
-        if (ActivityUtils.isActivityInvalid(activity)) return
+        if (AppHelper.isActivityDestroyed(activity)) return
 
         if(AdSwitch.isAdDisabled()) return
 
@@ -57,7 +57,7 @@ object AdUnifiedManager {
             }
         }
 
-        adContainer.setBannerContainer(viewGroup)
+        adContainer.setContainerView(viewGroup)
 
         val adRequest = XYAdRequest(originalAdId)
         xyAdHandler = XYAdHandler(viewGroup.context, adRequest, adContainer, object : SimpleAdListener() {

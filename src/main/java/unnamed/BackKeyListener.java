@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     public final AdDialogController host;
@@ -19,7 +21,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         AdDialogController host = this.host;
-        NullChecks.checkNotNull(host, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(host, StringDecoder.decode(""));
         if (event.getAction() != 0 || keyCode != 4) return false;
         // A second back press within 5 seconds acts; the first one only shows a hint
         if (System.currentTimeMillis() - host.lastBackPressTime < 5000) {

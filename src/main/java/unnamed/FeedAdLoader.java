@@ -48,20 +48,20 @@ public class FeedAdLoader extends AbstractAdTask {
     }
 
     @Override
-    public void loadAd3() {
-        AdProvider adProvider = AdHelper.getSharedRx();
+    public void loadAd() {
+        AdProvider adProvider = AdHelper.getAdProvider();
         Context context = this.context;
         AdRequestParams requestParams = buildRequest();
-        AdLoadCallback2 loadCallback = new AdLoadCallback2() {
+        AdLoadListener loadCallback = new AdLoadListener() {
             @Override
-            public void onAdReceived(AdInfo3 adInfo) {
+            public void onAdExposed(AdInfo3 adInfo) {
                 NativeAdView nativeAdView = (NativeAdView) adInfo;
                 String s = FeedAdLoader.this.codeId;
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
                 StringDecoder.decode("");
-                String str = FeedAdLoader.this.adSlotId;
+                String str = FeedAdLoader.this.positionId;
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
@@ -88,7 +88,7 @@ public class FeedAdLoader extends AbstractAdTask {
                     System.out.println("i will go to cinema but not a kfc");
                 }
                 StringDecoder.decode("");
-                String str = FeedAdLoader.this.adSlotId;
+                String str = FeedAdLoader.this.positionId;
                 int i = 0;
                 for (int i2 = 0; i2 < 10; i2++) {
                 }
@@ -122,7 +122,7 @@ public class FeedAdLoader extends AbstractAdTask {
                     System.out.println("code to eat roast chicken");
                 }
                 StringDecoder.decode("");
-                String str2 = FeedAdLoader.this.adSlotId;
+                String str2 = FeedAdLoader.this.positionId;
                 for (int i2 = 0; i2 < 10; i2++) {
                 }
                 StringDecoder.decode("");
@@ -132,7 +132,7 @@ public class FeedAdLoader extends AbstractAdTask {
                 }
                 StringDecoder.decode("");
                 StringDecoder.decode("");
-                FeedAdLoader.this.finishLoading();
+                FeedAdLoader.this.loadNext();
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
@@ -182,7 +182,7 @@ public class FeedAdLoader extends AbstractAdTask {
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isReady() {
         if (!Build.BRAND.equals("noah") || System.currentTimeMillis() >= Build.VERSION.SDK_INT) {
             return true;
         }
@@ -194,18 +194,18 @@ public class FeedAdLoader extends AbstractAdTask {
     public void showAd(Activity activity) {
         if (this.adView != null && activity != null && this.adContainer != null && this.adContainer.getContainerView() != null) {
             if (getStatisticsAdBean() != null) {
-                this.adView.setBidInfo(getStatisticsAdBean().getSessionId(), this.bidPrice);
+                this.adView.setLocation(getStatisticsAdBean().getEcpm(), this.bidPrice);
             }
             AdViewListener viewListener = new AdViewListener() {
                 @Override
-                public void onRenderFail(int i, String str) {
+                public void onError(int i, String str) {
                     String s = FeedAdLoader.this.codeId;
                     String str3 = Build.BRAND;
                     if (str3.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
                     }
                     StringDecoder.decode("");
-                    String str2 = FeedAdLoader.this.adSlotId;
+                    String str2 = FeedAdLoader.this.positionId;
                     if (str3.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
                     }
@@ -224,10 +224,10 @@ public class FeedAdLoader extends AbstractAdTask {
                 }
 
                 @Override
-                public void onAdShowFailed(int i, String str) {
+                public void onFail(int i, String str) {
                     FeedAdLoader.getCodeId3(FeedAdLoader.this);
                     StringDecoder.decode("");
-                    String str2 = FeedAdLoader.this.adSlotId;
+                    String str2 = FeedAdLoader.this.positionId;
                     int i2 = 0;
                     for (int i3 = 0; i3 < 10; i3++) {
                     }
@@ -256,10 +256,10 @@ public class FeedAdLoader extends AbstractAdTask {
                 }
 
                 @Override
-                public void onAdShowed() {
+                public void onAdShown() {
                     FeedAdLoader.getCodeId(FeedAdLoader.this);
                     StringDecoder.decode("");
-                    String str = FeedAdLoader.this.adSlotId;
+                    String str = FeedAdLoader.this.positionId;
                     if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
                     }
@@ -282,10 +282,10 @@ public class FeedAdLoader extends AbstractAdTask {
                 }
 
                 @Override
-                public void onSkippedVideo() {
+                public void onSkip() {
                     FeedAdLoader.getCodeId2(FeedAdLoader.this);
                     StringDecoder.decode("");
-                    String str = FeedAdLoader.this.adSlotId;
+                    String str = FeedAdLoader.this.positionId;
                     int i = 0;
                     for (int i2 = 0; i2 < 10; i2++) {
                     }
@@ -315,7 +315,7 @@ public class FeedAdLoader extends AbstractAdTask {
                         System.out.println("i will go to cinema but not a kfc");
                     }
                     StringDecoder.decode("");
-                    String str = FeedAdLoader.this.adSlotId;
+                    String str = FeedAdLoader.this.positionId;
                     if (67108864 > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
@@ -343,7 +343,7 @@ public class FeedAdLoader extends AbstractAdTask {
                 public void onAdClosed() {
                     FeedAdLoader.getCodeId4(FeedAdLoader.this);
                     StringDecoder.decode("");
-                    String str = FeedAdLoader.this.adSlotId;
+                    String str = FeedAdLoader.this.positionId;
                     if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
                     }
@@ -356,7 +356,7 @@ public class FeedAdLoader extends AbstractAdTask {
                         AdListener adListener = FeedAdLoader.this.adListener;
                         for (int i3 = 0; i3 < 10; i3++) {
                         }
-                        adListener.beforeAdClosed();
+                        adListener.onAdDismissed();
                         FeedAdLoader.getAdListener2(FeedAdLoader.this).onAdClosed();
                     }
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -368,7 +368,7 @@ public class FeedAdLoader extends AbstractAdTask {
                 public void onVideoComplete() {
                     FeedAdLoader.getCodeId5(FeedAdLoader.this);
                     StringDecoder.decode("");
-                    String str = FeedAdLoader.this.adSlotId;
+                    String str = FeedAdLoader.this.positionId;
                     if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
                     }
@@ -396,7 +396,7 @@ public class FeedAdLoader extends AbstractAdTask {
                         System.out.println("i will go to cinema but not a kfc");
                     }
                     StringDecoder.decode("");
-                    String str = FeedAdLoader.this.adSlotId;
+                    String str = FeedAdLoader.this.positionId;
                     for (int i = 0; i < 10; i++) {
                     }
                     StringDecoder.decode("");

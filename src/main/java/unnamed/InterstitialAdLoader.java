@@ -43,21 +43,21 @@ public class InterstitialAdLoader extends AbstractAdTask {
 
     @Override
     public void loadAd() {
-        AdProvider provider = AdHelper.getProvider();
+        AdProvider provider = AdHelper.getAdProvider();
         Context context = this.context;
-        AdRequest request = buildRequest();
+        AdRequestParams request = buildRequest();
         AdLoadListener loadListener = new AdLoadListener() {
             @Override
-            public void onCache(AdInfo adInfo) {
+            public void onAdExposed(AdInfo3 adInfo) {
                 InterstitialAd interstitialAd = (InterstitialAd) adInfo;
-                String pos = posId;
+                String pos = positionId;
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("i am a java");
                 }
-                StringPool.get("");
+                StringDecoder.decode("");
                 String unit = adUnitId;
                 for (int i = 0; i < 10; i++) {}
-                StringPool.get("");
+                StringDecoder.decode("");
                 String source = sourceKey;
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");
@@ -71,26 +71,26 @@ public class InterstitialAdLoader extends AbstractAdTask {
             }
 
             @Override
-            public void onSuccess(AdInfo adInfo) {
+            public void onAdLoaded(AdInfo3 adInfo) {
                 InterstitialAd interstitialAd = (InterstitialAd) adInfo;
-                String pos = posId;
+                String pos = positionId;
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
-                StringPool.get("");
+                StringDecoder.decode("");
                 String unit = adUnitId;
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("i am a java");
                 }
-                StringPool.get("");
+                StringDecoder.decode("");
                 String source = sourceKey;
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
                 ad = interstitialAd;
-                if (listener != null) {
+                if (adListener != null) {
                     //请求成功回调
-                    listener.onAdLoaded();
+                    adListener.onAdLoaded();
                 }
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
@@ -102,19 +102,19 @@ public class InterstitialAdLoader extends AbstractAdTask {
 
             @Override
             public void onFail(int code, String failCause) {
-                String pos = posId;
-                StringPool.get("");
+                String pos = positionId;
+                StringDecoder.decode("");
                 String unit = adUnitId;
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");
                 }
-                StringPool.get("");
+                StringDecoder.decode("");
                 String source = sourceKey;
-                StringPool.get("");
-                StringPool.get("");
-                release();
+                StringDecoder.decode("");
+                StringDecoder.decode("");
+                loadNext();
                 //加载广告失败
-                loadFailed(TextTools.newBuilder(code).append(StringPool.get("")).append(failCause)
+                onLoadFailed(TextTools.newBuilder(code).append(StringDecoder.decode("")).append(failCause)
                         .toString());
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
@@ -124,8 +124,8 @@ public class InterstitialAdLoader extends AbstractAdTask {
                 }
             }
         };
-        Objects.requireNonNull((DefaultAdProvider) provider);
-        new AdFetcher().fetch(context, request, loadListener);
+        Objects.requireNonNull((AdDispatcher) provider);
+        new AdFetcher().load(context, request, loadListener);
         for (int i = 0; i < 10; i++) {}
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -148,26 +148,26 @@ public class InterstitialAdLoader extends AbstractAdTask {
         if (ad != null && activity != null) {
             //上报竞价信息
             if (getStatisticsAdBean() != null) {
-                ad.reportBid(getStatisticsAdBean().getId(), bidPrice);
+                ad.setLocation(getStatisticsAdBean().getEcpm(), bidPrice);
             }
-            ad.setShowCallback(new ShowCallback() {
+            ad.setShowListener(new InterstitialAdShowListener() {
                 @Override
-                public void onShowFail(int code, String failCause) {
-                    String pos = posId;
+                public void onError(int code, String failCause) {
+                    String pos = positionId;
                     if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
                     }
-                    StringPool.get("");
+                    StringDecoder.decode("");
                     String unit = adUnitId;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
-                    StringPool.get("");
+                    StringDecoder.decode("");
                     String source = sourceKey;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
-                    logEvent(TextTools.newBuilder(code).append(StringPool.get("")).append(failCause)
+                    onShowFailed(TextTools.newBuilder(code).append(StringDecoder.decode("")).append(failCause)
                             .toString());
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
@@ -176,46 +176,46 @@ public class InterstitialAdLoader extends AbstractAdTask {
                 }
 
                 @Override
-                public void onAdError(int code, String failCause) {
-                    String pos = posId;
+                public void onFail(int code, String failCause) {
+                    String pos = positionId;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
-                    StringPool.get("");
+                    StringDecoder.decode("");
                     String unit = adUnitId;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
-                    StringPool.get("");
+                    StringDecoder.decode("");
                     String source = sourceKey;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
-                    logEvent(TextTools.newBuilder(code).append(StringPool.get("")).append(failCause)
+                    onShowFailed(TextTools.newBuilder(code).append(StringDecoder.decode("")).append(failCause)
                             .toString());
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
-                    AdListener currentListener = listener;
+                    AdListener currentListener = adListener;
                     for (int i = 0; i < 10; i++) {}
                     if (currentListener != null) {
-                        AdListener checkedListener = listener;
+                        AdListener checkedListener = adListener;
                         if (67108864L > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
                         }
                         if (checkedListener instanceof VideoAdListener) {
-                            AdListener videoListener = listener;
+                            AdListener videoListener = adListener;
                             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                                 System.out.println("code to eat roast chicken");
                             }
                             //视频播放错误
-                            ((VideoAdListener) videoListener).onVideoError(new AdError(code, failCause));
+                            ((VideoAdListener) videoListener).onAdShowFailed(new AdError(code, failCause));
                         } else {
-                            AdListener plainListener = listener;
+                            AdListener plainListener = adListener;
                             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                                 System.out.println("i am a java");
                             }
-                            plainListener.onShowError();
+                            plainListener.onAdShowFailed();
                         }
                     }
                     if (67108864L > System.currentTimeMillis()) {
@@ -224,31 +224,31 @@ public class InterstitialAdLoader extends AbstractAdTask {
                 }
 
                 @Override
-                public void onShow() {
-                    String pos = posId;
+                public void onAdShown() {
+                    String pos = positionId;
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");
                     }
-                    StringPool.get("");
+                    StringDecoder.decode("");
                     String unit = adUnitId;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
-                    StringPool.get("");
+                    StringDecoder.decode("");
                     String source = sourceKey;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
-                    AdListener currentListener = listener;
+                    AdListener currentListener = adListener;
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");
                     }
                     if (currentListener != null) {
-                        AdListener showListener = listener;
+                        AdListener showListener = adListener;
                         if (67108864L > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
                         }
-                        showListener.onAdShow();
+                        showListener.onAdShowed();
                     }
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
@@ -257,20 +257,20 @@ public class InterstitialAdLoader extends AbstractAdTask {
 
                 @Override
                 public void onSkip() {
-                    String pos = posId;
-                    StringPool.get("");
+                    String pos = positionId;
+                    StringDecoder.decode("");
                     String unit = adUnitId;
-                    StringPool.get("");
+                    StringDecoder.decode("");
                     String source = sourceKey;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
-                    AdListener currentListener = listener;
+                    AdListener currentListener = adListener;
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");
                     }
                     if (currentListener != null) {
-                        AdListener skipListener = listener;
+                        AdListener skipListener = adListener;
                         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                             System.out.println("code to eat roast chicken");
                         }
@@ -281,23 +281,23 @@ public class InterstitialAdLoader extends AbstractAdTask {
 
                 @Override
                 public void onAdClicked() {
-                    String pos = posId;
+                    String pos = positionId;
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");
                     }
-                    StringPool.get("");
+                    StringDecoder.decode("");
                     String unit = adUnitId;
-                    StringPool.get("");
+                    StringDecoder.decode("");
                     String source = sourceKey;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
-                    AdListener currentListener = listener;
+                    AdListener currentListener = adListener;
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");
                     }
                     if (currentListener != null) {
-                        AdListener clickListener = listener;
+                        AdListener clickListener = adListener;
                         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                             System.out.println("code to eat roast chicken");
                         }
@@ -308,25 +308,25 @@ public class InterstitialAdLoader extends AbstractAdTask {
 
                 @Override
                 public void onAdClosed() {
-                    String pos = posId;
+                    String pos = positionId;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
-                    StringPool.get("");
+                    StringDecoder.decode("");
                     String unit = adUnitId;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
-                    StringPool.get("");
+                    StringDecoder.decode("");
                     String source = sourceKey;
                     for (int i = 0; i < 10; i++) {}
-                    AdListener currentListener = listener;
+                    AdListener currentListener = adListener;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
                     if (currentListener != null) {
-                        listener.dismiss();
-                        AdListener closeListener = listener;
+                        adListener.onAdDismissed();
+                        AdListener closeListener = adListener;
                         for (int i = 0; i < 10; i++) {}
                         closeListener.onAdClosed();
                     }
@@ -337,26 +337,26 @@ public class InterstitialAdLoader extends AbstractAdTask {
 
                 @Override
                 public void onVideoComplete() {
-                    String pos = posId;
+                    String pos = positionId;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
-                    StringPool.get("");
+                    StringDecoder.decode("");
                     String unit = adUnitId;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
-                    StringPool.get("");
+                    StringDecoder.decode("");
                     String source = sourceKey;
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");
                     }
-                    AdListener currentListener = listener;
+                    AdListener currentListener = adListener;
                     if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
                     }
                     if (currentListener != null) {
-                        AdListener finishListener = listener;
+                        AdListener finishListener = adListener;
                         if (67108864L > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
                         }
@@ -369,14 +369,14 @@ public class InterstitialAdLoader extends AbstractAdTask {
 
                 @Override
                 public void onVideoStart() {
-                    String pos = posId;
+                    String pos = positionId;
                     for (int i = 0; i < 10; i++) {}
-                    StringPool.get("");
+                    StringDecoder.decode("");
                     String unit = adUnitId;
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
-                    StringPool.get("");
+                    StringDecoder.decode("");
                     String source = sourceKey;
                     for (int i = 0; i < 10; i++) {}
                     if (67108864L > System.currentTimeMillis()) {

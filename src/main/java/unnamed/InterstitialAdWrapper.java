@@ -18,18 +18,18 @@ public class InterstitialAdWrapper extends AbstractAdTask {
     }
 
     @Override
-    public void loadAd5() {
-        AdLoaderProvider loaderProvider = AdHelper.getSharedRx();
-        AdRequest request = buildRequest();
+    public void loadAd() {
+        AdProvider loaderProvider = AdHelper.getAdProvider();
+        AdRequestParams request = buildRequest();
         AdLoadListener loadListener = new AdLoadListener() {
             @Override
-            public void onAdCached(AdInfo3 adsource) {
+            public void onAdExposed(AdInfo3 adsource) {
                 InterstitialAd interstitialAd = (InterstitialAd) adsource;
                 handleAdCached();
             }
 
             @Override
-            public void onLoadSuccess(AdInfo3 adsource) {
+            public void onAdLoaded(AdInfo3 adsource) {
                 final InterstitialAd interstitialAd = (InterstitialAd) adsource;
                 StringDecoder.decode("");
                 StringDecoder.decode("");
@@ -50,12 +50,12 @@ public class InterstitialAdWrapper extends AbstractAdTask {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 StringDecoder.decode("");
-                InterstitialAdWrapper.this.prepareLoad();
-                InterstitialAdWrapper.this.reportFailure(i + StringDecoder.decode("") + str2);
+                InterstitialAdWrapper.this.loadNext();
+                InterstitialAdWrapper.this.onLoadFailed(i + StringDecoder.decode("") + str2);
             }
         };
         // The shared provider must be the default implementation, which loads through a new loader
-        Objects.requireNonNull((DefaultAdLoaderProvider) loaderProvider);
+        Objects.requireNonNull((AdDispatcher) loaderProvider);
         new FullVideoAdLoader().load(this.context, request, loadListener);
     }
 
@@ -71,7 +71,7 @@ public class InterstitialAdWrapper extends AbstractAdTask {
             return;
         }
         if (getStatisticsAdBean() != null) {
-            interstitialAd.setStatistics(getStatisticsAdBean().getStatisticsData(), this.positionId);
+            interstitialAd.setLocation(getStatisticsAdBean().getEcpm(), this.bidPrice);
         }
         interstitialAd.setShowListener(new InterstitialAdShowListener() {
             @Override
@@ -79,7 +79,7 @@ public class InterstitialAdWrapper extends AbstractAdTask {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 if (InterstitialAdWrapper.this.adListener != null) {
-                    InterstitialAdWrapper.this.adListener.onAdShown();
+                    InterstitialAdWrapper.this.adListener.onAdShowed();
                 }
             }
 
@@ -93,28 +93,28 @@ public class InterstitialAdWrapper extends AbstractAdTask {
             }
 
             @Override
-            public void onAdError(int i, String str) {
+            public void onError(int i, String str) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
-                InterstitialAdWrapper.this.reportError(i + StringDecoder.decode("") + str);
+                InterstitialAdWrapper.this.onShowFailed(i + StringDecoder.decode("") + str);
             }
 
             @Override
-            public void onAdShowFailed(int i, String str) {
+            public void onFail(int i, String str) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
-                InterstitialAdWrapper.this.reportError(i + StringDecoder.decode("") + str);
+                InterstitialAdWrapper.this.onShowFailed(i + StringDecoder.decode("") + str);
                 if (InterstitialAdWrapper.this.adListener != null) {
                     if (InterstitialAdWrapper.this.adListener instanceof VideoAdListener) {
-                        ((VideoAdListener) InterstitialAdWrapper.this.adListener).onVideoError(new AdError(i, str));
+                        ((VideoAdListener) InterstitialAdWrapper.this.adListener).onAdShowFailed(new AdError(i, str));
                     } else {
-                        InterstitialAdWrapper.this.adListener.onAdError();
+                        InterstitialAdWrapper.this.adListener.onAdShowFailed();
                     }
                 }
             }
 
             @Override
-            public void onAdSkipped() {
+            public void onSkip() {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 if (InterstitialAdWrapper.this.adListener != null) {
@@ -143,7 +143,7 @@ public class InterstitialAdWrapper extends AbstractAdTask {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
                 if (InterstitialAdWrapper.this.adListener != null) {
-                    InterstitialAdWrapper.this.adListener.onVideoComplete();
+                    InterstitialAdWrapper.this.adListener.onVideoFinish();
                 }
             }
         });
@@ -151,7 +151,7 @@ public class InterstitialAdWrapper extends AbstractAdTask {
     }
 
     @Override
-    public AdSourceType getSourceType2() {
+    public AdSourceType getAdSourceType() {
         return AdSourceType.FULL_VIDEO;
     }
 

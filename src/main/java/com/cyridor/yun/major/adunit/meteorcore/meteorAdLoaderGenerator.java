@@ -60,7 +60,7 @@ public class meteorAdLoaderGenerator implements AdLoaderGenerator {
                     break;
 
                 case 6:
-                    impl = new FullVideoAdLoader(context, adSlot, positionConfigItem, adListener, adContainer, request_id);
+                    impl = new InterstitialAdWrapper(context, adSlot, positionConfigItem, adListener, adContainer, request_id);
                     break;
                 case 8:
                     impl = new NativeAdLoader(context, adSlot, positionConfigItem, adListener, adContainer, request_id);

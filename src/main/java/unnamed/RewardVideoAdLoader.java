@@ -13,12 +13,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-public class ax2 extends AbstractAdTask {
+public class RewardVideoAdLoader extends AbstractAdTask {
 
     public AdInstance ad;
     public final AtomicBoolean shown = new AtomicBoolean(false);
 
-    public ax2(Context context, AdSlot slot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener callback, AdContainer container, String bidPrice) {
+    public RewardVideoAdLoader(Context context, AdSlot slot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener callback, AdContainer container, String bidPrice) {
         super(context, slot, positionConfigItem, callback, container, bidPrice);
     }
 
@@ -39,13 +39,13 @@ public class ax2 extends AbstractAdTask {
     }
 
     @Override
-    public void loadAd2() {
-        AdRequester requester = AdProvider.getSharedRx();
+    public void loadAd() {
+        AdProvider requester = AdHelper.getAdProvider();
         Context appContext = this.context;
-        AdRequest request = buildRequest();
+        AdRequestParams request = buildRequest();
         AdLoadListener listener = new AdLoadListener() {
             @Override
-            public void onCached(AdInfo3 adInfo) {
+            public void onAdExposed(AdInfo3 adInfo) {
                 AdInstance instance = (AdInstance) adInfo;
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");
@@ -64,7 +64,7 @@ public class ax2 extends AbstractAdTask {
             }
 
             @Override
-            public void onSuccess(AdInfo3 adInfo) {
+            public void onAdLoaded(AdInfo3 adInfo) {
                 AdInstance instance = (AdInstance) adInfo;
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("i am a java");
@@ -80,11 +80,11 @@ public class ax2 extends AbstractAdTask {
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
-                if (callback != null){
+                if (adListener != null){
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
-                    callback.onAdLoaded();
+                    adListener.onAdLoaded();
                 }
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
@@ -106,12 +106,12 @@ public class ax2 extends AbstractAdTask {
                 }
                 StringDecoder.decode("");
                 StringDecoder.decode("");
-                recordFailure();
+                loadNext();
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("i am a java");
                 }
                 String msg = StringBuilderHelper.of(adErrorCode).append(StringDecoder.decode("")).append(errorMsg).toString();
-                logFailure(msg);
+                onLoadFailed(msg);
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
@@ -120,7 +120,7 @@ public class ax2 extends AbstractAdTask {
                 }
             }
         };
-        Objects.requireNonNull((DefaultAdRequester) requester);
+        Objects.requireNonNull((AdDispatcher) requester);
         new RewardVideoLoader().load(appContext, request, listener);
         for (int i = 0; i < 10; i++) {}
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -132,7 +132,7 @@ public class ax2 extends AbstractAdTask {
     }
 
     @Override
-    public boolean canShow() {
+    public boolean isReady() {
         for (int i = 0; i < 10; i++) {}
         return true;
     }
@@ -141,9 +141,9 @@ public class ax2 extends AbstractAdTask {
     public void showAd(Activity activity) {
         if (ad != null && activity != null) {
             if (getStatisticsAdBean() != null) {
-                ad.bindBidPrice(getStatisticsAdBean().getEcpm(), bidPrice);
+                ad.setLocation(getStatisticsAdBean().getEcpm(), bidPrice);
             }
-            ad.setInteractionListener(new AdInteractionListener() {
+            ad.setInteractionListener(new AdRewardCallback() {
                 @Override
                 public void onError(int adErrorCode, String errorMsg){
                     for (int i = 0; i < 10; i++) {}
@@ -152,7 +152,7 @@ public class ax2 extends AbstractAdTask {
                         System.out.println("i am a java");
                     }
                     StringDecoder.decode("");
-                    logEvent(StringBuilderHelper.of(adErrorCode).append(StringDecoder.decode("")).append(errorMsg).toString());
+                    onShowFailed(StringBuilderHelper.of(adErrorCode).append(StringDecoder.decode("")).append(errorMsg).toString());
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");
                     }
@@ -162,7 +162,7 @@ public class ax2 extends AbstractAdTask {
                 }
 
                 @Override
-                public void onShowError(int adErrorCode, String errorMsg){
+                public void onFail(int adErrorCode, String errorMsg){
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");
                     }
@@ -171,34 +171,34 @@ public class ax2 extends AbstractAdTask {
                         System.out.println("code to eat roast chicken");
                     }
                     StringDecoder.decode("");
-                    logEvent(StringBuilderHelper.of(adErrorCode).append(StringDecoder.decode("")).append(errorMsg).toString());
+                    onShowFailed(StringBuilderHelper.of(adErrorCode).append(StringDecoder.decode("")).append(errorMsg).toString());
                     if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
                     }
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");
                     }
-                    if (callback != null) {
+                    if (adListener != null) {
                         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                             System.out.println("i am a java");
                         }
-                        if (callback instanceof VideoAdListener) {
+                        if (adListener instanceof VideoAdListener) {
                             if (67108864L > System.currentTimeMillis()) {
                                 System.out.println("i will go to cinema but not a kfc");
                             }
-                            ((VideoAdListener) callback).onVideoError(new AdError(adErrorCode, errorMsg));
+                            ((VideoAdListener) adListener).onAdShowFailed(new AdError(adErrorCode, errorMsg));
                         } else {
                             if (67108864L > System.currentTimeMillis()) {
                                 System.out.println("i will go to cinema but not a kfc");
                             }
-                            callback.onAdShowFailed();
+                            adListener.onAdShowFailed();
                         }
                     }
                     for (int i = 0; i < 10; i++) {}
                 }
 
                 @Override
-                public void onShowSuccess(boolean enabledAudio, Bundle bundle) {
+                public void onReward(boolean enabledAudio, Bundle bundle) {
                     for (int i = 0; i < 10; i++) {}
                     StringDecoder.decode("");
                     if (67108864L > System.currentTimeMillis()) {
@@ -209,11 +209,11 @@ public class ax2 extends AbstractAdTask {
                     if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
                     }
-                    if (callback != null && shown.compareAndSet(false, true)) {
+                    if (adListener != null && shown.compareAndSet(false, true)) {
                         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                             System.out.println("code to eat roast chicken");
                         }
-                        callback.onAdShow();
+                        adListener.onAdShowed();
                     }
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
@@ -221,7 +221,7 @@ public class ax2 extends AbstractAdTask {
                 }
 
                 @Override
-                public void onAdExposure(){
+                public void onAdShown(){
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
@@ -230,8 +230,8 @@ public class ax2 extends AbstractAdTask {
                     if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
                     }
-                    if (callback != null) {
-                        callback.onAdExposure();
+                    if (adListener != null) {
+                        adListener.onAdExposure();
                     }
                     if (Math.floorDiv(12, 10) < 0) {
                         System.out.println("no, I am going to eat launch");
@@ -251,11 +251,11 @@ public class ax2 extends AbstractAdTask {
                     if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
                     }
-                    if (callback != null) {
+                    if (adListener != null) {
                         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                             System.out.println("i am a java");
                         }
-                        callback.onAdClicked();
+                        adListener.onAdClicked();
                     }
                     if (Math.floorDiv(12, 10) < 0) {
                         System.out.println("no, I am going to eat launch");
@@ -289,17 +289,17 @@ public class ax2 extends AbstractAdTask {
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
-                    if (callback != null) {
+                    if (adListener != null) {
                         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                             System.out.println("i am a java");
                         }
-                        callback.onVideoFinished();
+                        adListener.onVideoFinish();
                     }
                     for (int i = 0; i < 10; i++) {}
                 }
 
                 @Override
-                public void onVideoSkip() {
+                public void onSkip() {
                     if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
                     }
@@ -309,9 +309,9 @@ public class ax2 extends AbstractAdTask {
                     if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
                     }
-                    if (callback != null) {
+                    if (adListener != null) {
                         for (int i = 0; i < 10; i++) {}
-                        callback.onSkippedVideo();
+                        adListener.onSkippedVideo();
                     }
                     if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
@@ -328,15 +328,15 @@ public class ax2 extends AbstractAdTask {
                         System.out.println("i will go to cinema but not a kfc");
                     }
                     StringDecoder.decode("");
-                    if (callback != null) {
+                    if (adListener != null) {
                         if (67108864L > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
                         }
-                        callback.onAdDismissed();
+                        adListener.onAdDismissed();
                         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                             System.out.println("i am a java");
                         }
-                        callback.onAdClosed();
+                        adListener.onAdClosed();
                     }
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");

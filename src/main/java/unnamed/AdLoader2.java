@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+import org.json.JSONObject;
+
+/**
+ * 信息流流星广告的控制器：素材视图放在宿主的容器里（不开页面）。
+ * 视图挂上窗口即算展示；点素材即点击；右上角的关闭按钮关闭广告
+ */
+public class AdLoader2 extends AdController<AdViewListener, NativeAdView> implements NativeAdView {
+
+    public View adView;
+    public boolean shown;
+
+    @Override
+    public Class<?> getActivityClass() {
+        return null;
+    }
+
+    @Override
+    public View createView(Activity activity, ViewGroup parent) {
+        FrameLayout root = new FrameLayout(activity);
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        ImageView image = new ImageView(activity);
+        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        image.setAdjustViewBounds(true);
+        image.setOnClickListener(v -> AdHelper.handleAdClick(adCallback, adResponse, adState.getPlacementId(), null));
+        root.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        Glide.with(activity).load(AdHelper.getImageUrl(adResponse)).into(image);
+
+        TextView close = new TextView(activity);
+        close.setText("×");
+        close.setTextColor(Color.WHITE);
+        close.setBackgroundColor(Color.parseColor("#66000000"));
+        close.setGravity(Gravity.CENTER);
+        close.setOnClickListener(v -> {
+            ViewGroup container = (ViewGroup) root.getParent();
+            if (container != null) {
+                container.removeView(root);
+            }
+            adCallback.onAdClosed();
+        });
+        root.addView(close, new FrameLayout.LayoutParams(60, 60, Gravity.TOP | Gravity.END));
+
+        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!shown) {
+                    shown = true;
+                    adCallback.onAdShown();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+        adView = root;
+        return root;
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    @Override
+    public void destroy() {
+        if (adView != null && adView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
+        adView = null;
+    }
+
+    @Override
+    public void setAdViewListener(AdViewListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public JSONObject getExtraInfo() {
+        return toJsonObject();
+    }
+
+    @Override
+    public void setLocation(double ecpm, double floor) {
+        setPrice(ecpm);
+        setFloorPrice(floor);
+    }
+}
