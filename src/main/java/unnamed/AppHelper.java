@@ -41,6 +41,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 import com.agg.common.love.Love;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -51,8 +54,15 @@ import com.blankj.utilcode.util.RomUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blizzard.tool.image.api.ImageApiBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.request.RequestOptions;
+import com.blizzard.tool.image.api.ImageLoadRequest;
+import com.blizzard.tool.image.api.ImageTransformation;
 import com.bytedance.ads.convert.IClickIdReceiver;
 import com.bytedance.ads.convert.hume.readapk.SignatureNotFoundException;
 import com.lorvaria.base.CommonApp;
@@ -95,7 +105,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.JvmStatic;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -107,7 +122,7 @@ public class AppHelper {
     public static boolean flag;
     public static Application application;
     public static String cachedText = "";
-    public static SharedState sharedState;
+    public static SharedState sharedState = new SharedState();
     public static String lastText;
     public static int lastIndex = -1;
     public static int statusBarHeight;
@@ -178,7 +193,7 @@ public class AppHelper {
             firstMethodClass = e.getStackTrace()[0].toString();
         } catch (Exception ignored) {
         }
-        if (StringUtils.startsWith(firstMethodClass, "com.bytedance.applog", false, 2) || StringUtils.startsWith(firstMethodClass, "com.bytedance.bdtracker", false, 2)) {
+        if (StringsKt.startsWith(firstMethodClass, "com.bytedance.applog", false) || StringsKt.startsWith(firstMethodClass, "com.bytedance.bdtracker", false)) {
             if (sink != null) {
                 sink.send(new ExceptionMetric(e));
             }
@@ -412,15 +427,15 @@ public class AppHelper {
         }
         if (TextUtils.isEmpty(url) || iv == null) return;
         if (url.toLowerCase().endsWith(".gif")) {
-            ImageOptions mOptions = new ImageOptions()
-                    .diskCacheStrategy(CacheStrategy.ALL);
-            ImageLoader.with(context)
+            RequestOptions mOptions = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(context)
                     .load(url)
                     .apply(mOptions)
                     .into(iv);
 
         } else {
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(url)
                     .into(iv);
         }
@@ -428,9 +443,9 @@ public class AppHelper {
 
     public static void loadFileImage(Context context, float roundDp, File file, ImageView iv) {
         if (context == null || !file.exists() || iv == null) return;
-        RoundedTransform transform = new RoundedTransform(DisplayUtils.toPixels(roundDp));
-        ImageOptions options = new ImageOptions().transform(transform, true);
-        ImageLoader.with(context)
+        RoundedCorners transform = new RoundedCorners(DisplayUtils.toPixels(roundDp));
+        RequestOptions options = new RequestOptions().transform(transform);
+        Glide.with(context)
                 .asDrawable()
                 .load(file)
                 .apply(options)
@@ -466,7 +481,7 @@ public class AppHelper {
             return;
         }
         if (iconRes instanceof Integer) {
-            ImageLoader.with(context).load(iconRes).into(iv);
+            Glide.with(context).load(iconRes).into(iv);
             return;
         }
         String url = iconRes.toString();
@@ -491,15 +506,15 @@ public class AppHelper {
     public static void loadAnimationOrImage(Context context, SecurityLottieAnimationView animationView, Object configUri, boolean isLoop) {
         try {
             if (configUri instanceof Integer) {
-                ImageLoader.with(context).load(configUri).into(animationView);
+                Glide.with(context).load(configUri).into(animationView);
             } else {
                 String uriStr = configUri.toString();
                 if (!TextUtils.isEmpty(uriStr) && animationView != null) {
-                    CompositionResult resource = CompositionLoader.fromUrl(CommonApp.getInstance().getContext(), uriStr);
+                    LottieResult<LottieComposition> resource = LottieCompositionFactory.fromUrlSync(CommonApp.getInstance().getContext(), uriStr);
                     if (isLoop) {
                         animationView.setRepeatCount(-1);
                     }
-                    animationView.setComposition((AnimationComposition) resource.value);
+                    animationView.setComposition(resource.getValue());
                     animationView.playSafely();
                 }
             }
@@ -890,7 +905,7 @@ public class AppHelper {
     }
 
     // Locates the APK Signing Block before the ZIP Central Directory and returns it with its file offset
-    public static ValuePair<ByteBuffer, Long> findApkSigningBlock(FileChannel channel) throws IOException, SignatureNotFoundException {
+    public static Pair<ByteBuffer, Long> findApkSigningBlock(FileChannel channel) throws IOException, SignatureNotFoundException {
         long fileSize = channel.size();
         if (fileSize < 22L) {
             throw new IOException("APK too small for ZIP End of Central Directory (EOCD) record");
@@ -962,7 +977,7 @@ public class AppHelper {
                         throw new SignatureNotFoundException(CompatHelpers.builderOf("APK Signing Block sizes in header and footer do not match: ",
                                 headerSize, " vs ").append(footerSize).toString());
                     }
-                    return new ValuePair<>(block, blockOffset);
+                    return new Pair<>(block, blockOffset);
                 }
             }
             commentLength++;
@@ -1039,7 +1054,7 @@ public class AppHelper {
         return map;
     }
 
-    public static int getStreamOrientation(@NonNull List<ImageHeaderParser> parsers, @androidx.annotation.Nullable InputStream is, @NonNull ByteArrayPool byteArrayPool) throws IOException {
+    public static int getStreamOrientation(@NonNull List<ImageHeaderParser> parsers, @androidx.annotation.Nullable InputStream is, @NonNull ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
@@ -1052,7 +1067,7 @@ public class AppHelper {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType getStreamImageType(@NonNull List<ImageHeaderParser> parsers, @androidx.annotation.Nullable InputStream is, @NonNull ByteArrayPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getStreamImageType(@NonNull List<ImageHeaderParser> parsers, @androidx.annotation.Nullable InputStream is, @NonNull ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -1122,25 +1137,25 @@ public class AppHelper {
 
     @NotNull
     public static final SpannableStringBuilder applyTextColor(@NotNull SpannableStringBuilder $this$applyTextColor, @NotNull String str, @NotNull String color) {
-        if (!StringUtils.contains($this$applyTextColor, str, false, 2) || color.length() == 0 || str.length() == 0) {
+        if (!StringsKt.contains($this$applyTextColor, str, false) || color.length() == 0 || str.length() == 0) {
             return $this$applyTextColor;
         }
         SpannableStringBuilder spannableStringBuilder = $this$applyTextColor;
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(parseColorSafe(color));
-        int startIndex = StringUtils.indexOf(spannableStringBuilder, str, 0, false, 6);
-        spannableStringBuilder.setSpan(colorSpan, startIndex, str.length() + StringUtils.indexOf(spannableStringBuilder, str, 0, false, 6), 33);
+        int startIndex = StringsKt.indexOf(spannableStringBuilder, str, 0, false);
+        spannableStringBuilder.setSpan(colorSpan, startIndex, str.length() + StringsKt.indexOf(spannableStringBuilder, str, 0, false), 33);
         return spannableStringBuilder;
     }
 
     @NotNull
     public static final SpannableStringBuilder applyTextSize(@NotNull SpannableStringBuilder $this$applyTextSize, @NotNull String str, @ColorInt int size) throws Exception {
-        if (!StringUtils.contains($this$applyTextSize, str, false, 2) || str.length() == 0) {
+        if (!StringsKt.contains($this$applyTextSize, str, false) || str.length() == 0) {
             return $this$applyTextSize;
         }
         SpannableStringBuilder spannableStringBuilder = $this$applyTextSize;
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(size, true);
-        int startIndex = StringUtils.indexOf(spannableStringBuilder, str, 0, false, 6);
-        spannableStringBuilder.setSpan(sizeSpan, startIndex, str.length() + StringUtils.indexOf(spannableStringBuilder, str, 0, false, 6), 33);
+        int startIndex = StringsKt.indexOf(spannableStringBuilder, str, 0, false);
+        spannableStringBuilder.setSpan(sizeSpan, startIndex, str.length() + StringsKt.indexOf(spannableStringBuilder, str, 0, false), 33);
         return spannableStringBuilder;
     }
 
@@ -1196,29 +1211,29 @@ public class AppHelper {
                 Math.round(b * 255);
     }
 
-    public static <T> List<KeyframeItem<T>> parseList(JsonReader reader, AnimationComposition composition, ValueFactory<T> valueFactory) throws IOException {
+    public static <T> List<KeyframeItem<T>> parseList(JsonReader reader, LottieComposition composition, ValueFactory<T> valueFactory) throws IOException {
         return KeyframeListParser.parse(reader, composition, 1.0f, valueFactory, false);
     }
 
-    public static AnimatedFloatValue parseFirstList(JsonReader reader, AnimationComposition cmp) throws IOException {
+    public static AnimatedFloatValue parseFirstList(JsonReader reader, LottieComposition cmp) throws IOException {
         return new AnimatedFloatValue(parseList(reader, cmp, FloatValueFactory.INSTANCE));
     }
 
-    public static AnimatedPointValue parseSecondList(JsonReader reader, AnimationComposition cmp) throws IOException {
+    public static AnimatedPointValue parseSecondList(JsonReader reader, LottieComposition cmp) throws IOException {
         return new AnimatedPointValue(parseList(reader, cmp, PointValueFactory.INSTANCE));
     }
 
-    public static TypedKeyframes parseTypedListDefault(JsonReader reader, AnimationComposition cmp) throws IOException {
+    public static TypedKeyframes parseTypedListDefault(JsonReader reader, LottieComposition cmp) throws IOException {
         return parseTypedList(reader, cmp, true);
     }
 
-    public static TypedKeyframes parseTypedList(JsonReader reader, AnimationComposition cmp, boolean withScale) throws IOException {
-        float scale = withScale ? ScaleProvider.getScale() : 1.0f;
+    public static TypedKeyframes parseTypedList(JsonReader reader, LottieComposition cmp, boolean withScale) throws IOException {
+        float scale = withScale ? com.airbnb.lottie.utils.Utils.dpScale() : 1.0f;
         return new TypedKeyframes(KeyframeListParser.parse(reader, cmp, scale, TypedFactory.INSTANCE, false));
     }
 
-    public static SingleKeyframes parseSingleList(JsonReader reader, AnimationComposition cmp) throws IOException {
-        float scale = ScaleProvider.getScale();
+    public static SingleKeyframes parseSingleList(JsonReader reader, LottieComposition cmp) throws IOException {
+        float scale = com.airbnb.lottie.utils.Utils.dpScale();
         return new SingleKeyframes(KeyframeListParser.parse(reader, cmp, scale, SingleFactory.INSTANCE, true));
     }
 
@@ -1665,7 +1680,7 @@ public class AppHelper {
 
         StringBuilder sb = new StringBuilder();
         String host = "";
-        if (DebugConfig.enabled) {
+        if (DebugConfig.isDebug()) {
             host = DeviceIdProvider.getDeviceId();
             if (host.isEmpty()) {
                 if (ServiceLocator.getInstance().getNetConfig().getNetMode() == 0) {
@@ -1679,6 +1694,26 @@ public class AppHelper {
         }
 
         return CompatHelpers.appendAll(sb, host, path);
+    }
+
+    public static EventRequest newGetRequest(String url) {
+        return new EventRequest("GET", url);
+    }
+
+    public static EventRequest newPostRequest(String url) {
+        return new EventRequest("POST", url);
+    }
+
+    public static EventRequest createTextEvent(String url) {
+        return new EventRequest("POST", url);
+    }
+
+    public static Observable<Object> load(String path) {
+        return Observable.fromCallable(() -> newGetRequest(buildHostString(path)).call(null));
+    }
+
+    public static <T> Observable<T> observe(Observable<T> observable) {
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static final int dpToPx(@NotNull String $this$dpToPx) {
@@ -1770,19 +1805,19 @@ public class AppHelper {
         }
     }
 
-    public static final void runOnIo(@NotNull Callback0<UnitType> block) {
+    public static final void runOnIo(@NotNull Function0<Unit> block) {
         Observable observable = Observable.empty();
         Observable ioObservable = observable.observeOn(Schedulers.io());
         ioObservable.doOnComplete(new IoCompleteAction(block)).subscribe();
     }
 
-    public static final void runOnMain(@NotNull Callback0<UnitType> block) {
+    public static final void runOnMain(@NotNull Function0<Unit> block) {
         Observable observable = Observable.empty();
         Observable mainObservable = observable.observeOn(AndroidSchedulers.mainThread());
         mainObservable.doOnComplete(new MainCompleteAction(block)).subscribe();
     }
 
-    public static final void loadImage(@NotNull ImageView view, @NotNull Callback1<? super ImageApiBuilder, UnitType> configure) {
+    public static final void loadImage(@NotNull ImageView view, @NotNull Function1<? super ImageApiBuilder, Unit> configure) {
         try {
             ImageApiBuilder builder = new ImageApiBuilder();
             configure.invoke(builder);
@@ -1802,7 +1837,7 @@ public class AppHelper {
     }
 
     @NotNull
-    public static final Bitmap applyCanvas(@NotNull Bitmap bitmap, @NotNull Callback1<? super Canvas, UnitType> block) {
+    public static final Bitmap applyCanvas(@NotNull Bitmap bitmap, @NotNull Function1<? super Canvas, Unit> block) {
         if (!bitmap.isMutable()) {
             bitmap = bitmap.copy(bitmap.getConfig(), true);
         }

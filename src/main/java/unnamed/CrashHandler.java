@@ -181,14 +181,14 @@ public class CrashHandler implements SharedPreferences.OnSharedPreferenceChangeL
                 final Context myContext = notifConfig.context;
                 PushAutoTrackHelper.hookIntentGetActivity(myContext, 0,
                         notificationIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 final PendingIntent contentIntent = PendingIntent
                         .getActivity(myContext, 0,
                                 notificationIntent,
-                                PendingIntent.FLAG_UPDATE_CURRENT);
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 PushAutoTrackHelper.hookPendingIntentGetActivity(contentIntent, myContext, 0,
                         notificationIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(notifConfig.context);
                 builder.setSmallIcon(icon)

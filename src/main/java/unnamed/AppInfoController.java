@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the loaded app list (AppInfoBeans) and hands filtered lists to its Handler.Callback
+ * as message {@link #MSG_APP_LIST} on the main thread.
+ */
+public class AppInfoController extends Handler {
+    public static final int MSG_APP_LIST = 20701;
+    public ArrayList appInfoList;
+    public ArrayList items;
+    public int state;
+
+    public AppInfoController(Handler.Callback callback) {
+        super(Looper.getMainLooper(), callback);
+    }
+
+    public void updateState(int state) {
+        this.state = state;
+    }
+
+    /** keeps the list about to be delivered as the controller's current list */
+    public void processItems(ArrayList list) {
+        this.items = list;
+    }
+}

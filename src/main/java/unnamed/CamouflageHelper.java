@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The lock of the debug camouflage file (AppHelper.isWeChatInstalled). */
+public class CamouflageHelper {
+    public static volatile CamouflageHelper instance;
+}

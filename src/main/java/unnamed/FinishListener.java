@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a request has finished, whatever its outcome. */
+public interface FinishListener {
+    void onFinish();
+}

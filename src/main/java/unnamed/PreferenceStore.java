@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.blankj.utilcode.util.Utils;
+
+/** The app's default key-value store (the app's default SharedPreferences). */
+public class PreferenceStore {
+    public static final PreferenceStore store = new PreferenceStore();
+
+    static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(Utils.getApp());
+    }
+
+    public void encode(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
+
+    public void encode(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    public void encode(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    // a key may hold a value of another type: the getters then answer the default
+    public static long getLong(String key, long defaultValue) {
+        try {
+            return prefs().getLong(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
+    }
+
+    public static long getLong(String key) {
+        return getLong(key, 0L);
+    }
+
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        try {
+            return prefs().getBoolean(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
+    }
+
+    public static String getString(String key, String defaultValue) {
+        try {
+            return prefs().getString(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
+    }
+
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the user accepts or withdraws the privacy agreement. */
+public interface PrivacyCallback {
+    void onPrivacyChanged(boolean accepted);
+}

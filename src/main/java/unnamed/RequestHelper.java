@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The requester a ResponseListener answers for. */
+public interface RequestHelper {
+}
