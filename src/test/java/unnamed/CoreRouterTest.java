@@ -78,4 +78,11 @@ public class CoreRouterTest {
         assertEquals(7L, PreferenceStore.getLong("", 7L));
         assertEquals(0L, PreferenceStore.getLong(""));
     }
+
+    @Test
+    public void analyticsCallsAreHarmlessBeforeTheSdkStarts() {
+        SensorsFlushTask.INSTANCE.run();
+        EventLogger.track("scan", "done");
+        DeviceInfoUtil.collect(RuntimeEnvironment.getApplication());
+    }
 }
