@@ -21,9 +21,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.blankj.utilcode.util.Utils;
+import com.blizzard.tool.image.api.ImageTransformation;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.Request;
 import com.bytedance.ads.convert.IClickIdReceiver.ClickIdFrom;
 
@@ -108,6 +110,13 @@ public class AppHelperTest {
         ImageView file = new ImageView(activity);
         AppHelper.loadFileImage(activity, 8f, folder.newFile("a.png"), file);
         assertTrue(file.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) instanceof Request);
+        ImageView built = new ImageView(activity);
+        AppHelper.loadImage(built, builder -> {
+            builder.source = "http://localhost:1/a.png";
+            builder.transformations.getValue().add(new ImageTransformation(new RoundedCorners(4)));
+            return Unit.INSTANCE;
+        });
+        assertTrue(built.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) instanceof Request);
     }
 
     @Test
