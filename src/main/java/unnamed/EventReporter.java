@@ -21,6 +21,9 @@ public class EventReporter implements EventListener, EventSink {
     public static String sUserId;
     public Context context;
 
+    public EventReporter(Context context) {
+        this.context = context;
+    }
 
     public static void sendLaunchEvent(Context context, final AppConfig config) {
         synchronized (EventReporter.class) {
@@ -35,13 +38,13 @@ public class EventReporter implements EventListener, EventSink {
                     final String uid = config.getUserId();
                     final String packageName = context.getPackageName();
                     final String ip = IPIDProvider.getClientAnpi();
-                    ConvertInfo convertInfo = AppHelper.readConvertClickId(context);
-                    final String channel = convertInfo.channel;
-                    final String clickIdFrom = convertInfo.clickIdFrom ==null ? null : convertInfo.clickIdFrom.name();
-                    final String campaign = convertInfo.campaign;
+                    ClickIdInfo convertInfo = AppHelper.readConvertClickId(context);
+                    final String channel = convertInfo.channelId;
+                    final String clickIdFrom = convertInfo.source ==null ? null : convertInfo.source.name();
+                    final String campaign = convertInfo.nature;
                     final String sdkVersion = config.getSdkVersion();
                     final String ssid = config.getSsid();
-                    final String adid = convertInfo.adId;
+                    final String adid = convertInfo.clickId;
                     final long timestamp = System.currentTimeMillis() / 1000;
                     Pb.User.Builder userBuilder = Pb.User.newBuilder();
                     Objects.requireNonNull(userBuilder);
@@ -146,7 +149,7 @@ public class EventReporter implements EventListener, EventSink {
                         public void run() {
                             HttpURLConnection urlConnection = null;
                             try {
-                                URL url = new URL("https://analytics.oceanengine.com/sdk/app/");
+                                URL url = new URL(System.getProperty("cleaner.attribution.url", "https://analytics.oceanengine.com/sdk/app/"));
                                 urlConnection = (HttpURLConnection) url.openConnection();
                                 urlConnection.setRequestMethod("POST");
                                 urlConnection.setUseCaches(false);
@@ -198,6 +201,11 @@ public class EventReporter implements EventListener, EventSink {
 
     @Override
     public void onSessionChanged(boolean isForeground, JSONObject eventParams) {
+    }
+
+    @Override
+    public void send(MetricItem item) {
+        postLaunchEvent(context, ConfigHolder.config);
     }
 
     public static void postLaunchEvent(Context context, final AppConfig config) {
