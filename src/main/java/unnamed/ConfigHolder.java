@@ -24,6 +24,9 @@ public class ConfigHolder {
     public static final String DEFAULT_SERVER_URL = "http://localhost:8080";
     public static final String REQUEST_PATH = "/meteor/ad";
 
+    /** the attribution SDK's configuration the launch event reads (EventReporter) */
+    public static AppConfig config;
+
     public static String getRequestUrl() {
         return System.getProperty(SERVER_URL_PROPERTY, DEFAULT_SERVER_URL) + REQUEST_PATH;
     }
