@@ -38,7 +38,7 @@ public abstract class AbstractDbManager implements DatabaseManager {
             } catch (Throwable e) {
                 throw new DbException(e);
             } finally {
-                IoUtils.closeQuietly(cursor);
+                AppHelper.closeQuietly(cursor);
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -20,11 +22,11 @@ public final class ApproximationBounds<T> {
          }
 
          ApproximationBounds bounds = (ApproximationBounds)other;
-         if (!ObjectUtils.areEqual(this.first, bounds.first)) {
+         if (!Intrinsics.areEqual(this.first, bounds.first)) {
             return false;
          }
 
-         if (!ObjectUtils.areEqual(this.second, bounds.second)) {
+         if (!Intrinsics.areEqual(this.second, bounds.second)) {
             return false;
          }
       }

@@ -4,6 +4,7 @@ import android.graphics.SurfaceTexture;
 
 import androidx.annotation.NonNull;
 
+import com.otaliastudios.cameraview.filter.Filter;
 import com.otaliastudios.cameraview.preview.RendererThread;
 
 public interface CameraPreviewListener {
@@ -17,6 +18,6 @@ public interface CameraPreviewListener {
     void onRotationChanged( int scaleX);
 
     @RendererThread
-    void onFrameAvailable(@NonNull PreviewSource preview);
+    void onFrameAvailable(@NonNull Filter preview);
 
 }

@@ -5,19 +5,23 @@ import android.net.Uri;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public final class ChunkedBufferInput implements ByteStreamSource {
+public final class ChunkedBufferInput implements DataSource {
 
     public interface Callback {
     }
 
-    public final ByteStreamSource upstream;
+    public final DataSource upstream;
     public final int segmentSize;
 
     public final ChunkedBufferInput.Callback callback;
@@ -25,8 +29,8 @@ public final class ChunkedBufferInput implements ByteStreamSource {
 
     public int remaining;
 
-    public ChunkedBufferInput(ByteStreamSource dataSource, int segmentSize, ChunkedBufferInput.Callback callback) {
-        ApkParser.checkArgument(segmentSize > 0);
+    public ChunkedBufferInput(DataSource dataSource, int segmentSize, ChunkedBufferInput.Callback callback) {
+        Assertions.checkArgument(segmentSize > 0);
         this.upstream = dataSource;
         this.segmentSize = segmentSize;
         this.callback = callback;
@@ -40,8 +44,8 @@ public final class ChunkedBufferInput implements ByteStreamSource {
     }
 
     @Override
-    public void addTransferObserver(TransferObserver transferObserver) {
-        upstream.addTransferObserver(Objects.requireNonNull(transferObserver));
+    public void addTransferListener(TransferListener transferObserver) {
+        upstream.addTransferListener(Objects.requireNonNull(transferObserver));
     }
 
     @Override
@@ -88,7 +92,7 @@ public final class ChunkedBufferInput implements ByteStreamSource {
                             metadataLength--;
                         }
                         if (metadataLength > 0) {
-                            BytePayload metadata = new BytePayload(buffer2, metadataLength);
+                            ParsableByteArray metadata = new ParsableByteArray(buffer2, metadataLength);
                             StreamingPeriod.ExtractTask task = (StreamingPeriod.ExtractTask) callback;
                             long timeUs;
                             if (!task.metadataSeen) {
@@ -96,11 +100,11 @@ public final class ChunkedBufferInput implements ByteStreamSource {
                             } else {
                                 timeUs = Math.max(task.period.getLargestQueuedTimeUs(), task.startTimeUs);
                             }
-                            int size = metadata.bytesRemaining();
+                            int size = metadata.bytesLeft();
                             TrackOutput output = task.metadataOutput;
                             Objects.requireNonNull(output);
-                            output.oOO0oOO0(metadata, size);
-                            output.O000OO0(timeUs, 1, size, 0, null);
+                            output.sampleData(metadata, size);
+                            output.sampleMetadata(timeUs, 1, size, 0, null);
                             task.metadataSeen = true;
                         }
                     }

@@ -5,6 +5,10 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class CompositePackageFragmentProvider implements CollectingFragmentProvider {
@@ -12,16 +16,16 @@ public final class CompositePackageFragmentProvider implements CollectingFragmen
     public final List<FragmentProvider> providers;
 
     public CompositePackageFragmentProvider(@NotNull List<? extends FragmentProvider> providers) {
-        Intrinsics.O000OO0(providers, "providers");
+        Intrinsics.checkNotNullParameter(providers, "providers");
         this.providers = (List<FragmentProvider>) providers;
         providers.size();
-        ArrayUtils.toSet(providers).size();
+        CollectionsKt.toSet(providers).size();
     }
 
     @Override
     public void collectPackageFragments(@NotNull QualifiedName fqName, @NotNull Collection<PackageFragment> packageFragments) {
-        Intrinsics.O000OO0(fqName, "fqName");
-        Intrinsics.O000OO0(packageFragments, "packageFragments");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(packageFragments, "packageFragments");
         for (FragmentProvider provider : this.providers) {
             ByteStringUtils.collectFragments(provider, fqName, packageFragments);
         }
@@ -30,19 +34,19 @@ public final class CompositePackageFragmentProvider implements CollectingFragmen
     @Override
     @NotNull
     public List<PackageFragment> getPackageFragments(@NotNull QualifiedName fqName) {
-        Intrinsics.O000OO0(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         ArrayList<PackageFragment> result = new ArrayList<>();
         for (FragmentProvider provider : this.providers) {
             ByteStringUtils.collectFragments(provider, fqName, result);
         }
-        return ArrayUtils.toList(result);
+        return CollectionsKt.toList(result);
     }
 
     @Override
     @NotNull
-    public Collection<QualifiedName> getSubPackageNames(@NotNull QualifiedName fqName, @NotNull Invokable<? super SimpleName, Boolean> nameFilter) {
-        Intrinsics.O000OO0(fqName, "fqName");
-        Intrinsics.O000OO0(nameFilter, "nameFilter");
+    public Collection<QualifiedName> getSubPackageNames(@NotNull QualifiedName fqName, @NotNull Function1<? super SimpleName, Boolean> nameFilter) {
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(nameFilter, "nameFilter");
         HashSet<QualifiedName> result = new HashSet<>();
         for (FragmentProvider provider : this.providers) {
             result.addAll(provider.getSubPackageNames(fqName, nameFilter));

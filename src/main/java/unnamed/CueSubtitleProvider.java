@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class CueSubtitleProvider implements SubtitleSource {
+public final class CueSubtitleProvider implements Subtitle {
 
     public final List<Cue> cues;
 
@@ -20,12 +22,12 @@ public final class CueSubtitleProvider implements SubtitleSource {
 
     @Override
     public long getEventTime(int index) {
-        ApkParser.checkArgument(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0;
     }
 
     @Override
-    public int getNextIndex(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         return timeUs < 0 ? 0 : -1;
     }
 

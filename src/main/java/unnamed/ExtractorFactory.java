@@ -3,12 +3,13 @@ package unnamed;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 
 import java.util.Map;
 
 public final class ExtractorFactory {
 
-    public static Extractor[] createExtractors(ExtractorSource extractorSource, Uri uri, Map map) {
+    public static Extractor[] createExtractors(ExtractorsFactory extractorSource, Uri uri, Map map) {
         return extractorSource.createExtractors();
     }
 }

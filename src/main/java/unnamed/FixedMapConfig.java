@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -28,7 +30,7 @@ public final class FixedMapConfig extends MapValueHolder {
     @Nullable
     @Override
     public TypeProjection getValue(@NotNull AdSpec key) {
-        ParameterChecks.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
 
         return entries.get(key);
     }

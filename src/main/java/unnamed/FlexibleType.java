@@ -1,8 +1,7 @@
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer;
-import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -83,7 +82,7 @@ public final class FlexibleType extends FlexibleTypeBase implements FlexibleMark
 
    @Override
    public boolean hasSameDeclaration() {
-      return this.lowerBound.getConstructor().getDeclaration() instanceof Parameter &&
-              Intrinsics.areEqual(this.lowerBound.getConstructor(), this.upperBound.getConstructor());
+      return this.lowerBound.getHolder().getFallback() instanceof Parameter &&
+              Intrinsics.areEqual(this.lowerBound.getHolder(), this.upperBound.getHolder());
    }
 }

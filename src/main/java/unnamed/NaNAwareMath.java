@@ -8,9 +8,9 @@ import com.google.common.primitives.Doubles;
 @Beta
 public final class NaNAwareMath {
     public static double preferNonNaN(double a, double b) {
-        if (Doubles.oO0oOooo(a)) {
+        if (Doubles.isFinite(a)) {
             return b;
-        } else if (Doubles.oO0oOooo(b)) {
+        } else if (Doubles.isFinite(b)) {
             return a;
         } else if (a == b) {
             return a;

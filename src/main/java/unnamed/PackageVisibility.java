@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -13,7 +15,7 @@ public final class PackageVisibility extends DeclarationVisibility {
     @Override
     @Nullable
     public Integer compareVisibility(@NotNull DeclarationVisibility visibility) {
-        Intrinsics.O000OO0(visibility, "visibility");
+        Intrinsics.checkNotNullParameter(visibility, "visibility");
         if (this == visibility) {
             return Integer.valueOf((int) 0);
         }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class PlaybackStateDispatcher implements ListenerDispatcher.Invocation {
-    public final AnalyticsListener.oO0oOooo eventTime;
-    public final PlayerState state;
+public final class PlaybackStateDispatcher implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
+    public final PlaybackParameters state;
 
-    public PlaybackStateDispatcher(AnalyticsListener.oO0oOooo eventTime, PlayerState state) {
+    public PlaybackStateDispatcher(AnalyticsListener.EventTime eventTime, PlaybackParameters state) {
         this.eventTime = eventTime;
         this.state = state;
     }
@@ -14,6 +16,6 @@ public final class PlaybackStateDispatcher implements ListenerDispatcher.Invocat
 
     @Override
     public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).oOO0O000();
+        ((AnalyticsListener) obj).onPlaybackParametersChanged(eventTime, state);
     }
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class PlayerEventDispatcher implements ListenerDispatcher.Invocation {
-    public final AnalyticsListener.oO0oOooo eventTime;
+public final class PlayerEventDispatcher implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
     public final int windowIndex;
     public final long positionMs;
     public final long durationMs;
 
-    public PlayerEventDispatcher(AnalyticsListener.oO0oOooo eventTime, int windowIndex, long positionMs, long durationMs) {
+    public PlayerEventDispatcher(AnalyticsListener.EventTime eventTime, int windowIndex, long positionMs, long durationMs) {
         this.eventTime = eventTime;
         this.windowIndex = windowIndex;
         this.positionMs = positionMs;
@@ -18,6 +19,6 @@ public final class PlayerEventDispatcher implements ListenerDispatcher.Invocatio
 
     @Override
     public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).oOo00O();
+        ((AnalyticsListener) obj).onBandwidthEstimate(eventTime, windowIndex, positionMs, durationMs);
     }
 }

@@ -1,17 +1,18 @@
 package unnamed;
 
-import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class PlayerEventDispatcher2 implements ListenerNotifier.Event {
+public final class PlayerEventDispatcher2 implements ListenerSet.Event {
     public final PlaybackSnapshot playerRef;
-    public final u01 eventData;
+    public final TrackSelectionArray eventData;
 
     @Override
     public final void invoke(Object object) {
-        ((Player.oOO0oOO0) object).oo0o00o(this.playerRef.tracks, this.eventData);
+        ((TracksChangedListener) object).onTracksChanged(this.playerRef.tracks, this.eventData);
     }
 
-    public PlayerEventDispatcher2(PlaybackSnapshot playerRef, u01 data) {
+    public PlayerEventDispatcher2(PlaybackSnapshot playerRef, TrackSelectionArray data) {
         this.playerRef = playerRef;
         this.eventData = data;
     }

@@ -9,8 +9,8 @@ public final class PlayerHideRunnable implements Runnable {
     @Override
     public final void run() {
         PlayerControlView playerView = this.playerView;
-        int i = PlayerControlView.ooooO0oo;
-        playerView.o0o0O0O0();
+        int i = PlayerControlView.DEFAULT_SHOW_TIMEOUT_MS;
+        playerView.hide();
     }
 
     public PlayerHideRunnable(PlayerControlView playerControlView) {

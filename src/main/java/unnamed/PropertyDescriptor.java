@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
 
 import org.jetbrains.annotations.NotNull;
@@ -35,5 +36,5 @@ public interface PropertyDescriptor extends CallableMemberDescriptor, Descriptor
 
     @Override
     @NotNull
-    Collection<? extends PropertyDescriptor> oo00oo0O();
+    Collection<? extends PropertyDescriptor> getOverriddenDescriptors();
 }

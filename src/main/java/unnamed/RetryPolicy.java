@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
-public class RetryPolicy implements LoadErrorHandlingPolicy {
+public class RetryPolicy extends DefaultLoadErrorHandlingPolicy {
 
-    public int oO0oOooo(int dataType) {
+    public int getMinimumLoadableRetryCount(int dataType) {
         if (dataType == 7) {
             return 6;
         } else {

@@ -4,6 +4,8 @@ import com.bytedance.applog.exposure.ViewExposureParam;
 import com.bytedance.applog.exposure.scroll.ScrollObserveConfig$a;
 
 import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -11,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ScrollObserveConfig implements ExposureConfig {
     public final int minOffset;
     @NotNull
-    public final SingleArgFunction<ViewExposureParam, Boolean> scrollCallback;
+    public final Function1<ViewExposureParam, Boolean> scrollCallback;
 
     @JvmOverloads
     public ScrollObserveConfig() {
@@ -23,7 +25,7 @@ public final class ScrollObserveConfig implements ExposureConfig {
         if (this != o) {
             if (o instanceof ScrollObserveConfig) {
                 ScrollObserveConfig other = (ScrollObserveConfig)o;
-                if (minOffset == other.minOffset && NullSafety.areEqual(scrollCallback, other.scrollCallback)) {
+                if (minOffset == other.minOffset && Intrinsics.areEqual(scrollCallback, other.scrollCallback)) {
                     return true;
                 }
             }
@@ -36,7 +38,7 @@ public final class ScrollObserveConfig implements ExposureConfig {
     public int hashCode() {
         int i = minOffset;
         int result = i * 31;
-        SingleArgFunction<ViewExposureParam, Boolean> callback = scrollCallback;
+        Function1<ViewExposureParam, Boolean> callback = scrollCallback;
         return result + (callback != null ? callback.hashCode() : 0);
     }
 
@@ -51,12 +53,12 @@ public final class ScrollObserveConfig implements ExposureConfig {
         return builder.toString();
     }
 
-    public ScrollObserveConfig(int minOffset, SingleArgFunction callback, int i2) {
+    public ScrollObserveConfig(int minOffset, Function1 callback, int i2) {
         minOffset = (i2 & 0x1) != 0 ? 30 : minOffset;
         if ((i2 & 0x2) != 0) {
             callback = ScrollObserveConfig$a.a;
         }
-        NullSafety.checkParameter(callback, "scrollCallback");
+        Intrinsics.checkNotNullParameter(callback, "scrollCallback");
         this.minOffset = minOffset;
         this.scrollCallback = callback;
     }

@@ -15,6 +15,6 @@ public class SnapshotDispatchTask implements Runnable {
     public void run() {
         this.taskHolder.this$0.receiver.receive(this.snapshot);
         // remove after callback.
-        taskHolder.pendingIds.remove(Integer.valueOf(snapshot.oo00OooO));
+        taskHolder.pendingIds.remove(Integer.valueOf(snapshot.getId()));
     }
 }

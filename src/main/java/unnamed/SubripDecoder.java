@@ -4,8 +4,6 @@ import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import com.google.android.exoplayer2.text.Cue;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;

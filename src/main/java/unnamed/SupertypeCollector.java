@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor;
 
 public final class SupertypeCollector<N> implements SupertypeProvider{
@@ -12,14 +12,14 @@ public final class SupertypeCollector<N> implements SupertypeProvider{
     @Override
     public Iterable collectSupertypes(Object descriptor) {
         Iterable result = ((ClassSymbol) descriptor).getTypeConstructor().getSupertypes();
-        NullSafety.checkValue(result, "it.typeConstructor.supertypes");
+        Intrinsics.checkNotNullExpressionValue(result, "it.typeConstructor.supertypes");
         JvmBuiltInsCustomizer customizer = this.customizer;
         ArrayList<LazyJavaClassDescriptor> destination = new ArrayList<LazyJavaClassDescriptor>();
         for (TypeSymbol element : (Iterable<TypeSymbol>) result) {
             final ClassifierSymbol classifier = element.getConstructor().getClassifier();
             final ClassifierSymbol original = classifier == null ? null : classifier.getOriginal();
             final ClassSymbol valueOrNull = original instanceof ClassSymbol ? (ClassSymbol) original : null;
-            LazyJavaClassDescriptor r = valueOrNull != null ? customizer.o0ooOOO0(valueOrNull) : null;
+            LazyJavaClassDescriptor r = valueOrNull != null ? customizer.getJavaAnalogue(valueOrNull) : null;
             if (r != null) {
                 destination.add(r);
             }

@@ -2,13 +2,17 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.RendererConfiguration;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.util.Util;
+
 public final class TrackSelectorResult {
   public final int length;
-  public final Renderer[] renderers;
+  public final RendererConfiguration[] renderers;
   public final TrackSelection[] selections;
   public final @Nullable Object info;
   public TrackSelectorResult(
-      Renderer[] renderers, TrackSelection[] selections, @Nullable Object info) {
+      RendererConfiguration[] renderers, TrackSelection[] selections, @Nullable Object info) {
     this.renderers = renderers;
     this.selections = selections.clone();
     this.info = info;

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -10,13 +12,13 @@ public final class TypeScope {
     @Nullable
     public final TypeScope parent;
     @NotNull
-    public final List<TypeArgument> typeArguments;
+    public final List<TypeProjection> typeArguments;
     @NotNull
-    public final Map<Parameter, TypeArgument> typeSubstitutions;
+    public final Map<Parameter, TypeProjection> typeSubstitutions;
     @NotNull
     public final TypeDescriptor descriptor;
 
-    public TypeScope(TypeScope parent, TypeDescriptor descriptor, List<TypeArgument> typeArguments, Map<Parameter, TypeArgument> typeSubstitutions, ConstructorMarker marker) {
+    public TypeScope(TypeScope parent, TypeDescriptor descriptor, List<TypeProjection> typeArguments, Map<Parameter, TypeProjection> typeSubstitutions, DefaultConstructorMarker marker) {
         this.parent = parent;
         this.descriptor = descriptor;
         this.typeArguments = typeArguments;

@@ -2,17 +2,20 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class TypedListValue extends ConstantValue<List<? extends ConstantValue<?>>> {
     @NotNull
-    public final Invokable<ImageData, Item> computeType;
+    public final Function1<ImageData, Item> computeType;
 
-    public TypedListValue(@NotNull List<? extends ConstantValue<?>> value, @NotNull Invokable<? super ImageData, ? extends Item> computeType) {
+    public TypedListValue(@NotNull List<? extends ConstantValue<?>> value, @NotNull Function1<? super ImageData, ? extends Item> computeType) {
         super(value);
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(computeType, "computeType");
-        this.computeType = (Invokable) computeType;
+        this.computeType = (Function1) computeType;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+
 import java.io.IOException;
 
 public final class VarintReader {
@@ -27,10 +29,10 @@ public final class VarintReader {
    *     {@code maxLength}.
    * @throws IOException thrown if the data cannot be read from the input.
    */
-  public long read(ByteInput input, boolean allowEndOfInput, boolean acceptLittleEndian, int maxLength)
+  public long read(ExtractorInput input, boolean allowEndOfInput, boolean acceptLittleEndian, int maxLength)
       throws IOException {
     if (state == 0) {
-      if (!input.tryReadFully(buffer, 0, 1, allowEndOfInput)) {
+      if (!input.readFully(buffer, 0, 1, allowEndOfInput)) {
         return -1;
       }
 

@@ -2,7 +2,9 @@ package unnamed;
 
 import kotlin.DeprecationLevel;
 import kotlin.jvm.JvmField;
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf$VersionRequirement;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -80,7 +82,7 @@ public final class VersionRequirement {
     @NotNull
     public final Version version;
     @NotNull
-    public final ProtoBuf$VersionRequirement.VersionKind kind;
+    public final ProtoBuf.VersionRequirement.VersionKind kind;
     @NotNull
     public final DeprecationLevel level;
     @Nullable
@@ -90,7 +92,7 @@ public final class VersionRequirement {
 
     public VersionRequirement(
             @NotNull Version version2,
-            @NotNull ProtoBuf$VersionRequirement.VersionKind versionKind,
+            @NotNull ProtoBuf.VersionRequirement.VersionKind versionKind,
             @NotNull DeprecationLevel deprecationLevel,
             @Nullable Integer num,
             @Nullable String str

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 
-public final class ViewDescriptorCallback implements Invokable {
+public final class ViewDescriptorCallback implements Function1 {
     public final DescriptorVisitor owner;
     public final CallableMemberDescriptor descriptor;
 
@@ -14,6 +16,6 @@ public final class ViewDescriptorCallback implements Invokable {
     @Override
     public Object invoke(Object object) {
         owner.visit(descriptor, (CallableMemberDescriptor) object);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Annotations of a type (kotlin-reflect's Annotations). */
+public interface Annotations {
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/** The built-in types of a module (kotlin-reflect's KotlinBuiltIns: the String type and the array checks). */
+public class Bidder {
+    public final BuiltInStringType stringType;
+
+    public Bidder(BuiltInStringType stringType) {
+        this.stringType = stringType;
+    }
+
+    public BuiltInStringType getStringType() {
+        return stringType;
+    }
+
+    /** Whether the type is constructed from kotlin.Array. */
+    public static boolean isExempt(Item type) {
+        return matches(type, NameRegistry.Names.array.toKey());
+    }
+
+    /** The primitive array class the declaration is (IntArray, ...), or null. */
+    public static Object resolve(Fallback declaration) {
+        return NameRegistry.Names.primitiveArrays.contains(declaration) ? declaration : null;
+    }
+
+    /** Whether the type is constructed from the class the key names. */
+    public static boolean matches(Item type, Object key) {
+        return type.getHolder().getFallback() == key;
+    }
+}

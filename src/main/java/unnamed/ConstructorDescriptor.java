@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A constructor declaration (kotlin-reflect's ConstructorDescriptor). */
+public interface ConstructorDescriptor {
+}

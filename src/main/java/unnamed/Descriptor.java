@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker of type constructors (kotlin-reflect's TypeConstructorMarker). */
+public interface Descriptor {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Supertype of Expirable (a plain marker). */
+public interface Element {
+}

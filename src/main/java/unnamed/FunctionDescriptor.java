@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A function declaration (kotlin-reflect's FunctionDescriptor). */
+public interface FunctionDescriptor {
+}

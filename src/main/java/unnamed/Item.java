@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A type as the kotlin-reflect copies see it: its type constructor and the type itself. */
+public interface Item {
+    AdSpec getHolder();
+
+    KotlinType getType();
+}

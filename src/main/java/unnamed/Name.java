@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A member name (kotlin-reflect's Name). */
+public interface Name {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A property's setter (kotlin-reflect's PropertySetterDescriptor). */
+public interface PropertySetter {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A simple name (kotlin-reflect's Name). */
+public interface SimpleName {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker of type arguments (kotlin-reflect's TypeArgumentMarker). */
+public interface TypeArgumentElement {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker of types (kotlin-reflect's KotlinTypeMarker). */
+public interface TypeRef {
+}

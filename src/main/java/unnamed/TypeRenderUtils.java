@@ -1,0 +1,11 @@
+package unnamed;
+
+/** What FlexibleType hands to DescriptorRenderer.renderFlexibleType: the built-ins of its type constructor. */
+public final class TypeRenderUtils {
+    private TypeRenderUtils() {
+    }
+
+    public static Object collectFlags(FlexibleType type) {
+        return type.getHolder().getBidder();
+    }
+}
