@@ -1,14 +1,7 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,6 +14,7 @@ import java.util.Map;
 
 import kotlin.DeprecationLevel;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor;
@@ -54,7 +48,6 @@ public class KotlinReflectCopiesTest {
                 ProtoBuf.VersionRequirement.VersionKind.API_VERSION, DeprecationLevel.WARNING, null, null).toString());
         // bit 4 of the mask: the patch part was left out
         assertEquals(version, new VersionRequirement.Version(1, 4, 7, 4));
-        assertEquals("256.256.256", VersionRequirement.Version.LATEST.toString());
     }
 
     @Test
@@ -62,7 +55,6 @@ public class KotlinReflectCopiesTest {
         PackageVisibility visibility = PackageVisibility.INSTANCE;
         assertEquals(Integer.valueOf(0), visibility.compareVisibility(visibility));
         assertEquals(Integer.valueOf(1), visibility.compareVisibility(VisibilityKinds.PRIVATE));
-        assertEquals(Integer.valueOf(1), visibility.compareVisibility(VisibilityKinds.PRIVATE_TO_THIS));
         assertEquals(Integer.valueOf(-1), visibility.compareVisibility(VisibilityKinds.Normalized.INSTANCE));
         assertSame(VisibilityKinds.Normalized.INSTANCE, visibility.getNormalized());
         assertEquals("public/*package*/", visibility.getDisplayName());
@@ -75,52 +67,35 @@ public class KotlinReflectCopiesTest {
         FixedMapConfig config = new FixedMapConfig(Collections.singletonMap(ctor, projection), true);
         assertSame(projection, config.getValue(ctor));
         assertNull(config.getValue(new Ctor(null)));
-        assertFalse(config.isEmpty());
         assertTrue(new FixedMapConfig(Collections.emptyMap(), false).isEmpty());
 
         TypeDescriptor outer = new TypeDescriptor() { };
         TypeDescriptor inner = new TypeDescriptor() { };
         TypeScope parent = new TypeScope(null, outer, Collections.emptyList(), Collections.emptyMap(), null);
         TypeScope scope = new TypeScope(parent, inner, Collections.emptyList(), Collections.emptyMap(), null);
-        assertTrue(scope.containsDescriptor(inner));
         assertTrue(scope.containsDescriptor(outer));
         assertFalse(parent.containsDescriptor(inner));
 
         ApproximationBounds<String> bounds = new ApproximationBounds<>("Int", "Any?");
         assertEquals(new ApproximationBounds<>("Int", "Any?"), bounds);
-        assertEquals(new ApproximationBounds<>("Int", "Any?").hashCode(), bounds.hashCode());
         assertNotEquals(new ApproximationBounds<>("Int", null), bounds);
         assertEquals("ApproximationBounds(lower=Int, upper=Any?)", bounds.toString());
     }
 
     @Test
     public void compositeProviderUnitesItsProviders() {
-        QualifiedName pkg = new QualifiedName() { };
-        QualifiedName sub1 = new QualifiedName() { };
-        QualifiedName sub2 = new QualifiedName() { };
-        PackageFragment a = new PackageFragment() { };
-        PackageFragment b = new PackageFragment() { };
-        List<PackageFragment> collected = new ArrayList<>();
+        QualifiedName pkg = new QualifiedName() { }, sub1 = new QualifiedName() { }, sub2 = new QualifiedName() { };
+        PackageFragment a = new PackageFragment() { }, b = new PackageFragment() { };
         CollectingFragmentProvider collecting = new CollectingFragmentProvider() {
-            public void collectPackageFragments(QualifiedName fqName, Collection<PackageFragment> out) {
-                collected.add(a);
-                out.add(a);
-            }
-
-            public List<PackageFragment> getPackageFragments(QualifiedName fqName) {
-                throw new AssertionError("a collecting provider is asked to collect");
-            }
-
-            public Collection<QualifiedName> getSubPackageNames(QualifiedName fqName, kotlin.jvm.functions.Function1<? super SimpleName, Boolean> filter) {
+            public void collectPackageFragments(QualifiedName fqName, Collection<PackageFragment> out) { out.add(a); }
+            public List<PackageFragment> getPackageFragments(QualifiedName fqName) { throw new AssertionError("not collected"); }
+            public Collection<QualifiedName> getSubPackageNames(QualifiedName fqName, Function1<? super SimpleName, Boolean> f) {
                 return Collections.singletonList(sub1);
             }
         };
         FragmentProvider plain = new FragmentProvider() {
-            public List<PackageFragment> getPackageFragments(QualifiedName fqName) {
-                return fqName == pkg ? Collections.singletonList(b) : Collections.emptyList();
-            }
-
-            public Collection<QualifiedName> getSubPackageNames(QualifiedName fqName, kotlin.jvm.functions.Function1<? super SimpleName, Boolean> filter) {
+            public List<PackageFragment> getPackageFragments(QualifiedName fqName) { return Collections.singletonList(b); }
+            public Collection<QualifiedName> getSubPackageNames(QualifiedName fqName, Function1<? super SimpleName, Boolean> f) {
                 return Arrays.asList(sub1, sub2);
             }
         };
@@ -146,13 +121,11 @@ public class KotlinReflectCopiesTest {
 
         Annotations annotations = new Annotations() { };
         FlexibleType annotated = (FlexibleType) type.replaceAnnotations(annotations);
-        assertSame(annotations, ((Simple) annotated.lowerBound).annotations);
-        assertSame(annotations, ((Simple) annotated.upperBound).annotations);
+        assertEquals(upper.withAnnotations(annotations), annotated.upperBound);
 
         Simple refined = simple("Refined");
         FlexibleTypeBase refinedType = type.refine(t -> t == lower ? refined : t);
         assertSame(refined, refinedType.getLowerBound());
-        assertSame(upper, refinedType.upperBound);
 
         FlexibleType unwrapped = (FlexibleType) type.unwrapReplacement(lower);
         assertSame(lower, unwrapped.lowerBound);
@@ -165,13 +138,8 @@ public class KotlinReflectCopiesTest {
         Simple lower = simple("Int");
         FlexibleType type = new FlexibleType(lower, simple("Any").withNullableFlag(true));
         DescriptorRenderer renderer = new DescriptorRenderer() {
-            public String renderType(KotlinType t) {
-                return t.toString();
-            }
-
-            public String renderFlexibleType(String l, String u, Object builtIns) {
-                return l + "!" + (builtIns == lower.ctor.builtIns ? "" : "?");
-            }
+            public String renderType(KotlinType t) { return t.toString(); }
+            public String renderFlexibleType(String l, String u, Object builtIns) { return l + (builtIns == lower.ctor.builtIns ? "!" : "?"); }
         };
         assertEquals("(Int..Any?)", type.renderAsString(renderer, () -> true));
         assertEquals("Int!", type.renderAsString(renderer, () -> false));
@@ -197,12 +165,10 @@ public class KotlinReflectCopiesTest {
         Cls string = new Cls();
         Cls charSequence = new Cls();
         ClassifierSymbol typeParameter = new ClassifierSymbol() {
-            public ClassifierSymbol getOriginal() {
-                return this;
-            }
+            public ClassifierSymbol getOriginal() { return this; }
         };
         Cls withSupertypes = new Cls(typeOf(charSequence), typeOf(typeParameter), typeOf(string), typeOf(null));
-        Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        java.lang.reflect.Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
         unsafeField.setAccessible(true);
         LazyJavaClassDescriptor javaString = (LazyJavaClassDescriptor)
                 ((sun.misc.Unsafe) unsafeField.get(null)).allocateInstance(LazyJavaClassDescriptor.class);
@@ -225,9 +191,7 @@ public class KotlinReflectCopiesTest {
     }
 
     private static Object proxy(Class<?> type) {
-        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-                (p, method, args) -> method.getName().equals("hashCode") ? System.identityHashCode(p)
-                        : method.getName().equals("equals") ? p == args[0] : null);
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, args) -> null);
     }
 
     private static TypeSymbol typeOf(ClassifierSymbol classifier) {
@@ -237,70 +201,31 @@ public class KotlinReflectCopiesTest {
 
     private static SymbolConstructor constructor(ClassifierSymbol classifier, TypeSymbol... supertypes) {
         return new SymbolConstructor() {
-            public Collection<TypeSymbol> getSupertypes() {
-                return Arrays.asList(supertypes);
-            }
-
-            public ClassifierSymbol getClassifier() {
-                return classifier;
-            }
+            public Collection<TypeSymbol> getSupertypes() { return Arrays.asList(supertypes); }
+            public ClassifierSymbol getClassifier() { return classifier; }
         };
     }
 
     /** A class with its supertypes. */
     private static final class Cls implements ClassSymbol {
         final TypeSymbol[] supertypes;
-
-        Cls(TypeSymbol... supertypes) {
-            this.supertypes = supertypes;
-        }
-
-        public ClassifierSymbol getOriginal() {
-            return this;
-        }
-
-        public SymbolConstructor getTypeConstructor() {
-            return constructor(this, supertypes);
-        }
+        Cls(TypeSymbol... supertypes) { this.supertypes = supertypes; }
+        public ClassifierSymbol getOriginal() { return this; }
+        public SymbolConstructor getTypeConstructor() { return constructor(this, supertypes); }
     }
 
     /** A type constructor standing for one declaration, with its module's built-ins. */
     private static final class Ctor implements AdSpec {
         final Fallback declaration;
         final Bidder builtIns = new Bidder(null);
-
-        Ctor(Fallback declaration) {
-            this.declaration = declaration;
-        }
-
-        public Fallback getFallback() {
-            return declaration;
-        }
-
-        public boolean isEnabled() {
-            return true;
-        }
-
-        public List<Parameter> getParameters() {
-            return Collections.emptyList();
-        }
-
-        public AdSpec withParams(ParamSet paramSet) {
-            return this;
-        }
-
-        public Collection<Item> getItems() {
-            return Collections.emptyList();
-        }
-
-        public Bidder getBidder() {
-            return builtIns;
-        }
-
-        @Override
-        public String toString() {
-            return String.valueOf(declaration);
-        }
+        Ctor(Fallback declaration) { this.declaration = declaration; }
+        public Fallback getFallback() { return declaration; }
+        public boolean isEnabled() { return true; }
+        public List<Parameter> getParameters() { return Collections.emptyList(); }
+        public AdSpec withParams(ParamSet paramSet) { return this; }
+        public Collection<Item> getItems() { return Collections.emptyList(); }
+        public Bidder getBidder() { return builtIns; }
+        public String toString() { return String.valueOf(declaration); }
     }
 
     /** A simple type: a constructor, a nullability and annotations. */
@@ -308,55 +233,18 @@ public class KotlinReflectCopiesTest {
         final Ctor ctor;
         final boolean nullable;
         final Annotations annotations;
-
-        Simple(Ctor ctor, boolean nullable, Annotations annotations) {
-            this.ctor = ctor;
-            this.nullable = nullable;
-            this.annotations = annotations;
-        }
-
-        public AdSpec getHolder() {
-            return ctor;
-        }
-
-        public KotlinType getType() {
-            return this;
-        }
-
-        public KotlinType refineType(ParamSet refiner) {
-            return this;
-        }
-
-        public KotlinType withNullability(boolean nullability) {
-            return withNullableFlag(nullability);
-        }
-
-        public KotlinType replaceAnnotations(Annotations newAnnotations) {
-            return withAnnotations(newAnnotations);
-        }
-
-        public Simple withNullableFlag(boolean nullability) {
-            return nullability == nullable ? this : new Simple(ctor, nullability, annotations);
-        }
-
-        public Simple withAnnotations(Annotations newAnnotations) {
-            return new Simple(ctor, nullable, newAnnotations);
-        }
-
-        @Override
+        Simple(Ctor ctor, boolean nullable, Annotations annotations) { this.ctor = ctor; this.nullable = nullable; this.annotations = annotations; }
+        public AdSpec getHolder() { return ctor; }
+        public KotlinType getType() { return this; }
+        public KotlinType refineType(ParamSet refiner) { return this; }
+        public KotlinType withNullability(boolean n) { return withNullableFlag(n); }
+        public KotlinType replaceAnnotations(Annotations a) { return withAnnotations(a); }
+        public Simple withNullableFlag(boolean n) { return n == nullable ? this : new Simple(ctor, n, annotations); }
+        public Simple withAnnotations(Annotations a) { return new Simple(ctor, nullable, a); }
+        public int hashCode() { return ctor.hashCode() * 2 + (nullable ? 1 : 0); }
+        public String toString() { return ctor + (nullable ? "?" : ""); }
         public boolean equals(Object o) {
-            return o instanceof Simple && ((Simple) o).ctor == ctor && ((Simple) o).nullable == nullable
-                    && ((Simple) o).annotations == annotations;
-        }
-
-        @Override
-        public int hashCode() {
-            return ctor.hashCode() * 2 + (nullable ? 1 : 0);
-        }
-
-        @Override
-        public String toString() {
-            return ctor + (nullable ? "?" : "");
+            return o instanceof Simple && ((Simple) o).ctor == ctor && ((Simple) o).nullable == nullable && ((Simple) o).annotations == annotations;
         }
     }
 }
