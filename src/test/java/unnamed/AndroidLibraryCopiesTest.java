@@ -3,12 +3,15 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.applog.exposure.scroll.ScrollObserveConfig$a;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 import com.liulishuo.filedownloader.message.MessageSnapshotTaker;
 import com.otaliastudios.cameraview.engine.action.Action;
@@ -25,10 +28,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.xutils.ex.DbException;
 
-/** LIB-18, LIB-20, LIB-22, LIB-24: the CameraView, SuperSLiM, AppLog and FileDownloader pieces. */
+/** LIB-18, LIB-20, LIB-21, LIB-22, LIB-24: the CameraView, SuperSLiM, xUtils, AppLog and FileDownloader pieces. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidLibraryCopiesTest {
+
+    /** A model class: its table gets one column per field. */
+    public static class Note {
+        public long id;
+        public String title;
+    }
 
     @Test
     public void cameraPiecesFilterSizesAndReportCompletedActions() {
@@ -85,7 +95,39 @@ public class AndroidLibraryCopiesTest {
     }
 
     @Test
-    public void eventsAreFlushedUnlessBlockedOrSendingIsOff() throws InterruptedException {
+    public void dbManagerCreatesEachTableOnceAndDropsThemAll() throws DbException {
+        SqliteDbManager db = new SqliteDbManager(SQLiteDatabase.create(null), "dao config");
+        TableModel<Note> notes = db.getModelDao(Note.class);
+        assertSame(notes, db.getModelDao(Note.class));
+        notes.onCreated = "CREATE INDEX note_title ON Note (title)";
+        db.createTableIfNotExist(notes);
+        db.createTableIfNotExist(notes);      // a second run would fail on the index
+        assertEquals(Arrays.asList("Note"), tables(db));
+
+        // a new model of an existing table runs no onCreated
+        TableModel<Note> again = new TableModel<>(db, Note.class);
+        again.onCreated = "not sql";
+        db.createTableIfNotExist(again);
+
+        db.dropAllTables();
+        assertTrue(tables(db).isEmpty());
+        assertFalse(notes.created);
+        assertNotSame(notes, db.getModelDao(Note.class));
+
+        TableModel<Note> broken = db.getModelDao(Note.class);
+        broken.onCreated = "not sql";
+        assertThrows(DbException.class, () -> db.createTableIfNotExist(broken));
+    }
+
+    @Test
+    public void scrollConfigDefaultsAndEventFlushRules() throws InterruptedException {
+        ScrollObserveConfig config = new ScrollObserveConfig();
+        assertEquals(30, config.minOffset);
+        assertSame(ScrollObserveConfig$a.a, config.scrollCallback);
+        assertEquals(new ScrollObserveConfig(), config);
+        assertFalse(config.equals(new ScrollObserveConfig(10, null, 2)));
+        assertEquals("ScrollObserveConfig(minOffset=30, scrollCallback=" + ScrollObserveConfig$a.a + ")", config.toString());
+
         LogEngine engine = engine("sent");
         new EventDispatchCallback().onDispatch(engine);
         CountDownLatch done = new CountDownLatch(1);
@@ -120,5 +162,15 @@ public class AndroidLibraryCopiesTest {
         LogEngine engine = new LogEngine(new LogConfig(RuntimeEnvironment.getApplication().getSharedPreferences(prefs, Context.MODE_PRIVATE)));
         engine.pending.add("launch");
         return engine;
+    }
+
+    private static List<String> tables(SqliteDbManager db) throws DbException {
+        List<String> names = new ArrayList<>();
+        try (Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name<>'sqlite_sequence' AND name<>'android_metadata'")) {
+            while (cursor.moveToNext()) {
+                names.add(cursor.getString(0));
+            }
+        }
+        return names;
     }
 }

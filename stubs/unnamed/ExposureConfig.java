@@ -1,0 +1,6 @@
+// Stand-in for ByteDance AppLog's IExposureConfig (not served by any registry here): the contract of
+// exposure-tracking settings.
+package unnamed;
+
+public interface ExposureConfig {
+}
