@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -213,7 +211,7 @@ public class AdHelper {
      */
     public static void scheduleTask(int showEvent, int closeEvent, int source, String link, AdDataWrapper data,
                                     long startTime, int moreType) {
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        ThreadUtils.postToMainDelayed(() -> {
             int event = AdSdkHelper.isForeground(AdSdkHelper.getAppContext()) ? closeEvent : showEvent;
             reportLinkEvent(event, source, link, data, startTime, moreType);
         }, LINK_CHECK_DELAY);

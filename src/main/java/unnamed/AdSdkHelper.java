@@ -5,11 +5,8 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 
@@ -32,19 +29,11 @@ public class AdSdkHelper {
     }
 
     public static boolean isAppInstalled(Context context, String packageName) {
-        if (context == null || packageName == null || packageName.isEmpty()) {
-            return false;
-        }
-        try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return AppHelper.isPackageInstalled(context, packageName);
     }
 
     public static void launchApp(Context context, String packageName) {
-        new Handler(Looper.getMainLooper()).post(new LaunchAppRunnable(context, packageName));
+        ThreadUtils.getMainHandler().post(new LaunchAppRunnable(context, packageName));
     }
 
     /**
