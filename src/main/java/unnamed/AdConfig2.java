@@ -102,6 +102,90 @@ public class AdConfig2 {
     public int refreshSeconds;
     public Map<String, List<String>> extras;
 
+    // the app's settings (set by the app's initializer)
+    public String productId;
+    public String analyticUrl;
+    public String winPriceApiUrl;
+    public String failedApiUrl;
+    public String fixedChannel;
+    public String bottomTabName;
+    public String projectIconApi;
+    public String productName;
+    public String appLabel;
+    public String cdnUrl;
+    public boolean autoLoadConfig;
+    public boolean testEnv;
+    public boolean requestPermission;
+    public boolean enableAutoStart;
+    public boolean logEnabled;
+    public boolean unlockAdEnabled;
+    public int channelFlag;
+    public int requestTimeout;
+    public int statusBarColor;
+    public Class<? extends Activity> splashActivity;
+    public Object welcomeCallback;
+    public Object initStage;
+    public Object adListener;
+    public Object downloadListener;
+    public String needPrivacyUrlApi;
+    public String curDistributeChannelKey;
+    public int appVersionCode;
+    public String defaultPicHomePage;
+    public String versionTag;
+    public List<String> whiteList;
+    public Object processCallback;
+    public PrivacyCallback privacyCallback;
+    public Object configHolder;
+    public String businessId;
+    public String mediaId;
+    public String mediaKey;
+    public String appIcon;
+    public String appPackage;
+    public String accountId;
+    public String userId;
+    public String regionCode;
+    public String serverUrl;
+    public String backupServerUrl;
+    public int configVersion;
+    public Object pushConfig;
+    public Object shareConfig;
+    public String socialAppId;
+    public String socialAppKey;
+    public String statKey;
+    public String statChannel;
+    public boolean notificationEnabled;
+    public int notificationIcon;
+    public String notificationTitle;
+    public boolean preloadSplash;
+    public boolean lockScreenEnabled;
+    public int lockScreenStyle;
+    public boolean floatWindowEnabled;
+    public boolean outsideAdEnabled;
+    public boolean installReport;
+    public boolean wifiAdEnabled;
+    public boolean chargeAdEnabled;
+    public boolean homeKeyAdEnabled;
+    public boolean uninstallAdEnabled;
+    public Object imageLoader;
+    public Class<? extends Activity> webActivityClass;
+    public Class<? extends Activity> mainActivityClass;
+    public boolean showAgreement;
+    public String agreementUrl;
+    public String privacyUrl;
+    public String userAgreementUrl;
+    public String feedbackUrl;
+    public String logTag;
+    public boolean crashReport;
+    public Map<String, String> thirdPartyKeys;
+    public boolean preloadAds;
+    public boolean keepAlive;
+    public boolean muteVideo;
+    public boolean downloadConfirm;
+    public String cacheDir;
+    public int maxCacheSize;
+    public long startDelay;
+    public int themeColor;
+
     public static String emptyString() {
         String s;
         s = StringDecoder.decode("");
@@ -407,6 +491,219 @@ public class AdConfig2 {
         public String videoUrl;
         public boolean hasReferenceTag;
 
+        // the app's settings
+        public String productId;
+        public String analyticUrl;
+        public String winPriceApiUrl;
+        public String failedApiUrl;
+        public String fixedChannel;
+        public String bottomTabName;
+        public String projectIconApi;
+        public String productName;
+        public String appLabel;
+        public String cdnUrl;
+        public boolean autoLoadConfig;
+        public boolean testEnv;
+        public boolean requestPermission;
+        public boolean enableAutoStart;
+        public boolean logEnabled;
+        public boolean unlockAdEnabled;
+        public int channelFlag;
+        public int requestTimeout;
+        public int statusBarColor;
+        public Class<? extends Activity> splashActivity;
+        public Object welcomeCallback;
+        public Object initStage;
+        public Object adListener;
+        public Object downloadListener;
+        public String needPrivacyUrlApi;
+        public String curDistributeChannelKey;
+        public int appVersionCode;
+        public String defaultPicHomePage;
+        public String versionTag;
+        public List<String> whiteList;
+        public Object processCallback;
+        public PrivacyCallback privacyCallback;
+        public Object configHolder;
+        public String businessId;
+        public String mediaId;
+        public String mediaKey;
+        public String appIcon;
+        public String appPackage;
+        public String accountId;
+        public String userId;
+        public String regionCode;
+        public String serverUrl;
+        public String backupServerUrl;
+        public int configVersion;
+        public Object pushConfig;
+        public Object shareConfig;
+        public String socialAppId;
+        public String socialAppKey;
+        public String statKey;
+        public String statChannel;
+        public boolean notificationEnabled;
+        public int notificationIcon;
+        public String notificationTitle;
+        public boolean preloadSplash;
+        public boolean lockScreenEnabled;
+        public int lockScreenStyle;
+        public boolean floatWindowEnabled;
+        public boolean outsideAdEnabled;
+        public boolean installReport;
+        public boolean wifiAdEnabled;
+        public boolean chargeAdEnabled;
+        public boolean homeKeyAdEnabled;
+        public boolean uninstallAdEnabled;
+        public Object imageLoader;
+        public Class<? extends Activity> webActivityClass;
+        public Class<? extends Activity> mainActivityClass;
+        public boolean showAgreement;
+        public String agreementUrl;
+        public String privacyUrl;
+        public String userAgreementUrl;
+        public String feedbackUrl;
+        public String logTag;
+        public boolean crashReport;
+        public Map<String, String> thirdPartyKeys;
+        public boolean thirdPartyKeysSet;
+        public boolean preloadAds;
+        public boolean preloadAdsSet;
+        public boolean keepAlive;
+        public boolean keepAliveSet;
+        public boolean muteVideo;
+        public boolean muteVideoSet;
+        public boolean downloadConfirm;
+        public boolean downloadConfirmSet;
+        public String cacheDir;
+        public boolean cacheDirSet;
+        public int maxCacheSize;
+        public boolean maxCacheSizeSet;
+        public long startDelay;
+        public boolean startDelaySet;
+        public int themeColor;
+        public boolean themeColorSet;
+
+        public Builder productId(String v) {
+            productId = v;
+            return this;
+        }
+
+        public Builder analyticUrl(String v) {
+            analyticUrl = v;
+            return this;
+        }
+
+        public Builder winPriceApiUrl(String v) {
+            winPriceApiUrl = v;
+            return this;
+        }
+
+        public Builder failedApiUrl(String v) {
+            failedApiUrl = v;
+            return this;
+        }
+
+        public Builder fixedChannel(String v) {
+            fixedChannel = v;
+            return this;
+        }
+
+        public Builder bottomTabName(String v) {
+            bottomTabName = v;
+            return this;
+        }
+
+        public Builder projectIconApi(String v) {
+            projectIconApi = v;
+            return this;
+        }
+
+        public Builder productName(String v) {
+            productName = v;
+            return this;
+        }
+
+        public Builder appLabel(String v) {
+            appLabel = v;
+            return this;
+        }
+
+        public Builder cdnUrl(String v) {
+            cdnUrl = v;
+            return this;
+        }
+
+        public Builder autoLoadConfig(boolean v) {
+            autoLoadConfig = v;
+            return this;
+        }
+
+        public Builder testEnv(boolean v) {
+            testEnv = v;
+            return this;
+        }
+
+        public Builder requestPermission(boolean v) {
+            requestPermission = v;
+            return this;
+        }
+
+        public Builder enableAutoStart(boolean v) {
+            enableAutoStart = v;
+            return this;
+        }
+
+        public Builder logEnabled(boolean v) {
+            logEnabled = v;
+            return this;
+        }
+
+        public Builder unlockAdEnabled(boolean v) {
+            unlockAdEnabled = v;
+            return this;
+        }
+
+        public Builder channelFlag(int v) {
+            channelFlag = v;
+            return this;
+        }
+
+        public Builder requestTimeout(int v) {
+            requestTimeout = v;
+            return this;
+        }
+
+        public Builder statusBarColor(int v) {
+            statusBarColor = v;
+            return this;
+        }
+
+        public Builder splashActivity(Class<? extends Activity> v) {
+            splashActivity = v;
+            return this;
+        }
+
+        public Builder welcomeCallback(Object v) {
+            welcomeCallback = v;
+            return this;
+        }
+
+        public Builder initStage(Object v) {
+            initStage = v;
+            return this;
+        }
+
+        public Builder adListener(Object v) {
+            adListener = v;
+            return this;
+        }
+
+        public Builder downloadListener(Object v) {
+            downloadListener = v;
+            return this;
+        }
+
         public Builder withRefreshSeconds(int i) {
             refreshSeconds = i;
             hasRefreshSeconds = true;
@@ -663,6 +960,89 @@ public class AdConfig2 {
                     activityClass, callbackClass, strategy, videoKey, sceneId, logs, failFast, levelValue, tags,
                     sequenceValue, settings, lazyValue, cachedOnlyValue, optionalValue, rules, refreshSecondsValue, headers);
             if(Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("code to eat roast chicken");
+            // the app's settings
+            result.productId = productId;
+            result.analyticUrl = analyticUrl;
+            result.winPriceApiUrl = winPriceApiUrl;
+            result.failedApiUrl = failedApiUrl;
+            result.fixedChannel = fixedChannel;
+            result.bottomTabName = bottomTabName;
+            result.projectIconApi = projectIconApi;
+            result.productName = productName;
+            result.appLabel = appLabel;
+            result.cdnUrl = cdnUrl;
+            result.autoLoadConfig = autoLoadConfig;
+            result.testEnv = testEnv;
+            result.requestPermission = requestPermission;
+            result.enableAutoStart = enableAutoStart;
+            result.logEnabled = logEnabled;
+            result.unlockAdEnabled = unlockAdEnabled;
+            result.channelFlag = channelFlag;
+            result.requestTimeout = requestTimeout;
+            result.statusBarColor = statusBarColor;
+            result.splashActivity = splashActivity;
+            result.welcomeCallback = welcomeCallback;
+            result.initStage = initStage;
+            result.adListener = adListener;
+            result.downloadListener = downloadListener;
+            result.needPrivacyUrlApi = needPrivacyUrlApi;
+            result.curDistributeChannelKey = curDistributeChannelKey;
+            result.appVersionCode = appVersionCode;
+            result.defaultPicHomePage = defaultPicHomePage;
+            result.versionTag = versionTag;
+            result.whiteList = whiteList;
+            result.processCallback = processCallback;
+            result.privacyCallback = privacyCallback;
+            result.configHolder = configHolder;
+            result.businessId = businessId;
+            result.mediaId = mediaId;
+            result.mediaKey = mediaKey;
+            result.appIcon = appIcon;
+            result.appPackage = appPackage;
+            result.accountId = accountId;
+            result.userId = userId;
+            result.regionCode = regionCode;
+            result.serverUrl = serverUrl;
+            result.backupServerUrl = backupServerUrl;
+            result.configVersion = configVersion;
+            result.pushConfig = pushConfig;
+            result.shareConfig = shareConfig;
+            result.socialAppId = socialAppId;
+            result.socialAppKey = socialAppKey;
+            result.statKey = statKey;
+            result.statChannel = statChannel;
+            result.notificationEnabled = notificationEnabled;
+            result.notificationIcon = notificationIcon;
+            result.notificationTitle = notificationTitle;
+            result.preloadSplash = preloadSplash;
+            result.lockScreenEnabled = lockScreenEnabled;
+            result.lockScreenStyle = lockScreenStyle;
+            result.floatWindowEnabled = floatWindowEnabled;
+            result.outsideAdEnabled = outsideAdEnabled;
+            result.installReport = installReport;
+            result.wifiAdEnabled = wifiAdEnabled;
+            result.chargeAdEnabled = chargeAdEnabled;
+            result.homeKeyAdEnabled = homeKeyAdEnabled;
+            result.uninstallAdEnabled = uninstallAdEnabled;
+            result.imageLoader = imageLoader;
+            result.webActivityClass = webActivityClass;
+            result.mainActivityClass = mainActivityClass;
+            result.showAgreement = showAgreement;
+            result.agreementUrl = agreementUrl;
+            result.privacyUrl = privacyUrl;
+            result.userAgreementUrl = userAgreementUrl;
+            result.feedbackUrl = feedbackUrl;
+            result.logTag = logTag;
+            result.crashReport = crashReport;
+            result.thirdPartyKeys = thirdPartyKeysSet ? thirdPartyKeys : new HashMap<>();
+            result.preloadAds = preloadAdsSet ? preloadAds : true;
+            result.keepAlive = keepAliveSet ? keepAlive : false;
+            result.muteVideo = muteVideoSet ? muteVideo : true;
+            result.downloadConfirm = downloadConfirmSet ? downloadConfirm : true;
+            result.cacheDir = cacheDirSet ? cacheDir : emptyString();
+            result.maxCacheSize = maxCacheSizeSet ? maxCacheSize : 50;
+            result.startDelay = startDelaySet ? startDelay : 0L;
+            result.themeColor = themeColorSet ? themeColor : 0;
             return result;
         }
 
@@ -759,6 +1139,31 @@ public class AdConfig2 {
             DataHelper.appendInt(sb, refreshSeconds, "");
             return sb.append(extras).append(StringDecoder.decode("")).toString();
         }
+    }
+
+    /** the app's settings by name, for the app's config holder */
+    public Map<String, Object> getRawParams() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("productId", productId);
+        params.put("productName", productName);
+        params.put("appName", appName);
+        params.put("appVersionCode", appVersionCode);
+        params.put("channel", curDistributeChannelKey);
+        params.put("fixedChannel", fixedChannel);
+        params.put("channelFlag", channelFlag);
+        params.put("serverUrl", serverUrl);
+        params.put("testEnv", testEnv);
+        params.put("debug", debug);
+        return params;
+    }
+
+    /** the third-party components' keys */
+    public Map<String, String> getThirdPartyConfig() {
+        return thirdPartyKeys;
+    }
+
+    public boolean isPreloadEnabled() {
+        return preloadAds;
     }
 
     public boolean isCachedOnly() {

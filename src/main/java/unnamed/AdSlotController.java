@@ -259,6 +259,13 @@ public class AdSlotController implements AdEventListener {
     @Override
     public void onLoadFinished(AdLoader loader, boolean success) {
         logBuffer.append(loader.loaderName).append(success ? " loaded; " : " failed; ");
+        if (delivered && success && loader != currentLoader && loader instanceof BaseAdProvider) {
+            // its ad came after the selection: it lost
+            BaseAdProvider loser = (BaseAdProvider) loader;
+            loser.lossLoader = currentLoader;
+            loser.notifyLoss();
+            return;
+        }
         if (delivered || ended || cancelled || stage == null) {
             return;
         }
