@@ -11,8 +11,6 @@ import java.util.Map;
  * interface. The net config gives the product server's base URL from the setting.
  */
 public class ServiceLocator {
-    public static final String SERVER_URL_PROPERTY = "cleaner.server.url";
-    public static final String DEFAULT_SERVER_URL = "http://localhost:8080";
     private static ServiceLocator instance;
     private final Map<String, Object> services = new HashMap<>();
     private final NetConfig netConfig = new NetConfig();
@@ -57,7 +55,7 @@ public class ServiceLocator {
 
         // the paths are appended without a leading '/'
         static String baseUrl() {
-            String url = System.getProperty(SERVER_URL_PROPERTY, DEFAULT_SERVER_URL);
+            String url = System.getProperty(ConfigHolder.SERVER_URL_PROPERTY, ConfigHolder.DEFAULT_SERVER_URL);
             return url.endsWith("/") ? url : url + "/";
         }
     }
