@@ -2,6 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
+import com.blizzard.toolmodularui.bean.ModularInner;
+
+import kotlin.jvm.functions.Function1;
+
 /** String-building and logging helpers shared by the ad code (outlined StringBuilder chains). */
 public final class AdContainerFactory {
     private AdContainerFactory() {
@@ -37,5 +41,10 @@ public final class AdContainerFactory {
 
     public static void logInfo(String tag, String first, String second) {
         Log.i(tag, first + second);
+    }
+
+    /** Hands a clicked modular-UI item to the adapter's item-click handler. */
+    public static void dispatchItemClick(ModularInner inner, int position, Function1 handler) {
+        handler.invoke(inner);
     }
 }

@@ -6,19 +6,22 @@ import android.view.View;
 import com.lorvaria.base.utils.magnify.adapter.FontScaleAdapter;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 // 点击监听器
 public final class FontScaleClickListener implements View.OnClickListener {
-    public final Invokable callback;
+    public final Function1 callback;
     public final FontScaleAdapter.FontScaleBean bean;
 
-    public FontScaleClickListener(Invokable callback, FontScaleAdapter.FontScaleBean bean) {
+    public FontScaleClickListener(Function1 callback, FontScaleAdapter.FontScaleBean bean) {
         this.callback = callback;
         this.bean = bean;
     }
 
     @Override
     public final void onClick(View view) {
-        Invokable callback = this.callback;
+        Function1 callback = this.callback;
         FontScaleAdapter.FontScaleBean bean = this.bean;
         int itemType = FontScaleAdapter.ViewHolder.itemType;
         Intrinsics.checkNotNullParameter(bean, "$bean");

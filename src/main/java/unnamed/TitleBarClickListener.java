@@ -5,6 +5,9 @@ import android.view.View;
 import com.lorvaria.base.view.TitleBar;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class TitleBarClickListener implements View.OnClickListener {
     public final TitleBar titleBar;
 
@@ -14,7 +17,7 @@ public final class TitleBarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Action<UnitValue> clickCallback = titleBar.onClickCallback;
+        Function0<Unit> clickCallback = titleBar.onClickCallback;
         if (clickCallback != null) {
             clickCallback.invoke();
         }

@@ -34,7 +34,7 @@ public class WebPageChromeClient extends BaseWebChromeClient {
                 activity.handler.removeCallbacks(activity.hideTask);
             }
             // 显示进度条
-            AdLoaderUtils.showView(activity.progressBar);
+            AppHelper.showView(activity.progressBar);
         } else {
             // 页面加载完全
             if (activity.handler != null && activity.hideTask != null) {
@@ -104,7 +104,7 @@ public class WebPageChromeClient extends BaseWebChromeClient {
                 }
 
                 StringDecoder.decode("");
-                AdLoaderUtils.showView(activity.errorView);
+                AppHelper.showView(activity.errorView);
                 if (System.currentTimeMillis()<(1L<<26)) {
                     System.out.println("i will go to cinema but not a kfc");
                 }

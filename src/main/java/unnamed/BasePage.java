@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the pages. */
+public class BasePage {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request for a bitmap, given to a BitmapLoader. */
+public class BitmapRequest {
+}

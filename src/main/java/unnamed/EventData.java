@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The data of an event an EventOwner delivers. */
+public class EventData {
+}

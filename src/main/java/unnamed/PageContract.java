@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The contract a page fulfils. */
+public interface PageContract {
+}
