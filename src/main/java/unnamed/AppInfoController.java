@@ -27,4 +27,9 @@ public class AppInfoController extends Handler {
     public void processItems(ArrayList list) {
         this.items = list;
     }
+
+    /** filters the loaded app list by package names in the background (InstalledAppFilterTask) */
+    public void filterInstalledApps(ArrayList packageNames) {
+        ThreadUtils.executeOnThreadPool(new InstalledAppFilterTask(this, packageNames));
+    }
 }

@@ -57,7 +57,7 @@ public class InstalledAppFilterTask implements Runnable {
         }
         AppInfoController controller = this.controller;
         controller.updateState(20300);
-        controller.post(new AppListDeliverTask(controller, list, true));
+        controller.post(new SendListRunnable(controller, list));
         for (; i < 10; i++) {}
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");

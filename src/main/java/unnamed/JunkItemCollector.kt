@@ -15,7 +15,7 @@ object JunkItemCollector {
         val items = ArrayList<TreeNode>()
 
         // 1. 相册
-        val mediaItems = MediaStoreQuery.queryMedia(CommonApp.application.context, MediaArgsType.VIDEO)
+        val mediaItems = MediaStoreQuery.queryMedia(CommonApp.getInstance().getContext(), MediaArgsType.VIDEO)
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc")
         }
@@ -37,7 +37,7 @@ object JunkItemCollector {
                 alumTotalSize += item.size
                 val child = FileChildItem().apply {
                     fileSize = item.size
-                    sizeText = FileSizeFormatter.formatFileSize(item.size)
+                    sizeText = StorageUtils.formatSize(item.size)
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc")
                     }
@@ -55,7 +55,7 @@ object JunkItemCollector {
                 }
                 alumGroup.addSubItem(child)
             }
-            alumGroup.totalSize = FileSizeFormatter.formatFileSize(alumTotalSize)
+            alumGroup.totalSize = StorageUtils.formatSize(alumTotalSize)
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc")
             }
@@ -64,7 +64,7 @@ object JunkItemCollector {
         alumItem?.let { items.addAll(it) }
 
         // 2. 哔哩哔哩
-        val bilibili = AppHelper.listFilesBySuffix(
+        val bilibili = AppHelper.listFilesWithSuffix(
             FileUtils.getFileByPath("/storage/emulated/0/Android/data/tv.danmaku.bili/download"), "m4s"
         ) ?: listOf()
         // A null listing was already turned into an empty list, so both cases skip this group.
@@ -83,13 +83,13 @@ object JunkItemCollector {
                 biliTotalSize += file.length()
                 val child = FileChildItem().apply {
                     fileSize = file.length()
-                    sizeText = FileSizeFormatter.formatFileSize(file.length())
+                    sizeText = StorageUtils.formatSize(file.length())
                     filePath = file.absolutePath
                     fileType = "file"
                 }
                 group.addSubItem(child)
             }
-            group.totalSize = FileSizeFormatter.formatFileSize(biliTotalSize)
+            group.totalSize = StorageUtils.formatSize(biliTotalSize)
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken")
             }
@@ -109,10 +109,10 @@ object JunkItemCollector {
 
     @JvmStatic
     fun getVideoDownloadItems(): List<TreeNode>? {
-        val files1 = AppHelper.listFilesBySuffix(
+        val files1 = AppHelper.listFilesWithSuffix(
             FileUtils.getFileByPath("/storage/emulated/0/Android/data/com.qiyi.video/files/app/download/video"), "mp4"
         )
-        val files2 = AppHelper.listFilesBySuffix(
+        val files2 = AppHelper.listFilesWithSuffix(
             FileUtils.getFileByPath("/storage/emulated/0/Android/data/com.qiyi.video/files/app/download/video"), "qsv"
         )
         if ((if (files1.isNullOrEmpty()) true else false) && (if (files2.isNullOrEmpty()) true else false)) {
@@ -130,7 +130,7 @@ object JunkItemCollector {
             totalSize += it.length()
             val child = FileChildItem().apply {
                 fileSize = it.length()
-                sizeText = FileSizeFormatter.formatFileSize(it.length())
+                sizeText = StorageUtils.formatSize(it.length())
                 filePath = it.absolutePath
                 fileType = "file"
             }
@@ -140,13 +140,13 @@ object JunkItemCollector {
             totalSize += it.length()
             val child = FileChildItem().apply {
                 fileSize = it.length()
-                sizeText = FileSizeFormatter.formatFileSize(it.length())
+                sizeText = StorageUtils.formatSize(it.length())
                 filePath = it.absolutePath
                 fileType = "file"
             }
             group.addSubItem(child)
         }
-        group.totalSize = FileSizeFormatter.formatFileSize(totalSize)
+        group.totalSize = StorageUtils.formatSize(totalSize)
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch")
         }

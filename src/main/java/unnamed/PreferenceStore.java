@@ -54,6 +54,14 @@ public class PreferenceStore {
         }
     }
 
+    public static int getInt(String key, int defaultValue) {
+        try {
+            return prefs().getInt(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
+    }
+
     public static void putInt(String key, int value) {
         prefs().edit().putInt(key, value).apply();
     }

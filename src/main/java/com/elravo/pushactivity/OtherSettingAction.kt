@@ -1,9 +1,8 @@
 package com.elravo.pushactivity
 
-import unnamed.Action
 import unnamed.SettingsHelper
 
-object OtherSettingAction : Action {
+object OtherSettingAction : () -> Unit {
     override fun invoke() {
         checkSettings()
     }

@@ -32,8 +32,8 @@ object CallIntentUtils {
     @JvmStatic
     fun checkCallIntent(callbackHandler: (Boolean) -> Unit) {
         //1.校验账号状态
-        if (TextUtils.isEmpty(AccountStore.token()) || AccountStore.isBlocked()) {
-            if (DebugConfig.enabled)
+        if (TextUtils.isEmpty(AccountStore.getToken()) || AccountStore.isDisabled()) {
+            if (DebugConfig.isDebug())
                 ToastUtils.showShort(StringDecoder.decode(""))
             reportCallResult(false, StringDecoder.decode(""))
             callbackHandler(false)
@@ -41,7 +41,7 @@ object CallIntentUtils {
         }
 
         //2.检查 launch 过滤条件
-        (ServiceLocator.getInstance().find(StringDecoder.decode("")) as ILaunchModuleService?)?.let {
+        (ServiceLocator.getInstance().getService(StringDecoder.decode("")) as ILaunchModuleService?)?.let {
             handlePrecondition(it, callbackHandler)
         } ?: run {
             reportCallResult(true, StringDecoder.decode(""))
@@ -64,7 +64,7 @@ object CallIntentUtils {
             return
         }
         lastCallTime = currentTimeMillis
-        service.oO0000oo {
+        service.requestReviewStatus {
             it?.let { iMap ->
                 val result: Boolean = iMap.getBoolean(StringDecoder.decode(""))
                 callSuccess = result
