@@ -48,6 +48,7 @@ public class AdUnifiedManagerTest {
 
     @Before
     public void setUp() throws Exception {
+        AdSourceSettings.application = RuntimeEnvironment.getApplication(); // as the app's initializer does
         responses = folder.newFolder("responses");
         MediationTestSupport.meteorAnswer(responses, MediationTestSupport.METEOR_IMAGE_AD);
         server = MediationTestSupport.startServer(responses);
@@ -69,6 +70,7 @@ public class AdUnifiedManagerTest {
         System.clearProperty("cleaner.server.url");
         AdSwitch.instance.setEnabled(true);
         PreferenceStore.store.encode(AdSwitch.key, false);
+        AdSourceSettings.application = null;
     }
 
     @Test
