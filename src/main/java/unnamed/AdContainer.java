@@ -16,6 +16,7 @@ public class AdContainer {
 
     public ViewGroup containerView;
     public RenderFactory renderFactory;
+    public AdSizeType style = AdSizeType.DEFAULT;
 
     public void setContainerView(ViewGroup containerView) {
         this.containerView = containerView;
@@ -23,6 +24,10 @@ public class AdContainer {
 
     public ViewGroup getContainerView() {
         return containerView;
+    }
+
+    public void setStyle(AdSizeType style) {
+        this.style = style;
     }
 
     public void setRenderFactory(RenderFactory renderFactory) {

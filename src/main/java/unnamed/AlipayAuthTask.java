@@ -8,16 +8,19 @@ import com.blizzard.tool.auth.bean.AuthResult;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AlipayAuthTask implements Runnable {
    public final AuthTask authTask;
    public final String authInfo;
-   public final Invokable callback;
+   public final Function1 callback;
 
    @Override
    public final void run() {
       AuthTask authTask = this.authTask;
       String authInfo = this.authInfo;
-      Invokable callback = this.callback;
+      Function1 callback = this.callback;
       Intrinsics.checkNotNullParameter(authTask, StringDecoder.decode(""));
       Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
       Map<String, String> resultMap = authTask.authV2(authInfo, true);
@@ -29,7 +32,7 @@ public final class AlipayAuthTask implements Runnable {
          Intrinsics.checkNotNullExpressionValue(authCode, StringDecoder.decode(""));
          Objects.requireNonNull(instance);
          EventRequest event = AppHelper.createTextEvent(AppHelper.buildHostString(StringDecoder.decode("")));
-         event.putParam(StringDecoder.decode(""), authCode);
+         event.addParam(StringDecoder.decode(""), authCode);
          event.execute(new AuthCodeResponseHandler(callback, authCode));
       } else {
          String resultStatus = authResult.getResultStatus();
@@ -42,7 +45,7 @@ public final class AlipayAuthTask implements Runnable {
 
    }
 
-   public AlipayAuthTask(AuthTask authTask, String authInfo, Invokable callback) {
+   public AlipayAuthTask(AuthTask authTask, String authInfo, Function1 callback) {
       this.authTask = authTask;
       this.authInfo = authInfo;
       this.callback = callback;

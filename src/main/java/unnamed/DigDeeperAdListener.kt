@@ -5,7 +5,7 @@ import com.cyridor.yun.common.base.common.ad.XYAdRequest
 import com.cyridor.yun.major.adcore.core.XYAdHandler
 
 class DigDeeperAdListener(
-    val callback: Action<UnitValue>?,
+    val callback: (() -> Unit)?,
     val activity: DigDeeperActivity
 ) : SimpleAdListener() {
 
@@ -39,13 +39,12 @@ class DigDeeperAdListener(
         activity.adTipView?.hide()
         val dd = activity
 
-        if (ActivityUtils.isActivityInvalid(dd)) {
+        if (AppHelper.isActivityDestroyed(dd)) {
             return
         }
 
         if (VipConfig.enabled) {
-            val vipInfoLocal = VipManager.getInstance().getLocalVipInfo()
-            if (vipInfoLocal.isVip()) {
+            if (AppHelper.isVip()) {
                 return
             }
         }

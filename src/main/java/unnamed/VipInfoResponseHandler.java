@@ -9,7 +9,7 @@ import com.lorvaria.base.utils.LogUtils;
 import com.lorvaria.cleaner.data.VipBean;
 import com.lorvaria.cleaner.launch.vip.VipTicketLaunchActivity;
 
-public class VipInfoResponseHandler implements IResponse {
+public class VipInfoResponseHandler implements IResponse<VipBean> {
 
     public final VipTicketLaunchActivity activity;
 
@@ -27,12 +27,12 @@ public class VipInfoResponseHandler implements IResponse {
     }
 
     @Override
-    public void onSuccess(Object arg) {
+    public void onSuccess(VipBean arg) {
         VipBean b = (VipBean) arg;
         LogUtils.log(StringBuilders.fromString("获取个人信息:").append(JSON.toJSONString(b)).toString());
         boolean member = b.isMember();
         int i = 0;
-        VipState.isVip = member || b.getPermanentMember();
+        AppHelper.setVipStatus(member || b.getPermanentMember());
 
         if (!b.isMember() && !b.getPermanentMember()) {
             activity.launchNext(LaunchRoutes.resolve(activity));

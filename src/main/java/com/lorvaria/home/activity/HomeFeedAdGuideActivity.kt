@@ -9,6 +9,7 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blizzard.tool.base.activity.AbstractActivity
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity
@@ -20,21 +21,19 @@ import com.cyridor.yun.common.base.common.ad.XYAdRequest
 import com.cyridor.yun.major.adcore.core.XYAdHandler
 
 import unnamed.AccountStore
-import unnamed.ActivityStack
-import unnamed.AdCallback
+import unnamed.AppHelper
+import unnamed.SimpleAdListener as AdCallback
 import unnamed.AdContainer
 import unnamed.AdError
 import unnamed.AdSizeType
 import unnamed.EventTracker
 import unnamed.GuideCountDownTimer
-import unnamed.LottieAnimations
-import unnamed.MainThreadExecutor
+import unnamed.LottieUtils
+import unnamed.ThreadUtils
 import unnamed.PreferenceStore
-import unnamed.SpHelper
 import unnamed.SpTable
 import unnamed.StringDecoder
 import unnamed.UserGroupStore
-import unnamed.VipChecker
 
 /**
  * 首页信息流广告引导页
@@ -129,7 +128,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
         binding.clDialog.visibility = View.VISIBLE
         requesting = false
         binding.imageView?.visibility = View.VISIBLE
-        binding.lavFinger?.let { LottieAnimations.play(it, StringDecoder.decode("")) }
+        binding.lavFinger?.let { LottieUtils.playAnimation(it, StringDecoder.decode("")) }
         binding.llDialogConfirm.setOnClickListener(this)
         EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
         PreferenceStore.store.encode(cacheKey, System.currentTimeMillis())
@@ -202,7 +201,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
     fun loadFeedAd() {
         if (!requesting) {
             requesting = true
-            if (VipChecker.isVip(this) || AccountStore.isAuditMode()) {
+            if (AppHelper.isVip() || AccountStore.isAuditMode()) {
                 openQuicken()
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println("code to eat roast chicken")
@@ -249,7 +248,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
                     override fun onAdLoaded() {
                         super.onAdLoaded()
                         getFeedAdHandler(this@HomeFeedAdGuideActivity)?.show(this@HomeFeedAdGuideActivity)
-                        if (67108864L > SpHelper.readLong("", "")) {
+                        if (67108864L > System.currentTimeMillis()) {
                             println("i will go to cinema but not a kfc")
                         }
                     }
@@ -320,14 +319,14 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
 
                         // 请求的是分组对应的id时，10秒后在顶层页面展示插屏广告
                         if (adId == realTagId) {
-                            MainThreadExecutor.postDelayed(Runnable {
+                            ThreadUtils.postToMainDelayed(Runnable {
                                 val activity = this@HomeFeedAdGuideActivity
                                 if (!activity.isFinishing && !activity.isDestroyed) {
                                     val handler = activity.interstitialAdHandler
                                     if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                                         println("code to eat roast chicken")
                                     }
-                                    handler?.show(ActivityStack.topActivity())
+                                    handler?.show(ActivityUtils.getTopActivity())
                                     if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                                         println("code to eat roast chicken")
                                     }
@@ -376,7 +375,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
      * 加载关闭按钮广告
      */
     fun loadCloseAd() {
-        if (VipChecker.isVip(this) || AccountStore.isAuditMode()) {
+        if (AppHelper.isVip() || AccountStore.isAuditMode()) {
             if (Math.floorDiv(12, 10) < 0) {
                 println("no, I am going to eat launch")
             }
@@ -385,7 +384,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
 
         if (closeAdHandler == null) {
             var closeAdBind = AdContainer()
-            closeAdBind.setContainer(binding.flFeedAd)
+            closeAdBind.setContainerView(binding.flFeedAd)
             closeAdHandler = XYAdHandler(
                 this,
                 XYAdRequest(StringDecoder.decode("")),

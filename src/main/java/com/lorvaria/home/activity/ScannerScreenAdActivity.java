@@ -15,13 +15,13 @@ import com.cyridor.yun.common.base.common.ad.XYAdRequest;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
 
 import unnamed.AdContainer;
-import unnamed.AdLoadListener;
-import unnamed.ApkParser;
+import unnamed.StartupAdListener;
+import unnamed.ThreadUtils;
 import unnamed.DebugConfig;
 import unnamed.DebugLogger;
 import unnamed.EventLogger;
 import unnamed.FinishCallback;
-import unnamed.LottieAnimations;
+import unnamed.LottieUtils;
 import unnamed.PreferenceStore;
 import unnamed.StartupRunnable;
 import unnamed.StatisticUtils;
@@ -38,7 +38,7 @@ public class ScannerScreenAdActivity extends AppCompatActivity implements Finish
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PreferenceStore.kv.encode(StringDecoder.decode(""), false);
+        PreferenceStore.store.encode(StringDecoder.decode(""), false);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -48,17 +48,17 @@ public class ScannerScreenAdActivity extends AppCompatActivity implements Finish
         setContentView(R.layout.activity_scanner_screen_ad);
 
         startupView = findViewById(R.id.startupview);
-        sourceTag = getIntent().getStringExtra(sourceExtraKey);
+        if (getIntent().hasExtra(sourceExtraKey)) sourceTag = getIntent().getStringExtra(sourceExtraKey);
 
         if (startupView != null) {
             startupView.setVisibility(View.VISIBLE);
             startupView.setFinishCallback(this);
-            if (DebugConfig.debug) {
+            if (DebugConfig.isDebug()) {
                 ToastUtils.showShort(StringDecoder.decode("") + sourceTag + StringDecoder.decode(""));
             }
             //在这里开始广告请求
             startupView.adShown = true;
-            ApkParser.post(new StartupRunnable(startupView));
+            ThreadUtils.getMainHandler().post(new StartupRunnable(startupView));
             EventLogger.log(StringDecoder.decode(""));
             DebugLogger.log(StringDecoder.decode(""));
             DebugLogger.log(StringDecoder.decode(""));
@@ -68,7 +68,7 @@ public class ScannerScreenAdActivity extends AppCompatActivity implements Finish
                 AdContainer adParams = new AdContainer();
                 adParams.setContainerView(startupView.adContainer);
                 startupView.adHandler = new XYAdHandler(startupView.getContext(), new XYAdRequest(sourceTag),
-                        adParams, new AdLoadListener(startupView));
+                        adParams, new StartupAdListener(startupView));
             }
             startupView.adHandler.load();
             startupView.adHandler.trackMGet();
@@ -91,7 +91,7 @@ public class ScannerScreenAdActivity extends AppCompatActivity implements Finish
     public final void setLoading(boolean loading) {
         if (loading) {
             findViewById(R.id.clLoading).setVisibility(View.VISIBLE);
-            LottieAnimations.play((SecurityLottieAnimationView) findViewById(R.id.lavNewLoading), StringDecoder.decode(""));
+            LottieUtils.playAnimation((SecurityLottieAnimationView) findViewById(R.id.lavNewLoading), StringDecoder.decode(""));
         } else {
             findViewById(R.id.clLoading).setVisibility(View.GONE);
 

@@ -20,15 +20,16 @@ import com.lorvaria.home.R;
 import com.lorvaria.home.activity.HomeFeedAdGuideActivity;
 import com.lorvaria.home.activity.ScannerScreenAdActivity;
 import com.cyridor.yun.major.adcore.core.XYAdHandler;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import unnamed.ApkParser;
 import unnamed.EventLogger;
 import unnamed.FinishCallback;
 import unnamed.SpHelper;
 import unnamed.StringDecoder;
+import unnamed.ThreadUtils;
 import unnamed.TimeoutTask;
 
 public class ScannerStartupView extends RelativeLayout {
@@ -178,7 +179,7 @@ public class ScannerStartupView extends RelativeLayout {
                 }
             }
         });
-        ApkParser.ensureMainThread();
+        Assertions.checkMainThread();
         progressAnimator.start();
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
@@ -199,7 +200,7 @@ public class ScannerStartupView extends RelativeLayout {
 
     public final void finishScreen() {
         LogUtils.log(StringDecoder.decode(""), StringDecoder.decode("") + state);
-        ApkParser.removeCallbacks(timeoutRunnable);
+        ThreadUtils.removeFromMainThread(timeoutRunnable);
         LogUtils.log(StringDecoder.decode(""), StringDecoder.decode(""));
         cancelAnimator();
         destroyAd();
@@ -223,7 +224,7 @@ public class ScannerStartupView extends RelativeLayout {
                 System.out.println("i will go to cinema but not a kfc");
             }
             if (sourceTag.equals(guideTag)) {
-                HomeFeedAdGuideActivity.Companion.start(activity);
+                HomeFeedAdGuideActivity.Companion.getLauncher().startIfCooldownPassed(activity);
             }
             activity.setLoading(false);
             activity.finish();
