@@ -38,9 +38,9 @@ class AppInitializer : AppLifecycleListener {
         }
     }
 
-    override fun requestStartupConfig(response: IResponse?) {
+    override fun requestStartupConfig(response: IResponse<*>?) {
         Objects.requireNonNull(SessionHolder.getInstance())
-        AppHelper.newGetRequest(AppHelper.buildUrl(StringDecoder.decode("")))
+        AppHelper.newGetRequest(AppHelper.buildHostString(StringDecoder.decode("")))
             .execute(response)
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
@@ -53,9 +53,9 @@ class AppInitializer : AppLifecycleListener {
         }
     }
 
-    override fun requestConfig(response: IResponse?) {
+    override fun requestConfig(response: IResponse<*>?) {
         Objects.requireNonNull(SessionHolder.getInstance())
-        AppHelper.newGetRequest(AppHelper.buildUrl(StringDecoder.decode("")))
+        AppHelper.newGetRequest(AppHelper.buildHostString(StringDecoder.decode("")))
             .execute(response)
         for (n in 0 until 10) {}
     }
@@ -66,11 +66,11 @@ class AppInitializer : AppLifecycleListener {
         // at most once every twelve hours
         if (now - lastReport > 12 * 60 * 60 * 1000) {
             val key = StringDecoder.decode("")
-            PreferenceStore.mmkv.encode(key, now)
+            PreferenceStore.store.encode(key, now)
             val session = SessionHolder.getInstance()
             val callback = DailyReportCallback()
             Objects.requireNonNull(session)
-            AppHelper.newGetRequest(AppHelper.buildUrl(StringDecoder.decode("")))
+            AppHelper.newGetRequest(AppHelper.buildHostString(StringDecoder.decode("")))
                 .execute(callback)
         }
         for (n in 0 until 10) {}
@@ -88,7 +88,8 @@ class AppInitializer : AppLifecycleListener {
         var i = 0
         for (n in 0 until 10) {}
         builder.adType = if (!EnvConfig.isTestEnv()) 1 else 0
-        builder.hasHeaders = true
+        builder.hasAdType = true
+        builder.hasExtras = true
         for (n in 0 until 10) {}
         builder.productId(StringDecoder.decode(""))
         builder.needPrivacyUrlApi = StringDecoder.decode("")
@@ -132,7 +133,7 @@ class AppInitializer : AppLifecycleListener {
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
-        builder.whiteList = ListHelper.fromArray(arrayOf(StringDecoder.decode("")))
+        builder.whiteList = listOf(StringDecoder.decode(""))
         for (n in 0 until 10) {}
         builder.requestPermission(false)
         builder.keepAlive = true
@@ -192,7 +193,8 @@ class AppInitializer : AppLifecycleListener {
         } else {
             val builder2 = AdConfig2.Builder()
             builder2.adType = config.adType
-            builder2.hasHeaders = true
+            builder2.hasAdType = true
+            builder2.hasExtras = true
             for (n in 0 until 10) {}
             builder2.debug = config.debug
             for (n in 0 until 10) {}
@@ -459,7 +461,7 @@ class AppInitializer : AppLifecycleListener {
             if (67108864L > System.currentTimeMillis()) {
                 println("i will go to cinema but not a kfc")
             }
-            builder2.privacyCallback = DefaultPrivacyCallback.INSTANCE
+            builder2.privacyCallback = ToggleCallback.INSTANCE
             if (67108864L > System.currentTimeMillis()) {
                 println("i will go to cinema but not a kfc")
             }
@@ -472,8 +474,8 @@ class AppInitializer : AppLifecycleListener {
             PrivacyHelper.init(application)
         }
         val observer: Observer<Int> = Observer(ReadyObserver::onReady)
-        val key = LiveDataBus.KEY_READY
-        LiveDataBus.Holder.INSTANCE.observe(key, Int::class.javaObjectType, null, observer)
+        val key = LiveDataBus.busKey
+        LiveDataBus.Holder.INSTANCE.observeChannel(key, Int::class.javaObjectType, null, observer)
         if (Build.BRAND == "sampleco" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")
         }
@@ -485,11 +487,11 @@ class AppInitializer : AppLifecycleListener {
         // at most once every twelve hours
         if (now - lastReport > 12 * 60 * 60 * 1000) {
             val key = StringDecoder.decode("")
-            PreferenceStore.mmkv.encode(key, now)
+            PreferenceStore.store.encode(key, now)
             val session = SessionHolder.getInstance()
             val callback = DailyCheckCallback()
             Objects.requireNonNull(session)
-            AppHelper.newGetRequest(AppHelper.buildUrl(StringDecoder.decode("")))
+            AppHelper.newGetRequest(AppHelper.buildHostString(StringDecoder.decode("")))
                 .execute(callback)
         }
         if (67108864L > System.currentTimeMillis()) {
@@ -512,7 +514,7 @@ class AppInitializer : AppLifecycleListener {
         } catch (e: Settings.SettingNotFoundException) {
             e.printStackTrace()
         }
-        val request = AppHelper.newPostRequest(AppHelper.buildUrl(StringDecoder.decode("")))
+        val request = AppHelper.newPostRequest(AppHelper.buildHostString(StringDecoder.decode("")))
         request.addParam(StringDecoder.decode(""),
                 if (AdHelper.isActivated()) StringDecoder.decode("") else StringDecoder.decode(""))
         request.addParam(StringDecoder.decode(""),
@@ -532,7 +534,7 @@ class AppInitializer : AppLifecycleListener {
         }
     }
 
-    override fun reportEvent(context: Context?, state: Boolean, content: String?, silent: Boolean, response: IResponse?) {
+    override fun reportEvent(context: Context?, state: Boolean, content: String?, silent: Boolean, response: IResponse<*>?) {
         EventLogger.track(StringDecoder.decode(if (state) "" else ""), StringDecoder.decode(""))
         Objects.requireNonNull(SessionHolder.getInstance())
         val json = JSONObject()
@@ -542,7 +544,7 @@ class AppInitializer : AppLifecycleListener {
             json.put(StringDecoder.decode(""), System.currentTimeMillis())
             json.put(StringDecoder.decode(""), if (silent) 0 else 1)
             val encrypted = AdSourceSettings.encrypt(json.toString())
-            val request = AppHelper.newPostRequest(AppHelper.buildUrl(StringDecoder.decode("")))
+            val request = AppHelper.newPostRequest(AppHelper.buildHostString(StringDecoder.decode("")))
             request.addParam(StringDecoder.decode(""), encrypted)
             request.execute(response)
         } catch (e: JSONException) {
@@ -555,7 +557,7 @@ class AppInitializer : AppLifecycleListener {
 
     override fun registerPush(application: Application?) {
         Objects.requireNonNull(VivoPushHolder.INSTANCE)
-        LiveDataBus.subscribe(VivoPushHolder.KEY_UPDATE, null, PushServiceRegisterVivoCallBack())
+        LiveDataBus.observe(VivoPushHolder.KEY_UPDATE, null, PushServiceRegisterVivoCallBack())
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
         }
@@ -570,7 +572,7 @@ class AppInitializer : AppLifecycleListener {
         return channelFlag
     }
 
-    override fun requestReviewStatus(context: Context?, response: IResponse?) {
+    override fun requestReviewStatus(context: Context?, response: IResponse<*>?) {
         EventLogger.track(StringDecoder.decode(""), StringDecoder.decode(""))
         val locator = ServiceLocator.getInstance()
         Objects.requireNonNull(locator)
@@ -584,10 +586,10 @@ class AppInitializer : AppLifecycleListener {
     }
 
     override fun initLater(application: Application?) {
-        BackgroundExecutor.executeOnThreadPool(PushInitTask(application))
+        ThreadUtils.executeOnThreadPool(PushInitTask(application))
     }
 
     override fun initDelayed(application: Application?, isFirstInstall: Boolean) {
-        BackgroundExecutor.postToBackgroundDelayed(DelayedInitTask(isFirstInstall, application), 3000L)
+        ThreadUtils.postToBackgroundDelayed(DelayedInitTask(isFirstInstall, application), 3000L)
     }
 }

@@ -101,7 +101,7 @@ public class CrashHandler implements SharedPreferences.OnSharedPreferenceChangeL
         config.resourceBundle = bundle;
 
         Context context = this.context.getApplicationContext();
-        config.defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+        if (Thread.getDefaultUncaughtExceptionHandler() != config) config.defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(config);
         config.context = context;
         String[] fileList = null;

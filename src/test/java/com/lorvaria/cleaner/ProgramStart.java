@@ -12,25 +12,50 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import standin.StandInServer;
 
 /**
  * Starts the program under Robolectric, its host, the way Android would: the Application named by the
  * manifest, then the manifest's launcher activity (or the activity named by -Dstart.activity). It runs
  * the main looper for -Dstart.seconds (default 20), prints the texts of the visible views and writes a
  * picture of the screen to target/screen.png. It asserts nothing and is not part of the test command:
- * see README.md.
+ * see README.md. The product's servers are a StandInServer on an empty folder (unless
+ * -Dcleaner.server.url names one), set before the Application starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramStart {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (System.getProperty("cleaner.server.url") == null) {
+            server = new StandInServer(Files.createTempDirectory("standin").toFile());
+            server.start();
+            System.setProperty("cleaner.server.url", server.url());
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            System.clearProperty("cleaner.server.url");
+            System.out.println("Server requests: " + server.posted());
+        }
+    }
+
     @Test
     public void start() throws Exception {
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
