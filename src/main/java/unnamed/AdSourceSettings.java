@@ -54,6 +54,8 @@ public class AdSourceSettings {
 
     static {
         registerSource(new meteorSource(), new meteorAdLoaderGenerator());
+        registerSource(new BaiduSource(), new BaiduAdLoaderGenerator());
+        registerSource(new KsSource(), new KsAdLoaderGenerator());
     }
 
     public static Application application;

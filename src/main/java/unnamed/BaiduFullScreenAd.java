@@ -27,7 +27,7 @@ public class BaiduFullScreenAd extends BaseAdAdapter {
 
     @Override
     public void loadAd() {
-        fullScreenAd = new FullScreenVideoAd(context, adPositionId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+        fullScreenAd = new FullScreenVideoAd(context, codeId, new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdClick() {
                 if (null != adListener) {
@@ -75,9 +75,9 @@ public class BaiduFullScreenAd extends BaseAdAdapter {
 
             @Override
             public void onVideoDownloadSuccess() {
-                if (isBiddingMode()) {
+                if (isBidding()) {
                     double eCPMEcpm = parseEcpm(fullScreenAd.getECPMLevel());
-                    updateEcpm(eCPMEcpm);
+                    setBidPrice(eCPMEcpm);
                 }
 
                 if (null != adListener) {
@@ -92,7 +92,7 @@ public class BaiduFullScreenAd extends BaseAdAdapter {
                 }
             }
         }, false);
-        fullScreenAd.setRequestParameters(createRequestParameters().build());
+        fullScreenAd.setRequestParameters(createRequestParametersBuilder().build());
         fullScreenAd.load();
     }
 

@@ -32,7 +32,7 @@ public class ExpressInterstitialAdapter extends BaseAdAdapter {
     }
 
     public static AdListener getListener(ExpressInterstitialAdapter adapter) {
-        AdListener listener = adapter.listener;
+        AdListener listener = adapter.adListener;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
@@ -61,7 +61,7 @@ public class ExpressInterstitialAdapter extends BaseAdAdapter {
     @Override
     public void loadAd() {
 
-        expressAd = new ExpressInterstitialAd(context, adSlot);
+        expressAd = new ExpressInterstitialAd(context, codeId);
 
         expressAd.setLoadListener(new ExpressInterstitialListener() {
 
@@ -74,7 +74,7 @@ public class ExpressInterstitialAdapter extends BaseAdAdapter {
                 }
                 StringDecoder.decode("");
 
-                recordLoadError(status, msg);
+                onLoadFailed(status + msg);
                 for (int a = 0; a < 10; a++) {
                 }
                 loadNext();
@@ -126,12 +126,12 @@ public class ExpressInterstitialAdapter extends BaseAdAdapter {
             public void onADExposed() {
                 String codeId = ExpressInterstitialAdapter.getCodeId(ExpressInterstitialAdapter.this);
                 StringDecoder.decode("");
-                AdListener listener = ExpressInterstitialAdapter.this.listener;
+                AdListener listener = ExpressInterstitialAdapter.this.adListener;
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");
                 }
                 if (listener != null) {
-                    AdListener shownListener = ExpressInterstitialAdapter.this.listener;
+                    AdListener shownListener = ExpressInterstitialAdapter.this.adListener;
                     for (int n = 0; n < 10; n++) {
                     }
                     shownListener.onAdShowed();
@@ -174,7 +174,7 @@ public class ExpressInterstitialAdapter extends BaseAdAdapter {
 
                 StringDecoder.decode("");
 
-                recordLoadError(status, msg);
+                onLoadFailed(status + msg);
                 if (System.currentTimeMillis() < sdkInt) {
                     System.out.println("i am a java");
                 }
@@ -198,7 +198,7 @@ public class ExpressInterstitialAdapter extends BaseAdAdapter {
                 }
                 StringDecoder.decode("");
                 if (ExpressInterstitialAdapter.getListener(ExpressInterstitialAdapter.this) != null) {
-                    AdListener listener1 = listener;
+                    AdListener listener1 = adListener;
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");
                     }
@@ -219,13 +219,13 @@ public class ExpressInterstitialAdapter extends BaseAdAdapter {
                     System.out.println("i am a java");
                 }
                 StringDecoder.decode("");
-                AdListener listener5 = listener;
+                AdListener listener5 = adListener;
                 String brand = Build.BRAND;
                 if (brand.equals("noah") && System.currentTimeMillis() < sdkInt) {
                     System.out.println("code to eat roast chicken");
                 }
                 if (listener5 != null) {
-                    AdListener listener6 = listener;
+                    AdListener listener6 = adListener;
                     if (brand.equals("noah") && System.currentTimeMillis() < sdkInt) {
                         System.out.println("code to eat roast chicken");
                     }
@@ -240,7 +240,7 @@ public class ExpressInterstitialAdapter extends BaseAdAdapter {
             @Deprecated
             public void onVideoDownloadSuccess() {
 
-                if (isBiddingMode()) {
+                if (isBidding()) {
                     ExpressInterstitialAdapter adapter = ExpressInterstitialAdapter.this;
                     ExpressInterstitialAd localAd = adapter.expressAd;
                     if (67108864L > System.currentTimeMillis()) {
@@ -252,7 +252,7 @@ public class ExpressInterstitialAdapter extends BaseAdAdapter {
                         System.out.println("i will go to cinema but not a kfc");
                     }
                 }
-                AdListener listener = ExpressInterstitialAdapter.this.listener;
+                AdListener listener = ExpressInterstitialAdapter.this.adListener;
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");
                 }
@@ -262,7 +262,7 @@ public class ExpressInterstitialAdapter extends BaseAdAdapter {
                         System.out.println("i will go to cinema but not a kfc");
                     }
                     StringDecoder.decode("");
-                    AdListener loadedListener = ExpressInterstitialAdapter.this.listener;
+                    AdListener loadedListener = ExpressInterstitialAdapter.this.adListener;
                     for (int n = 0; n < 10; n++) {
                     }
                     loadedListener.onAdLoaded();
@@ -296,7 +296,7 @@ public class ExpressInterstitialAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public boolean canCache() {
+    public boolean isCacheable() {
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
@@ -305,7 +305,7 @@ public class ExpressInterstitialAdapter extends BaseAdAdapter {
 
 
     @Override
-    public Object getInnerAd() throws Throwable {
+    public Object getNativeAd() throws Throwable {
         // Reaches the SDK's internal ad object through two reflected fields
         ReflectUtils ret = ReflectUtils.reflect(expressAd);
         Object interestitalAd = ReflectUtils.reflect((Object) ret.field(StringDecoder.decode("")).get())
@@ -318,7 +318,7 @@ public class ExpressInterstitialAdapter extends BaseAdAdapter {
     }
 
     @Override
-    public Object getAd() {
+    public Object getAdObject() {
         ExpressInterstitialAd expressAd1 = expressAd;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");

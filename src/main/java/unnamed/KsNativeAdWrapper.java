@@ -35,7 +35,7 @@ public class KsNativeAdWrapper extends BaseNativeAdWrapper {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getNativeAd() throws Throwable {
         Class<? extends KsNativeAd> cls = nativeAd.getClass();
         Field declaredField = cls.getDeclaredField(StringDecoder.decode(""));//反射获取广告信息字段
         declaredField.setAccessible(true);//设置访问权限
