@@ -158,6 +158,24 @@ public class XYAdHandlerTest {
     }
 
     @Test
+    public void aLoaderThatFailsPassesTheSlotToTheNextAndNoneLeftFails() throws Exception {
+        // an item without the source's code fails at once; the lower one behind it fills the slot
+        positionConfig(responses, "p6w", item("", 1, "", 9.0), item("", 1, "m2", 1.0));
+        Events events = new Events();
+        XYAdHandler handler = handler("p6w", events);
+        handler.load();
+        waitFor(() -> !events.calls.isEmpty());
+        assertEquals(Collections.singletonList("loaded"), events.calls);
+        assertEquals("m2", ((FeedAdLoader) handler.getAdLoader()).codeId);
+
+        positionConfig(responses, "p6f", item("", 1, "", 9.0), item("", 2, "m2", 1.0));
+        Events none = new Events();
+        handler("p6f", none).load();
+        waitFor(() -> !none.calls.isEmpty());
+        assertEquals(Collections.singletonList("failed"), none.calls);
+    }
+
+    @Test
     public void aLoadSuccessIsReported() throws Exception {
         positionConfig(responses, "p7", item("", 1, "m1", 1.0));
         Events events = new Events();
