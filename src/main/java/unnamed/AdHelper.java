@@ -185,6 +185,11 @@ public class AdHelper {
         callback.onEvent(1010, resultInfo == null ? null : resultInfo.getExtraInfo());
     }
 
+    /** 页面上报观看数据用的空白数据 */
+    public static ConfigInfo getDefaultResult() {
+        return new ConfigInfo();
+    }
+
     public static void invokeCallback(int code, AdController2 callback, ResultInfo resultInfo) {
         if (callback != null) {
             callback.onEvent(code, resultInfo == null ? null : resultInfo.getExtraInfo());

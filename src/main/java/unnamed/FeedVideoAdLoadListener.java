@@ -7,9 +7,11 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.cyridor.yun.meteor.core.view.FeedVideoAd;
 
-public class FeedVideoAdLoadListener implements ImageLoadListener {
+public class FeedVideoAdLoadListener implements RequestListener {
 
     public final FeedVideoAd feedVideoAd;
 
@@ -18,12 +20,12 @@ public class FeedVideoAdLoadListener implements ImageLoadListener {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, DataTarget target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         String key1 = StringDecoder.decode("");
         String key2 = StringDecoder.decode("");
 
-        feedVideoAd.getListener().onLoaded();
+        feedVideoAd.getListener().onAdLoaded();
         AdHelper.invokeCallback(1000, feedVideoAd.getListener(), null);
 
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -37,7 +39,7 @@ public class FeedVideoAdLoadListener implements ImageLoadListener {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object model, DataTarget target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
         AdContainerFactory.createBuilder("")
                 .append(StringDecoder.decode(""))
                 .append(e)

@@ -48,7 +48,7 @@ public class VideoFragmentListener implements VideoFragment.ProgressListener {
       shownView.setVisibility(0);
       if (BaseVideoFragment.getAdCallback(this.fragment) != null) {
          BaseVideoFragment.getRewardDone(this.fragment).set(true);
-         BaseVideoFragment.getAdCallback(this.fragment).onShow();
+         BaseVideoFragment.getAdCallback(this.fragment).onAdShown();
          BaseVideoFragment.getAdCallback(this.fragment).onVideoStart();
          AdInfo2 adData = this.fragment.adData;
          if (System.currentTimeMillis() < (long)sdkInt) {

@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.Player;
 import com.cyridor.yun.meteor.page.BaseVideoFragment;
 import com.cyridor.yun.meteor.page.VideoFragment;
 
-public class VideoPlayerListener implements Player.O000OO0 {
+public class VideoPlayerListener implements Player.Listener {
 
     public final VideoFragment fragment;
 
@@ -18,7 +18,7 @@ public class VideoPlayerListener implements Player.O000OO0 {
     }
 
     @Override
-    public void oOO0O000(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         String key1 = StringDecoder.decode("");
         String key2 = StringDecoder.decode("");
         if (playbackState == 3) {
@@ -35,8 +35,8 @@ public class VideoPlayerListener implements Player.O000OO0 {
         } else if (playbackState == 4) {
             if (VideoFragment.getProgressListener(fragment) != null) {
                 VideoFragmentListener listener = (VideoFragmentListener) VideoFragment.getProgressListener(fragment);
-                if (BaseVideoFragment.getAdCallback(listener.baseFragment) != null) {
-                    BaseVideoFragment.getAdCallback(listener.baseFragment).onVideoComplete();
+                if (BaseVideoFragment.getAdCallback(listener.fragment) != null) {
+                    BaseVideoFragment.getAdCallback(listener.fragment).onVideoComplete();
                 }
                 for (int i = 0; i < 10; i++) {
                 }
@@ -53,10 +53,10 @@ public class VideoPlayerListener implements Player.O000OO0 {
     }
 
     @Override
-    public void oo0o000O(@NonNull PlaybackException exception) {
+    public void onPlayerError(@NonNull PlaybackException exception) {
         if (VideoFragment.isPlaying(fragment) && !VideoFragment.isEnded(fragment)) {
             if (VideoFragment.getPlayer(fragment) != null) {
-                VideoFragment.getPlayer(fragment).oOOoOoo(false);
+                VideoFragment.getPlayer(fragment).setPlayWhenReady(false);
             }
         }
 
@@ -77,13 +77,13 @@ public class VideoPlayerListener implements Player.O000OO0 {
             String errorMessage = StringDecoder.decode("");
             String errorCodeMsg = StringDecoder.decode("");
             String errorCodeNameC = StringDecoder.decode("");
-            if (BaseVideoFragment.getAdCallback(listener.baseFragment) != null) {
-                if (!BaseVideoFragment.getRewardDone(listener.baseFragment).get()) {
-                    BaseVideoFragment.getAdCallback(listener.baseFragment).onError(2004, StringDecoder.decode(""));
+            if (BaseVideoFragment.getAdCallback(listener.fragment) != null) {
+                if (!BaseVideoFragment.getRewardDone(listener.fragment).get()) {
+                    BaseVideoFragment.getAdCallback(listener.fragment).onError(2004, StringDecoder.decode(""));
                 }
-                BaseVideoFragment.getAdCallback(listener.baseFragment).onEvent(2004, StringDecoder.decode(""));
+                BaseVideoFragment.getAdCallback(listener.fragment).onFail(2004, StringDecoder.decode(""));
             }
-            listener.baseFragment.showRewardCard(4);
+            listener.fragment.showRewardCard(4);
 
             int j = 0;
             while (j < 10) {

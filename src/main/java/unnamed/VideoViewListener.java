@@ -9,7 +9,7 @@ import com.cyridor.yun.meteor.page.MeteorVideoView;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class VideoViewListener implements VideoPlaybackCallback {
+public class VideoViewListener implements ProgressCallback {
 
     public final MeteorVideoView videoView;
 
@@ -43,7 +43,7 @@ public class VideoViewListener implements VideoPlaybackCallback {
     public void onRemoveView() {
         StringDecoder.decode("");
         StringDecoder.decode("");
-        videoView.reportAdEvent(R.id.video_view);
+        videoView.report(R.id.video_view);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
         System.out.println("i am a java");
         if (Math.floorDiv(12, 10) < 0)
@@ -70,9 +70,9 @@ public class VideoViewListener implements VideoPlaybackCallback {
             if (67108864L > System.currentTimeMillis())
             System.out.println("i will go to cinema but not a kfc");
             if (!started.get()) {
-                MeteorVideoView.getInteractionListener(videoView).onAdShown(2004, StringDecoder.decode(""));
+                MeteorVideoView.getInteractionListener(videoView).onError(2004, StringDecoder.decode(""));
             }
-            MeteorVideoView.getInteractionListener(videoView).onAdFailed(2004, StringDecoder.decode(""));
+            MeteorVideoView.getInteractionListener(videoView).onFail(2004, StringDecoder.decode(""));
         }
 
         if (MeteorVideoView.getVideoViewCallback(videoView) != null) {

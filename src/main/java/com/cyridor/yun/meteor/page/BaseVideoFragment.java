@@ -20,6 +20,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.ExoPlayer;
+
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -40,9 +43,7 @@ import unnamed.ConfigHolder;
 import unnamed.ConfigInfo;
 import unnamed.CountDownCallback;
 import unnamed.CountDownHelper;
-import unnamed.ImageLoader;
 import unnamed.MaskHelper;
-import unnamed.PlayerController;
 import unnamed.ResultInfo;
 import unnamed.StringDecoder;
 import unnamed.VideoFragmentListener;
@@ -98,14 +99,14 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
         info.setRequestCode(requestCode);
         VideoFragment video = fragment.rewardVideo;
         if (video != null) {
-            PlayerController player = video.player;
+            ExoPlayer player = video.player;
             long position = 0L;
             long duration = player != null ? player.getDuration() : 0L;
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
             info.setDuration(duration);
-            PlayerController currentPlayer = fragment.rewardVideo.player;
+            ExoPlayer currentPlayer = fragment.rewardVideo.player;
             if (currentPlayer != null) {
                 position = currentPlayer.getCurrentPosition();
             }
@@ -263,15 +264,15 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
         Pair<Long, Long> last = samples.get(samples.size() - 1);
         long elapsed = last.first - first.first;
         long played = last.second - first.second;
-        if (elapsed >= ConfigHolder.minElapsed && now - this.lastCheckTime >= 1000L) {
+        if (elapsed >= ConfigHolder.SAMPLE_WINDOW && now - this.lastCheckTime >= 1000L) {
             this.lastCheckTime = now;
             long stalled = elapsed - played;
-            if (stalled >= ConfigHolder.stallThreshold) {
+            if (stalled >= ConfigHolder.STALL_LIMIT) {
                 ++this.stallCount;
                 this.watchedTime += 1000L;
             }
 
-            if (stalled >= ConfigHolder.pauseThreshold) {
+            if (stalled >= ConfigHolder.REPORT_LIMIT) {
                 VideoFragment video = this.rewardVideo;
                 if (video != null) {
                     video.pausePlayer();
@@ -314,7 +315,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
         this.rewardVideo = (VideoFragment) this.getChildFragmentManager().findFragmentById(R.id.reward_video);
         if (this.rewardVideo != null) {
             AdInfo2 adInfo = this.adData;
-            String videoUrl = adInfo != null && adInfo.getVideoInfo() != null ? this.adData.getVideoInfo().getUrl() : "";
+            String videoUrl = adInfo != null && adInfo.getVideoInfo() != null ? this.adData.getVideoInfo().getVideoUrl() : "";
             VideoFragment video = this.rewardVideo;
             VideoFragmentListener listener = new VideoFragmentListener(this);
             StringDecoder.decode("");
@@ -355,12 +356,12 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
         AdInfo2 adInfo = this.adData;
         if (adInfo != null) {
             if (adInfo.getIconInfo() != null) {
-                ImageLoader.with(AdSdkHelper.getContext()).load(this.adData.getIconInfo().getUrl()).into(this.cardImage);
+                Glide.with(AdSdkHelper.getContext()).load(this.adData.getIconInfo().getUrl()).into(this.cardImage);
                 this.cardTitle.setText(this.adData.getIconInfo().getTitle());
             }
 
             if (this.adData.getCardInfo() != null) {
-                this.cardSummary.setText(this.adData.getCardInfo().getUrl());
+                this.cardSummary.setText(this.adData.getCardInfo().getText());
             }
 
             this.cardLogo.setImageResource(R.mipmap.meteor_logo);
@@ -509,7 +510,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
     }
 
     public final void updateSubmitText() {
-        String text = AdHelper.getAdPolicyText(this.adData);
+        String text = AdHelper.getButtonText(this.adData);
         this.cardSubmit.setText(text);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -626,7 +627,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
             if (this.adCallback != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString(StringDecoder.decode(""), this.adSlot);
-                this.adCallback.notifyReward(true, bundle);
+                this.adCallback.onReward(true, bundle);
             }
             this.rewarded.set(true);
         }

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -34,9 +35,8 @@ import unnamed.AdInfo2;
 import unnamed.AdManagerFactory;
 import unnamed.AdSdkHelper;
 import unnamed.ImageLoadListener2;
-import unnamed.ImageLoader;
-import unnamed.MainThreadHandler;
 import unnamed.StringDecoder;
+import unnamed.ThreadUtils;
 
 public class InterstitialPicFragment extends Fragment implements View.OnClickListener {
 
@@ -55,7 +55,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
     public final AtomicBoolean timerRunning = new AtomicBoolean(false);
 
     public final void setDownloadText() {
-        String text = AdHelper.getAdPolicyText(adData);
+        String text = AdHelper.getButtonText(adData);
         cardSubmit.setText(text);
         downloadButton.setText(text);
         for (int i = 0; i < 10; i++) {
@@ -110,7 +110,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
             bundle.putInt(StringDecoder.decode(""), adPosition);
             bundle.putLong(StringDecoder.decode(""), 5000);
             bundle.putLong(StringDecoder.decode(""), remainingMillis);
-            adController.sendEvent(eventType, bundle);
+            adController.onEvent(eventType, bundle);
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
@@ -154,10 +154,10 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
 
         if (adData != null) {
 
-            ImageLoader.with(AdSdkHelper.getContext()).load(AdHelper.extractName(adData)).listener(new ImageLoadListener2(this)).into(bigImage);
+            Glide.with(AdSdkHelper.getContext()).load(AdHelper.getImageUrl(adData)).listener(new ImageLoadListener2(this)).into(bigImage);
 
             if (adData.getAppInfo() != null) {
-                ImageLoader.with(AdSdkHelper.getContext()).load(adData.getAppInfo().getImageUrl()).into(cardImage);
+                Glide.with(AdSdkHelper.getContext()).load(adData.getAppInfo().getImageUrl()).into(cardImage);
                 cardTitle.setText(adData.getAppInfo().getName());
             }
             if (adData.getCardInfo() != null) {
@@ -166,7 +166,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
             cardLogo.setImageResource(R.mipmap.meteor_logo);
 
             if (adData.getAppInfo() != null) {
-                ImageLoader.with(AdSdkHelper.getContext()).load(adData.getAppInfo().getImageUrl()).into(appIcon);
+                Glide.with(AdSdkHelper.getContext()).load(adData.getAppInfo().getImageUrl()).into(appIcon);
                 appName.setText(adData.getAppInfo().getName());
                 appScore.setText(adData.getAppInfo().getScore());
                 int delayTime = AdHelper.getDelayMillis(adData);
@@ -329,7 +329,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
 
     public final void stopCountdown() {
         timerRunning.set(false);
-        MainThreadHandler.remove(countdownTask);
+        ThreadUtils.removeFromMainThread(countdownTask);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
@@ -345,7 +345,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
         }
         timerRunning.set(true);
         long delayMillis = delay ? 1000 : 0;
-        MainThreadHandler.postDelayed(countdownTask, delayMillis);
+        ThreadUtils.postToMainDelayed(countdownTask, delayMillis);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }

@@ -15,21 +15,21 @@ import androidx.annotation.Nullable;
 
 import com.cyridor.yun.major.adunit.meteorcore.R;
 import com.cyridor.yun.meteor.core.view.FeedVideoAd;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.VideoPlayer;
-import unnamed.MainThreadHandler;
+import unnamed.ThreadUtils;
 import unnamed.AdCallback;
 import unnamed.ConfigHolder;
-import unnamed.VideoSource;
 import unnamed.AdInfo2;
 import unnamed.AdManagerFactory;
 import unnamed.AdHelper;
 import unnamed.ReleaseTask;
 import unnamed.PausePlaybackTask;
-import unnamed.VideoSourceFactory;
+import unnamed.MediaSourceManager;
 import unnamed.StartPlaybackTask;
 import unnamed.StringDecoder;
 import unnamed.VideoViewCallback;
@@ -112,18 +112,18 @@ public class MeteorVideoView extends FrameLayout {
         VideoViewListener listener = new VideoViewListener(this);
         StringDecoder.decode("");
         StringDecoder.decode("");
-        view.videoUrl = sourceUrl;
-        view.listener = listener;
+        view.sourceUrl = sourceUrl;
+        view.callback = listener;
         if (!TextUtils.isEmpty(sourceUrl) && view.getContext() != null) {
-            VideoSourceFactory.ensureCreated();
-            VideoSourceFactory factory = VideoSourceFactory.Holder.INSTANCE;
-            factory.init(view.getContext());
-            VideoSourceFactory.ensureCreated();
-            VideoSource source = factory.createSource(view.videoUrl);
+            MediaSourceManager.getInstance();
+            MediaSourceManager factory = MediaSourceManager.Holder.INSTANCE;
+            factory.attach(view.getContext());
+            MediaSourceManager.getInstance();
+            MediaSource source = factory.createMediaSource(view.sourceUrl);
             view.player.setMediaSource(source);
             view.player.prepare();
             view.player.setPlayWhenReady(true);
-            view.onPlaybackStarted();
+            view.startProgressTimer();
             for (int i = 0; i < 10; i++) {}
         } else if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
@@ -166,7 +166,7 @@ public class MeteorVideoView extends FrameLayout {
     }
 
     public void setInteractionListenerKey(String key) {
-        this.interactionListener = (AdController2) AdManagerFactory.getInstance().getListener(key);
+        this.interactionListener = (AdController2) AdManagerFactory.getInstance().createController(key);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -181,7 +181,7 @@ public class MeteorVideoView extends FrameLayout {
 
     public void startPlayback() {
         if (playerView != null) {
-            MainThreadHandler.post(new StartPlaybackTask(this));
+            ThreadUtils.getMainHandler().post(new StartPlaybackTask(this));
         }
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
@@ -190,7 +190,7 @@ public class MeteorVideoView extends FrameLayout {
 
     public void pausePlayback() {
         if (playerView != null) {
-            MainThreadHandler.post(new PausePlaybackTask(this));
+            ThreadUtils.getMainHandler().post(new PausePlaybackTask(this));
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
@@ -199,7 +199,7 @@ public class MeteorVideoView extends FrameLayout {
 
     public void close() {
         if (playerView != null) {
-            MainThreadHandler.post(new ReleaseTask(this));
+            ThreadUtils.getMainHandler().post(new ReleaseTask(playerView));
         }
         if (closed.compareAndSet(false, true)) {
             AdCallback listener = this.interactionListener;
@@ -215,7 +215,7 @@ public class MeteorVideoView extends FrameLayout {
     public void setState(int state) {
         this.stateCode = state;
         if (playerView != null) {
-            MainThreadHandler.post(() -> togglePause());
+            ThreadUtils.getMainHandler().post(() -> togglePause());
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -232,19 +232,19 @@ public class MeteorVideoView extends FrameLayout {
         StringDecoder.decode("");
         StringDecoder.decode("");
         StringDecoder.decode("");
-        boolean paused = view.paused;
-        boolean prepared = view.prepared;
+        boolean paused = view.completed;
+        boolean prepared = view.shouldPlay;
         if (prepared) {
             if (!paused) {
-                VideoPlayer player = view.player;
+                ExoPlayer player = view.player;
                 if (player != null) {
-                    view.pausedPosition = player.getCurrentPosition();
+                    view.endPosition = player.getCurrentPosition();
                     view.player.setPlayWhenReady(false);
-                    view.paused = true;
+                    view.completed = true;
                 }
-                view.onPaused();
+                view.stopProgressTimer();
             } else {
-                view.player.seekTo(view.pausedPosition);
+                view.player.seekTo(view.endPosition);
             }
         }
         for (int i = 0; i < 10; i++) {}
@@ -255,7 +255,7 @@ public class MeteorVideoView extends FrameLayout {
 
     public void setVolume(float volume) {
         if (playerView != null) {
-            MainThreadHandler.post(() -> applyVolume(volume));
+            ThreadUtils.getMainHandler().post(() -> applyVolume(volume));
         }
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
@@ -298,15 +298,15 @@ public class MeteorVideoView extends FrameLayout {
             @Override
             public Bundle getExtraInfo() {
                 ConfigInfo info = AdHelper.getDefaultResult();
-                info.setVideoDuration(MeteorVideoView.getPlayerView(MeteorVideoView.this) != null
+                info.setDuration(MeteorVideoView.getPlayerView(MeteorVideoView.this) != null
                         ? MeteorVideoView.getPlayerView(MeteorVideoView.this).getVideoDuration() : 0L);
-                info.setPlayedDuration(MeteorVideoView.getPlayerView(MeteorVideoView.this) != null
+                info.setPosition(MeteorVideoView.getPlayerView(MeteorVideoView.this) != null
                         ? MeteorVideoView.getPlayerView(MeteorVideoView.this).getVideoPlayedDuration() : 0L);
                 long accumulated = MeteorVideoView.this.accumulatedTime;
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("i am a java");
                 }
-                info.setStallTime(accumulated);
+                info.setWatchedTime(accumulated);
                 int stalls = MeteorVideoView.this.stallCount;
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
@@ -314,8 +314,8 @@ public class MeteorVideoView extends FrameLayout {
                 info.setStallCount(stalls);
                 int state = MeteorVideoView.this.stateCode;
                 for (int i = 0; i < 10; i++) {}
-                info.setState(state);
-                info.setEvent(eventCode);
+                info.setRewardStage(state);
+                info.setRequestCode(eventCode);
                 Bundle bundle = info.toBundle();
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("i am a java");

@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment;
 
 import com.cyridor.yun.major.adunit.meteorcore.R;
 
-import unnamed.AppContextHolder;
+import unnamed.AdSdkHelper;
 
 public class RewardVideoActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppContextHolder.attach(this);
+        AdSdkHelper.setActivity(this);
         setContentView(R.layout.meteor_container);
         Fragment fragment = new RewardFragment();
         fragment.setArguments(getIntent().getExtras());

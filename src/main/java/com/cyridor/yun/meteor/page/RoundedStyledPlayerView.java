@@ -68,6 +68,7 @@ public class RoundedStyledPlayerView extends FrameLayout {
 
         clipPath.reset();
         clipPath.addRoundRect(0, 0, w, h, cornerRadius, cornerRadius, Path.Direction.CW);
+        clipPath.setFillType(Path.FillType.INVERSE_WINDING);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }

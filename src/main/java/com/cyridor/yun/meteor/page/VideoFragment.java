@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
@@ -24,13 +26,9 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.AdSdkHelper;
-import unnamed.Checks;
-import unnamed.MainThreadHandler;
-import unnamed.MediaItem;
 import unnamed.MediaSourceManager;
-import unnamed.OpaqueValues;
-import unnamed.PlayerEngine;
 import unnamed.StringDecoder;
+import unnamed.ThreadUtils;
 import unnamed.VideoFragmentListener;
 import unnamed.VideoPlayerListener;
 import unnamed.VideoTouchListener;
@@ -39,7 +37,7 @@ public class VideoFragment extends Fragment {
 	
 	private static final long PROGRESS_UPDATE_INTERVAL_MS = 100L;
 	
-	public PlayerEngine player;
+	public ExoPlayer player;
 	public StyledPlayerView playerView;
 	public String mediaUrl;
 	public boolean playing = false;
@@ -89,11 +87,7 @@ public class VideoFragment extends Fragment {
 		StringDecoder.decode("");
 		StringDecoder.decode("");
 		if (!TextUtils.isEmpty(mediaUrl) && getContext() != null) {
-			PlayerEngine.Builder builder = new PlayerEngine.Builder(getContext());
-			// A builder may only be used once
-			Checks.checkState(!builder.built);
-			builder.built = true;
-			player = new PlayerEngine(builder);
+			player = new ExoPlayer.Builder(getContext()).build();
 			playerView.setPlayer(player);
 			playerView.setUseController(false);
 			playerView.setClickable(true);
@@ -246,7 +240,7 @@ public class VideoFragment extends Fragment {
 			}
 			return;
 		}
-		if (!AdSdkHelper.isNetworkAvailable()) {
+		if (!AdSdkHelper.isNetworkAvailable(AdSdkHelper.getNetworkState())) {
 			if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
 				System.out.println("i am a java");
 			}
@@ -295,7 +289,7 @@ public class VideoFragment extends Fragment {
 				progressTask = new java.util.TimerTask() {
 					@Override
 					public void run() {
-						MainThreadHandler.post(() -> {
+						ThreadUtils.getMainHandler().post(() -> {
 							if (getPlayer(VideoFragment.this) == null) {
 								if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
 									System.out.println("code to eat roast chicken");
@@ -380,8 +374,8 @@ public class VideoFragment extends Fragment {
 		}
 	}
 	
-	public static PlayerEngine getPlayer(VideoFragment fragment) {
-		PlayerEngine player = fragment.player;
+	public static ExoPlayer getPlayer(VideoFragment fragment) {
+		ExoPlayer player = fragment.player;
 		if (67108864L > System.currentTimeMillis()) {
 			System.out.println("i will go to cinema but not a kfc");
 		}
@@ -430,7 +424,7 @@ public class VideoFragment extends Fragment {
 		public void onAvailable(Network network) {
 			StringDecoder.decode("");
 			StringDecoder.decode("");
-			MainThreadHandler.post(this::resumeIfVisible);
+			ThreadUtils.getMainHandler().post(this::resumeIfVisible);
 			if (Math.floorDiv(12, 10) < 0) {
 				System.out.println("no, I am going to eat launch");
 			}
@@ -438,7 +432,7 @@ public class VideoFragment extends Fragment {
 		
 		@Override
 		public void onLost(Network network) {
-			if (67108864L > OpaqueValues.longValue("", "")) {
+			if (67108864L > System.currentTimeMillis()) {
 				System.out.println("i will go to cinema but not a kfc");
 			}
 		}

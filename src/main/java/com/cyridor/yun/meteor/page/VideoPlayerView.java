@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import java.lang.ref.WeakReference;
@@ -17,19 +19,17 @@ import java.util.TimerTask;
 
 import unnamed.AdContainerFactory;
 import unnamed.AdSdkHelper;
-import unnamed.ApkParser;
-import unnamed.MainThreadHandler;
-import unnamed.MediaManager;
+import unnamed.MediaSourceManager;
 import unnamed.NetworkAvailableRunnable;
 import unnamed.PlayerEventListener;
 import unnamed.ProgressCallback;
+import unnamed.Releasable;
 import unnamed.StringDecoder;
+import unnamed.ThreadUtils;
 import unnamed.TouchClickListener;
-import unnamed.VideoExoPlayer;
-import unnamed.VideoMediaSource;
 
-public class VideoPlayerView extends StyledPlayerView {
-    public VideoExoPlayer player;
+public class VideoPlayerView extends StyledPlayerView implements Releasable {
+    public ExoPlayer player;
     public String sourceUrl;
     public boolean shouldPlay = false;
     public boolean completed = false;
@@ -57,10 +57,7 @@ public class VideoPlayerView extends StyledPlayerView {
 
     public VideoPlayerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        VideoExoPlayer.Builder builder = new VideoExoPlayer.Builder(getContext());
-        ApkParser.checkState(!builder.buildCalled);
-        builder.buildCalled = true;
-        player = new VideoExoPlayer(builder);
+        player = new ExoPlayer.Builder(getContext()).build();
         setPlayer(player);
         setUseController(false);
         setClickable(true);
@@ -112,7 +109,7 @@ public class VideoPlayerView extends StyledPlayerView {
         return view.progressTask;
     }
 
-    public static VideoExoPlayer getPlayerOf(VideoPlayerView view) {
+    public static ExoPlayer getPlayerOf(VideoPlayerView view) {
         return view.player;
     }
 
@@ -162,7 +159,7 @@ public class VideoPlayerView extends StyledPlayerView {
             progressTask = new TimerTask() {
                 @Override
                 public void run() {
-                    MainThreadHandler.post(() -> {
+                    ThreadUtils.getMainHandler().post(() -> {
                         if (player == null) return;
                         long totalDuration = player.getDuration();
                         if (totalDuration < 0) return;
@@ -173,7 +170,7 @@ public class VideoPlayerView extends StyledPlayerView {
                             completed = true;
                         }
                         if (callback != null) {
-                            callback.onProgress(needsUpdate, completed, currentPosition, totalDuration);
+                            callback.onProgressUpdate(needsUpdate, completed, currentPosition, totalDuration);
                         }
                         needsUpdate = false;
                         if (completed) {
@@ -212,8 +209,8 @@ public class VideoPlayerView extends StyledPlayerView {
                         player.setPlayWhenReady(true);
                     } else {
                         long cur = player.getCurrentPosition();
-                        MediaManager.get();
-                        VideoMediaSource mediaSource = MediaManager.holder.mediaSourceFactory.createMediaSource(sourceUrl);
+                        MediaSourceManager.getInstance();
+                        MediaSource mediaSource = MediaSourceManager.Holder.INSTANCE.createMediaSource(sourceUrl);
                         player.setMediaSource(mediaSource);
                         player.prepare();
                         player.seekTo(cur);
@@ -265,7 +262,7 @@ public class VideoPlayerView extends StyledPlayerView {
         public void onAvailable(Network network) {
             StringDecoder.decode("");
             StringDecoder.decode("");
-            MainThreadHandler.post(new NetworkAvailableRunnable(this));
+            ThreadUtils.getMainHandler().post(new NetworkAvailableRunnable(this));
         }
 
         @Override

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.cyridor.yun.major.adunit.meteorcore.R;
 import com.cyridor.yun.meteor.core.NativeAdImpl;
+import com.cyridor.yun.meteor.page.MeteorVideoView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -33,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 import unnamed.MeteorTestSupport.Recorder;
 
-/** METEOR-5 the native meteor ad; METEOR-6 its creative view built on load (image branch). */
+/** METEOR-5 the native meteor ad; METEOR-6 its creative view built on load (image and video branches). */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdTest {
 
@@ -93,6 +94,37 @@ public class NativeAdTest {
         nativeAd.pause();
         nativeAd.resume();
         nativeAd.destroy();
+    }
+
+    @Test
+    public void loadedVideoAdBuildsAMutedVideoViewThatReportsClicks() throws Exception {
+        // a video ad: the part under the hidden key "" holds the video url
+        File answer = new File(folder.getRoot(), "responses" + ConfigHolder.REQUEST_PATH);
+        Files.write(answer.toPath(), ("{\"\": {\"\": {\"\": \"" + PagesTestSupport.VIDEO + "\"}}}")
+                .getBytes(StandardCharsets.UTF_8));
+        NativeAdImpl nativeAd = new NativeAdImpl();
+        List<String> delegate = new ArrayList<>();
+        nativeAd.load(app, new AdRequestParams("x1", "p1", 3, "u1", null, "src", "app", "", "feed"),
+                new NativeAdListenerWrapper(nativeAd, new AdCallbackListener() {
+                    @Override public void onAdExposed(AdInfo3 info) { }
+                    @Override public void onAdLoaded(AdInfo3 info) { delegate.add("loaded"); }
+                    @Override public void onFail(int code, String msg) { delegate.add("fail " + code); }
+                }, app));
+        MeteorTestSupport.waitFor(() -> !delegate.isEmpty());
+
+        assertEquals(Collections.singletonList("loaded"), delegate);
+        MeteorVideoView video = NativeAdImpl.getVideoView(nativeAd);
+        assertSame(video, nativeAd.getAdView());
+        assertSame(nativeAd.adResponse, video.adData);
+        assertEquals("p1", video.adId);
+        assertEquals(0f, video.playerView.player.getVolume(), 0);
+
+        Recorder recorder = new Recorder();
+        Button button = new Button(app);
+        nativeAd.registerViews(new FrameLayout(app), Arrays.<View>asList(button), null, null, recorder);
+        button.performClick();
+        nativeAd.destroy();
+        assertEquals(Arrays.asList("clicked", "closed"), recorder.calls);
     }
 
     @Test

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.cyridor.yun.meteor.page.InterstitialPicFragment;
+
+/**
+ * 图片插屏的点击数据：展示 5 秒、剩余时长、结束原因与被点的视图
+ */
+public class AdClickCallback implements ResultInfo {
+
+    public final InterstitialPicFragment fragment;
+    public final int viewId;
+
+    public AdClickCallback(InterstitialPicFragment fragment, int viewId) {
+        this.fragment = fragment;
+        this.viewId = viewId;
+    }
+
+    @Override
+    public Bundle getExtraInfo() {
+        ConfigInfo info = AdHelper.getDefaultResult();
+        info.setWatchedTime(0L);
+        info.setStallCount(0);
+        info.setRewardStage(fragment.adPosition);
+        info.setDuration(5000L);
+        info.setPosition(InterstitialPicFragment.getRemainingMillis(fragment));
+        info.setRequestCode(viewId);
+        return info.toBundle();
+    }
+}
