@@ -110,9 +110,16 @@ public class FeedVideoViewTest {
     }
 
     @Test
-    public void pauseErrorAndStallsReachTheControllerAndTheFeedAd() throws Exception {
+    public void pauseStateErrorAndStallsReachTheControllerAndTheFeedAd() throws Exception {
         MeteorVideoView view = attach(VIDEO);
         play(() -> recorder.calls.contains("videoStart"));
+        view.pausePlayback();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(view.playerView.player.getPlayWhenReady());
+        assertNull(view.playerView.progressTimer);
+        view.startPlayback();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.playerView.player.getPlayWhenReady());
         view.setState(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(view.playerView.player.getPlayWhenReady());
