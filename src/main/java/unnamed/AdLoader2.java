@@ -10,16 +10,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.cyridor.yun.meteor.page.MeteorVideoView;
 
 import org.json.JSONObject;
 
 /**
  * 信息流流星广告的控制器：素材视图放在宿主的容器里（不开页面）。
- * 视图挂上窗口即算展示；点素材即点击；右上角的关闭按钮关闭广告
+ * 视频广告由视频视图播放并报告展示与点击；图片广告挂上窗口即算展示，点图片即点击；右上角的关闭按钮关闭广告
  */
 public class AdLoader2 extends AdController<AdViewListener, NativeAdView> implements NativeAdView {
 
     public View adView;
+    public MeteorVideoView videoView;
     public boolean shown;
 
     @Override
@@ -32,13 +34,37 @@ public class AdLoader2 extends AdController<AdViewListener, NativeAdView> implem
         FrameLayout root = new FrameLayout(activity);
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        ImageView image = new ImageView(activity);
-        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        image.setAdjustViewBounds(true);
-        image.setOnClickListener(v -> AdHelper.handleAdClick(adCallback, adResponse, adState.getPlacementId(), null));
-        root.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        Glide.with(activity).load(AdHelper.getImageUrl(adResponse)).into(image);
+        if (AdHelper.isValid(adResponse)) {
+            // a video ad: the video view plays it and reports its show, clicks and completion
+            videoView = new MeteorVideoView(activity);
+            videoView.bind(adResponse, adState.getPlacementId());
+            videoView.setBackgroundColor(Color.BLACK);
+            videoView.setVolume(0);
+            videoView.setInteractionListener(adCallback);
+            root.addView(videoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        } else {
+            ImageView image = new ImageView(activity);
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            image.setAdjustViewBounds(true);
+            image.setOnClickListener(v -> AdHelper.handleAdClick(adCallback, adResponse, adState.getPlacementId(), null));
+            root.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            Glide.with(activity).load(AdHelper.getImageUrl(adResponse)).into(image);
+            root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!shown) {
+                        shown = true;
+                        adCallback.onAdShown();
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
+        }
 
         TextView close = new TextView(activity);
         close.setText("×");
@@ -54,33 +80,29 @@ public class AdLoader2 extends AdController<AdViewListener, NativeAdView> implem
         });
         root.addView(close, new FrameLayout.LayoutParams(60, 60, Gravity.TOP | Gravity.END));
 
-        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!shown) {
-                    shown = true;
-                    adCallback.onAdShown();
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
         adView = root;
         return root;
     }
 
     @Override
     public void pause() {
+        if (videoView != null) {
+            videoView.pausePlayback();
+        }
     }
 
     @Override
     public void resume() {
+        if (videoView != null) {
+            videoView.startPlayback();
+        }
     }
 
     @Override
     public void destroy() {
+        if (videoView != null) {
+            videoView.close();
+        }
         if (adView != null && adView.getParent() instanceof ViewGroup) {
             ((ViewGroup) adView.getParent()).removeView(adView);
         }

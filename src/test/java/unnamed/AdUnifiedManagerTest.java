@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** MEDIATION-1 a styled ad in a container (and none while ads are off); MEDIATION-2 the user group flag. */
+/** MEDIATION-1 an ad in a container, styled for a native ad (MEDIATION-14), none while ads are off; MEDIATION-2 the user group flag. */
 @RunWith(RobolectricTestRunner.class)
 public class AdUnifiedManagerTest {
 
@@ -86,6 +87,16 @@ public class AdUnifiedManagerTest {
 
         ((ViewGroup) container.getChildAt(0)).getChildAt(1).performClick();
         assertEquals(View.GONE, container.getVisibility());
+
+        // a native meteor ad (type 8) is drawn in the style the caller names
+        positionConfig(responses, "p14", item("", 8, "m8", 1.0));
+        FrameLayout styled = new FrameLayout(activity);
+        AdUnifiedManager.INSTANCE.showAd(activity, styled, "p14", "", "ResultAdStyle");
+        waitFor(() -> styled.getChildCount() > 0);
+        ViewGroup style = (ViewGroup) styled.getChildAt(0);
+        ViewGroup media = (ViewGroup) style.getChildAt(0);
+        assertTrue("the ad's own image sits in the style's media box", media.getChildAt(0) instanceof ImageView);
+        assertEquals(3, style.getChildCount());
     }
 
     @Test

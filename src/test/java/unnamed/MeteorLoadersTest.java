@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.MediationTestSupport.item;
@@ -22,6 +21,9 @@ import com.cyridor.yun.major.adcore.core.XYAdHandler;
 import com.cyridor.yun.major.adcore.global.AdSourceType;
 import com.cyridor.yun.major.adunit.meteorcore.meteorAdLoaderGenerator;
 import com.cyridor.yun.major.adunit.meteorcore.meteorSource;
+import com.cyridor.yun.meteor.page.FullVideoActivity;
+import com.cyridor.yun.meteor.page.InterstitialActivity;
+import com.cyridor.yun.meteor.page.RewardVideoActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 import unnamed.MediationTestSupport.Events;
 
-/** MEDIATION-8,9,11,12,13,15: the meteor source, its generator, the full-screen loaders, the server request. */
+/** MEDIATION-8,9,11,12,13,15: the meteor source, its generator, the full-screen loaders and their pages, the server request. */
 @RunWith(RobolectricTestRunner.class)
 public class MeteorLoadersTest {
 
@@ -87,7 +89,7 @@ public class MeteorLoadersTest {
     public void theGeneratorMakesALoaderForEachMeteorAdType() {
         meteorAdLoaderGenerator generator = new meteorAdLoaderGenerator();
         meteorSource meteor = new meteorSource();
-        int[] types = {1, 3, 4, 5, 6, 2};
+        int[] types = {1, 3, 4, 5, 6, 8, 2};
         List<String> made = new ArrayList<>();
         for (int type : types) {
             PositionConfigBean.PositionConfigItem config = new PositionConfigBean.PositionConfigItem();
@@ -96,7 +98,7 @@ public class MeteorLoadersTest {
             made.add(loader == null ? "none" : loader.getClass().getSimpleName());
         }
         assertEquals(Arrays.asList("FeedAdLoader", "InterstitialAdLoader", "InterstitialAdWrapper",
-                "RewardVideoAdLoader", "InterstitialAdWrapper", "none"), made);
+                "RewardVideoAdLoader", "InterstitialAdWrapper", "NativeAdLoader", "none"), made);
 
         AdSlot other = new AdSlot() {
             @Override public String getSourceType() { return "other"; }
@@ -124,7 +126,7 @@ public class MeteorLoadersTest {
     @Test
     public void anInterstitialShowsInItsPageAndRelaysItsEvents() throws Exception {
         Events events = new Events();
-        AdController2 page = loadAndShow("p11", 3, events, Activity.class);
+        AdController2 page = loadAndShow("p11", 3, events, InterstitialActivity.class);
 
         page.onAdShown();
         page.onAdClicked();
@@ -140,7 +142,7 @@ public class MeteorLoadersTest {
     @Test
     public void aFullScreenVideoShowsInItsPage() throws Exception {
         Events events = new Events();
-        AdController2 page = loadAndShow("p12", 4, events, Activity.class);
+        AdController2 page = loadAndShow("p12", 4, events, FullVideoActivity.class);
 
         page.onAdShown();
         page.onVideoComplete();
@@ -152,7 +154,7 @@ public class MeteorLoadersTest {
     @Test
     public void aRewardVideoCountsItsShowOnceAtTheReward() throws Exception {
         Events events = new Events();
-        AdController2 page = loadAndShow("p13", 5, events, Activity.class);
+        AdController2 page = loadAndShow("p13", 5, events, RewardVideoActivity.class);
 
         page.onAdShown();
         page.onReward(true, new Bundle());
