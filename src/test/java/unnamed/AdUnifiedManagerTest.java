@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** MEDIATION-1 a styled ad in a container (and none while ads are off); MEDIATION-2 the user group flag. */
+/** MEDIATION-1 an ad in a container, styled for a native ad (MEDIATION-14), none while ads are off; MEDIATION-2 the user group flag. */
 @RunWith(RobolectricTestRunner.class)
 public class AdUnifiedManagerTest {
 
@@ -48,6 +49,7 @@ public class AdUnifiedManagerTest {
 
     @Before
     public void setUp() throws Exception {
+        AdSourceSettings.application = RuntimeEnvironment.getApplication(); // as the app's initializer does
         responses = folder.newFolder("responses");
         MediationTestSupport.meteorAnswer(responses, MediationTestSupport.METEOR_IMAGE_AD);
         server = MediationTestSupport.startServer(responses);
@@ -69,6 +71,7 @@ public class AdUnifiedManagerTest {
         System.clearProperty("cleaner.server.url");
         AdSwitch.instance.setEnabled(true);
         PreferenceStore.store.encode(AdSwitch.key, false);
+        AdSourceSettings.application = null;
     }
 
     @Test
@@ -84,6 +87,16 @@ public class AdUnifiedManagerTest {
 
         ((ViewGroup) container.getChildAt(0)).getChildAt(1).performClick();
         assertEquals(View.GONE, container.getVisibility());
+
+        // a native meteor ad (type 8) is drawn in the style the caller names
+        positionConfig(responses, "p14", item("", 8, "m8", 1.0));
+        FrameLayout styled = new FrameLayout(activity);
+        AdUnifiedManager.INSTANCE.showAd(activity, styled, "p14", "", "ResultAdStyle");
+        waitFor(() -> styled.getChildCount() > 0);
+        ViewGroup style = (ViewGroup) styled.getChildAt(0);
+        ViewGroup media = (ViewGroup) style.getChildAt(0);
+        assertTrue("the ad's own image sits in the style's media box", media.getChildAt(0) instanceof ImageView);
+        assertEquals(3, style.getChildCount());
     }
 
     @Test
