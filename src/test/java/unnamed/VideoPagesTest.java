@@ -138,6 +138,8 @@ public class VideoPagesTest {
         page.activity.pause();
         assertFalse(video.player.getPlayWhenReady());
         assertNull(video.progressTimer);
+        // let the playback thread take the pause before the clock moves on
+        video.player.createMessage((type, payload) -> { }).setLooper(video.player.getPlaybackLooper()).send().blockUntilDelivered();
         long paused = video.player.getCurrentPosition();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(video.player.getCurrentPosition() < paused + 500); // stands (but for the last estimate)
