@@ -92,6 +92,11 @@ public class AdHelper {
         return new AdInfo2(ad);
     }
 
+    /** 竞价结果通知的参数 */
+    public static AdShowParams.Builder createReportParams() {
+        return new AdShowParams.Builder();
+    }
+
     public static VolleyError createServerError(int code, String msg) {
         byte[] data = msg == null ? new byte[0] : msg.getBytes(StandardCharsets.UTF_8);
         return new ServerError(new NetworkResponse(code, data, false, 0L, Collections.emptyList()));
@@ -181,6 +186,11 @@ public class AdHelper {
         }
         callback.onAdClicked();
         callback.onEvent(1010, resultInfo == null ? null : resultInfo.getExtraInfo());
+    }
+
+    /** 页面上报观看数据用的空白数据 */
+    public static ConfigInfo getDefaultResult() {
+        return new ConfigInfo();
     }
 
     public static void invokeCallback(int code, AdController2 callback, ResultInfo resultInfo) {
