@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.ViewGroup;
 
 import com.blizzard.toolmodularui.bean.ModularInner;
 
@@ -46,5 +47,12 @@ public final class AdContainerFactory {
     /** Hands a clicked modular-UI item to the adapter's item-click handler. */
     public static void dispatchItemClick(ModularInner inner, int position, Function1 handler) {
         handler.invoke(inner);
+    }
+
+    /** an ad container showing its ads in the view group */
+    public static AdContainer createContainer(ViewGroup containerView) {
+        AdContainer container = new AdContainer();
+        container.setContainerView(containerView);
+        return container;
     }
 }

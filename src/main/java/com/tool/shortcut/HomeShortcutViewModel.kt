@@ -48,8 +48,8 @@ class HomeShortcutViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        topAdHandler?.oOO0000O()
-        bottomAdHandler?.oOO0000O()
+        topAdHandler?.destroy()
+        bottomAdHandler?.destroy()
     }
 
     private fun resetState() {
@@ -74,7 +74,7 @@ class HomeShortcutViewModel : ViewModel() {
             topAdHandler =
                 XYAdHandler(activity, adRequestTop, adContainerTop, HomeAdListener(topAdSlot, this, activity))
             pendingAdCount.incrementAndGet()
-            topAdHandler?.oOOooOo0()
+            topAdHandler?.load()
         }
 
         //loadBottomAd
@@ -91,7 +91,7 @@ class HomeShortcutViewModel : ViewModel() {
             bottomAdHandler =
                 XYAdHandler(activity, adRequestBottom, adContainerBottom, BottomAdListener(bottomAdSlot, this, activity))
             pendingAdCount.incrementAndGet()
-            bottomAdHandler?.oOOooOo0()
+            bottomAdHandler?.load()
         }
     }
 
