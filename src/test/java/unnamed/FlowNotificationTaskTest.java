@@ -63,7 +63,7 @@ public class FlowNotificationTaskTest {
         assertStops();
         shadowOf(manager).setNotificationsEnabled(true);
 
-        AppState.register(app);
+        // the Application registered AppState's activity callbacks
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
         assertStops();
         activity.pause().stop();
