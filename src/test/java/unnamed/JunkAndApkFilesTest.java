@@ -38,6 +38,7 @@ public class JunkAndApkFilesTest {
     private static final File DATA = new File("/storage/emulated/0/Android/data");
     private Application app;
     private ApkCache cache;
+    private boolean ownsStorage;
 
     /** the media store's video rows of a test */
     public static class VideoProvider extends ContentProvider {
@@ -83,7 +84,7 @@ public class JunkAndApkFilesTest {
         app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         CommonApp.init(app);
-        assertTrue("a leftover " + STORAGE, !STORAGE.exists());
+        ownsStorage = !STORAGE.exists();
     }
 
     @After
@@ -93,7 +94,13 @@ public class JunkAndApkFilesTest {
                 watcher.stopWatching();
             }
         }
-        deleteTree(STORAGE);
+        // only what this test made: the whole tree if it made /storage, else the two app folders
+        if (ownsStorage) {
+            deleteTree(STORAGE);
+        } else {
+            deleteTree(new File(DATA, "tv.danmaku.bili"));
+            deleteTree(new File(DATA, "com.qiyi.video"));
+        }
     }
 
     private static void deleteTree(File file) {
