@@ -80,10 +80,11 @@ public class ConfigAdWorker extends AdWorker {
     /**
      * 加载器的监听：加载成功报给广告位，展示的事件报给当前持有它的处理器
      */
-    public static class LoaderListener extends SimpleAdListener {
+    public static class LoaderListener extends ForwardingAdListener {
         public AdLoader loader;
 
-        private AdListener target() {
+        @Override
+        protected AdListener target() {
             return loader == null || loader.adHandler == null ? null : loader.adHandler.dispatcher;
         }
 
@@ -94,88 +95,6 @@ public class ConfigAdWorker extends AdWorker {
             }
             if (loader != null) {
                 loader.onLoadEnded(true, null);
-            }
-        }
-
-        @Override
-        public void onAdShowed() {
-            AdListener l = target();
-            if (l != null) {
-                l.onAdShowed();
-            }
-        }
-
-        @Override
-        public void onAdShowFailed() {
-            AdListener l = target();
-            if (l != null) {
-                l.onAdShowFailed();
-            }
-        }
-
-        @Override
-        public void onAdShowFailed(AdError error) {
-            AdListener l = target();
-            if (l instanceof VideoAdListener) {
-                ((VideoAdListener) l).onAdShowFailed(error);
-            } else if (l != null) {
-                l.onAdShowFailed();
-            }
-        }
-
-        @Override
-        public void onAdError(AdError error) {
-            AdListener l = target();
-            if (l != null) {
-                l.onAdError(error);
-            }
-        }
-
-        @Override
-        public void onAdClicked() {
-            AdListener l = target();
-            if (l != null) {
-                l.onAdClicked();
-            }
-        }
-
-        @Override
-        public void onAdClosed() {
-            AdListener l = target();
-            if (l != null) {
-                l.onAdClosed();
-            }
-        }
-
-        @Override
-        public void onAdDismissed() {
-            AdListener l = target();
-            if (l != null) {
-                l.onAdDismissed();
-            }
-        }
-
-        @Override
-        public void onSkippedVideo() {
-            AdListener l = target();
-            if (l != null) {
-                l.onSkippedVideo();
-            }
-        }
-
-        @Override
-        public void onVideoFinish() {
-            AdListener l = target();
-            if (l != null) {
-                l.onVideoFinish();
-            }
-        }
-
-        @Override
-        public void onAdExposure() {
-            AdListener l = target();
-            if (l != null) {
-                l.onAdExposure();
             }
         }
     }

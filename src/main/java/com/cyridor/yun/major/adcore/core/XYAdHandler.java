@@ -8,18 +8,17 @@ import com.cyridor.yun.common.base.common.ad.XYAdRequest;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 
 import unnamed.AdContainer;
-import unnamed.AdError;
 import unnamed.AdHandlerCache;
 import unnamed.AdListener;
 import unnamed.AdRequestTask;
 import unnamed.AdSlotController;
 import unnamed.AdStatEvent;
 import unnamed.AdStatistics;
+import unnamed.ForwardingAdListener;
 import unnamed.BaseAdProvider;
 import unnamed.SimpleAdListener;
 import unnamed.StatReporter;
 import unnamed.ThreadUtils;
-import unnamed.VideoAdListener;
 
 /**
  * 一个广告位的广告：load() 取广告位配置、跑瀑布流与竞价，把胜出的加载器报给监听；show(activity) 展示它
@@ -265,21 +264,22 @@ public class XYAdHandler {
     /**
      * 处理器的事件出口：转给应用的监听（加载与失败也转给缓存的内部监听）；加载成功时上报
      */
-    public static class Listener implements VideoAdListener {
+    public static class Listener extends ForwardingAdListener {
         public final XYAdHandler handler;
 
         public Listener(XYAdHandler handler) {
             this.handler = handler;
         }
 
-        private AdListener app() {
+        @Override
+        protected AdListener target() {
             return handler.destroyed ? null : handler.listener;
         }
 
         @Override
         public void onAdLoaded() {
             ThreadUtils.getMainHandler().post(new AdRequestTask(this));
-            AdListener l = app();
+            AdListener l = target();
             if (l != null) {
                 l.onAdLoaded();
             }
@@ -290,94 +290,12 @@ public class XYAdHandler {
 
         @Override
         public void onAdFailed(String msg) {
-            AdListener l = app();
+            AdListener l = target();
             if (l != null) {
                 l.onAdFailed(msg);
             }
             if (handler.innerListener != null) {
                 handler.innerListener.onAdFailed(msg);
-            }
-        }
-
-        @Override
-        public void onAdShowed() {
-            AdListener l = app();
-            if (l != null) {
-                l.onAdShowed();
-            }
-        }
-
-        @Override
-        public void onAdShowFailed() {
-            AdListener l = app();
-            if (l != null) {
-                l.onAdShowFailed();
-            }
-        }
-
-        @Override
-        public void onAdShowFailed(AdError error) {
-            AdListener l = app();
-            if (l instanceof VideoAdListener) {
-                ((VideoAdListener) l).onAdShowFailed(error);
-            } else if (l != null) {
-                l.onAdShowFailed();
-            }
-        }
-
-        @Override
-        public void onAdError(AdError error) {
-            AdListener l = app();
-            if (l != null) {
-                l.onAdError(error);
-            }
-        }
-
-        @Override
-        public void onAdClicked() {
-            AdListener l = app();
-            if (l != null) {
-                l.onAdClicked();
-            }
-        }
-
-        @Override
-        public void onAdClosed() {
-            AdListener l = app();
-            if (l != null) {
-                l.onAdClosed();
-            }
-        }
-
-        @Override
-        public void onAdDismissed() {
-            AdListener l = app();
-            if (l != null) {
-                l.onAdDismissed();
-            }
-        }
-
-        @Override
-        public void onSkippedVideo() {
-            AdListener l = app();
-            if (l != null) {
-                l.onSkippedVideo();
-            }
-        }
-
-        @Override
-        public void onVideoFinish() {
-            AdListener l = app();
-            if (l != null) {
-                l.onVideoFinish();
-            }
-        }
-
-        @Override
-        public void onAdExposure() {
-            AdListener l = app();
-            if (l != null) {
-                l.onAdExposure();
             }
         }
     }
