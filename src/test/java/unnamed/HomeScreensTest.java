@@ -16,7 +16,6 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.Utils;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity;
 import com.lorvaria.home.R;
 import com.lorvaria.home.activity.HomeFeedAdGuideActivity;
@@ -37,7 +36,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import standin.StandInServer;
@@ -54,7 +52,6 @@ public class HomeScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        Utils.init(RuntimeEnvironment.getApplication()); // as the Application does: this test's stores, not the last one's
         responses = folder.newFolder("responses");
         MediationTestSupport.meteorAnswer(responses, MediationTestSupport.METEOR_IMAGE_AD);
         server = MediationTestSupport.startServer(responses);
@@ -116,7 +113,7 @@ public class HomeScreensTest {
 
     @Test
     public void noFillFinishesTheScreenAndOnlyTheGuidePositionLeadsToTheGuide() throws Exception {
-        ScannerScreenAdActivity screen = startupScreen("p1"); // no config: the server answers {}
+        ScannerScreenAdActivity screen = startupScreen("home-none"); // no config: the server answers {}
 
         tick(screen::isFinishing);
         assertEquals(State.LOAD_FAILED, screen.startupView.state);
@@ -169,11 +166,12 @@ public class HomeScreensTest {
         tick(() -> shadowOf(guide).peekNextStartedActivity() != null);
         next(guide);
         AdController2 page = (AdController2) AdManagerFactory.getInstance().createController("20008g3");
+        long shown = SystemClock.uptimeMillis();
         page.onAdShown();
         assertEquals(View.GONE, binding.clDialog.getVisibility());
-        idle(9900);
-        assertNull(next(guide));
-        idle(200); // 10 s after the feed ad shows, the preloaded interstitial (30060) shows on the top activity
+        // 10 s after the feed ad shows, the preloaded interstitial (30060) shows on the top activity
+        tick(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        assertTrue(SystemClock.uptimeMillis() - shown >= 10000);
         assertNotNull(next(guide));
 
         page.onAdClosed();

@@ -15,7 +15,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.Utils;
 import com.alipay.sdk.app.AuthTask;
 import com.defianttech.activity.DigDeeperActivity;
 import com.defianttech.activity.PreviewActivity;
@@ -43,7 +42,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -60,7 +58,6 @@ public class HomeVipAndAdChainTest {
 
     @Before
     public void setUp() throws Exception {
-        Utils.init(RuntimeEnvironment.getApplication()); // as the Application does: this test's stores, not the last one's
         responses = folder.newFolder("responses");
         MediationTestSupport.meteorAnswer(responses, MediationTestSupport.METEOR_IMAGE_AD);
         server = MediationTestSupport.startServer(responses);
