@@ -54,8 +54,8 @@ public class AdSourceSettings {
 
     static {
         registerSource(new meteorSource(), new meteorAdLoaderGenerator());
-        registerSource(new BaiduSource(), new BaiduAdLoaderGenerator());
-        registerSource(new KsSource(), new KsAdLoaderGenerator());
+        registerSource(new SdkSource(), new BaiduAdLoaderGenerator());
+        registerSource(new SdkSource(), new KsAdLoaderGenerator());
     }
 
     public static Application application;

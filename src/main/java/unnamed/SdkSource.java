@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 /**
- * 百度作为广告源：源类型与一次性的 SDK 初始化
+ * 百度、快手等外部 SDK 作为广告源：源类型与一次性的 SDK 初始化（每个注册的实例各自一份）
  */
-public class BaiduSource extends AdSlot {
+public class SdkSource extends AdSlot {
 
     @Override
     public String getSourceType() {
