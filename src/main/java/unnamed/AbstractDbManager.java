@@ -6,13 +6,18 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Objects;
 
+import org.xutils.DbManager;
+import org.xutils.db.sqlite.SqlInfo;
+import org.xutils.db.sqlite.SqlInfoBuilder;
+import org.xutils.db.table.TableEntities;
+import org.xutils.db.table.TableEntity;
 import org.xutils.ex.DbException;
 
-public abstract class AbstractDbManager implements DatabaseManager {
-    public final HashMap<Class<?>, TableModel<?>> modelCache = new HashMap<Class<?>, TableModel<?>>();
+public abstract class AbstractDbManager implements DbManager {
+    public final HashMap<Class<?>, TableEntity<?>> modelCache = new HashMap<Class<?>, TableEntity<?>>();
 
     public void dropAllTables() throws DbException {
-        Cursor cursor = ((SqliteDbManager) this).rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name<>'sqlite_sequence'");
+        Cursor cursor = ((SqliteDbManager) this).execQuery("SELECT name FROM sqlite_master WHERE type='table' AND name<>'sqlite_sequence'");
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
@@ -30,8 +35,8 @@ public abstract class AbstractDbManager implements DatabaseManager {
                 }
                 synchronized (modelCache) {
                     //重置所有表的'isCreated'
-                    for (TableModel<?> table : modelCache.values()) {
-                        table.created = false;
+                    for (TableEntity<?> table : modelCache.values()) {
+                        TableEntities.setCreated(table, false);
                     }
                     modelCache.clear();
                 }
@@ -49,13 +54,13 @@ public abstract class AbstractDbManager implements DatabaseManager {
      * @param table 数据表实体
      * @throws DbException
      */
-    public void createTableIfNotExist(TableModel<?> table) throws DbException {
-        if (!table.isCreated()) {
-            synchronized (TableModel.class) {
-                if (!table.isCreated()) {
-                    SqlStatement createTableSql = SqlStatementBuilder.buildCreateTable(table);
-                    ((SqliteDbManager) this).createTable(createTableSql);
-                    String execAfterTableCreated = table.onCreated;
+    public void createTableIfNotExist(TableEntity<?> table) throws DbException {
+        if (!table.tableIsExists()) {
+            synchronized (TableEntity.class) {
+                if (!table.tableIsExists()) {
+                    SqlInfo createTableSql = SqlInfoBuilder.buildCreateTableSqlInfo(table);
+                    ((SqliteDbManager) this).execNonQuery(createTableSql);
+                    String execAfterTableCreated = table.getOnCreated();
                     if (!TextUtils.isEmpty(execAfterTableCreated)) {
                         SqliteDbManager manager = (SqliteDbManager) this;
                         try {
@@ -64,20 +69,20 @@ public abstract class AbstractDbManager implements DatabaseManager {
                             throw new DbException(e);
                         }
                     }
-                    table.created = true;
+                    TableEntities.setCreated(table, true);
                     Objects.requireNonNull(((SqliteDbManager) this).config);
                 }
             }
         }
     }
 
-    public <T> TableModel<T> getModelDao(Class<T> clazz) throws DbException {
-        TableModel<T> table = null;
+    public <T> TableEntity<T> getModelDao(Class<T> clazz) throws DbException {
+        TableEntity<T> table = null;
         synchronized (modelCache) {
-            table = (TableModel<T>) modelCache.get(clazz);
+            table = (TableEntity<T>) modelCache.get(clazz);
             if (table == null) {
                 try {
-                    table = new TableModel<T>(this, clazz);
+                    table = TableEntities.create(this, clazz);
                 } catch (Throwable e) {
                     throw new DbException(e);
                 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -28,16 +27,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.xutils.DbManager;
+import org.xutils.db.annotation.Column;
+import org.xutils.db.annotation.Table;
+import org.xutils.db.table.TableEntity;
 import org.xutils.ex.DbException;
 
 /** LIB-18, LIB-20, LIB-21, LIB-22, LIB-24: the CameraView, SuperSLiM, xUtils, AppLog and FileDownloader pieces. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidLibraryCopiesTest {
 
-    /** A model class: its table gets one column per field. */
+    /** A model class: its table gets one column per @Column field, then its onCreated SQL. */
+    @Table(name = "Note", onCreated = "CREATE INDEX note_title ON Note (title)")
     public static class Note {
+        @Column(name = "id", isId = true)
         public long id;
+        @Column(name = "title")
         public String title;
+    }
+
+    @Table(name = "Broken", onCreated = "not sql")
+    public static class Broken {
+        @Column(name = "id", isId = true)
+        public long id;
     }
 
     @Test
@@ -96,26 +108,24 @@ public class AndroidLibraryCopiesTest {
 
     @Test
     public void dbManagerCreatesEachTableOnceAndDropsThemAll() throws DbException {
-        SqliteDbManager db = new SqliteDbManager(SQLiteDatabase.create(null), "dao config");
-        TableModel<Note> notes = db.getModelDao(Note.class);
+        DbManager.DaoConfig config = new DbManager.DaoConfig().setDbDir(RuntimeEnvironment.getApplication().getCacheDir());
+        SqliteDbManager db = new SqliteDbManager(config);
+        TableEntity<Note> notes = db.getModelDao(Note.class);
         assertSame(notes, db.getModelDao(Note.class));
-        notes.onCreated = "CREATE INDEX note_title ON Note (title)";
         db.createTableIfNotExist(notes);
         db.createTableIfNotExist(notes);      // a second run would fail on the index
         assertEquals(Arrays.asList("Note"), tables(db));
 
         // a new model of an existing table runs no onCreated
-        TableModel<Note> again = new TableModel<>(db, Note.class);
-        again.onCreated = "not sql";
-        db.createTableIfNotExist(again);
+        SqliteDbManager again = new SqliteDbManager(config);
+        again.createTableIfNotExist(again.getModelDao(Note.class));
 
         db.dropAllTables();
         assertTrue(tables(db).isEmpty());
-        assertFalse(notes.created);
+        assertFalse(notes.tableIsExists());
         assertNotSame(notes, db.getModelDao(Note.class));
 
-        TableModel<Note> broken = db.getModelDao(Note.class);
-        broken.onCreated = "not sql";
+        TableEntity<Broken> broken = db.getModelDao(Broken.class);
         assertThrows(DbException.class, () -> db.createTableIfNotExist(broken));
     }
 
@@ -166,7 +176,7 @@ public class AndroidLibraryCopiesTest {
 
     private static List<String> tables(SqliteDbManager db) throws DbException {
         List<String> names = new ArrayList<>();
-        try (Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name<>'sqlite_sequence' AND name<>'android_metadata'")) {
+        try (Cursor cursor = db.execQuery("SELECT name FROM sqlite_master WHERE type='table' AND name<>'sqlite_sequence' AND name<>'android_metadata'")) {
             while (cursor.moveToNext()) {
                 names.add(cursor.getString(0));
             }

@@ -1,7 +1,7 @@
-// Stand-in for the Alipay SDK's AuthTask (Alipay sign-in), which no registry here serves.
-// There is no Alipay client on this host, so every sign-in is refused: the answer carries a numeric
-// non-success resultStatus ("4000" when there is nothing to sign in with, else "6001", cancelled)
-// and no auth code.
+// Stand-in for the Alipay SDK's AuthTask (Alipay sign-in). The SDK is served (com.alipay.sdk:alipaysdk-android),
+// but sign-in is a service that is not rebuilt here, and there is no Alipay client on this host, so every sign-in
+// is refused: the answer carries a numeric non-success resultStatus ("4000" when there is nothing to sign in
+// with, else "6001", cancelled) and no auth code.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
