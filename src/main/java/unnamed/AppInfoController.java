@@ -1,7 +1,12 @@
 package unnamed;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.blankj.utilcode.util.Utils;
+import com.lorvaria.base.bean.appinfo.AppInfoBean;
 
 import java.util.ArrayList;
 
@@ -28,8 +33,14 @@ public class AppInfoController extends Handler {
         this.items = list;
     }
 
-    /** filters the loaded app list by package names in the background (InstalledAppFilterTask) */
+    /** loads the installed apps, then filters them by package names in the background (InstalledAppFilterTask) */
     public void filterInstalledApps(ArrayList packageNames) {
+        PackageManager pm = Utils.getApp().getPackageManager();
+        ArrayList<AppInfoBean> apps = new ArrayList<>();
+        for (ApplicationInfo info : pm.getInstalledApplications(0)) {
+            apps.add(new AppInfoBean(info.packageName, String.valueOf(info.loadLabel(pm))));
+        }
+        appInfoList = apps;
         ThreadUtils.executeOnThreadPool(new InstalledAppFilterTask(this, packageNames));
     }
 }

@@ -3,11 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.google.android.exoplayer2.ui.TimeBar;
+
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /** ExoPlayer's DefaultTimeBar with its stopScrubbing(boolean) callable (private in the library). */
 public class DefaultTimeBar extends com.google.android.exoplayer2.ui.DefaultTimeBar {
     public final CopyOnWriteArraySet<OnScrubListener> scrubListeners = new CopyOnWriteArraySet<>();
+    /** Where the scrub is: the library tells its listeners at each scrub start and move. */
     public long position;
 
     public DefaultTimeBar(Context context) {
@@ -16,6 +19,21 @@ public class DefaultTimeBar extends com.google.android.exoplayer2.ui.DefaultTime
 
     public DefaultTimeBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        super.addListener(new OnScrubListener() {
+            @Override
+            public void onScrubStart(TimeBar timeBar, long position) {
+                DefaultTimeBar.this.position = position;
+            }
+
+            @Override
+            public void onScrubMove(TimeBar timeBar, long position) {
+                DefaultTimeBar.this.position = position;
+            }
+
+            @Override
+            public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
+            }
+        });
     }
 
     @Override
@@ -28,12 +46,6 @@ public class DefaultTimeBar extends com.google.android.exoplayer2.ui.DefaultTime
     public void removeListener(OnScrubListener listener) {
         super.removeListener(listener);
         scrubListeners.remove(listener);
-    }
-
-    @Override
-    public void setPosition(long position) {
-        super.setPosition(position);
-        this.position = position;
     }
 
     /** Ends a scrub: the bar is released and each listener told where it stopped. */

@@ -35,6 +35,7 @@ public class IndicatorHost extends FrameLayout {
 
     public void setAdapter(PagerAdapter adapter) {
         viewPager.setAdapter(adapter);
+        new PageIndicatorListener(this).onPageSelected(viewPager.getCurrentItem());
     }
 
     public static View leftViewOf(IndicatorHost host) {

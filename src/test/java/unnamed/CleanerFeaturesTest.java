@@ -116,17 +116,23 @@ public class CleanerFeaturesTest {
     }
 
     @Test
-    public void installedAppFilterDeliversTheLoadedAppsOfTheNames() {
+    public void installedAppFilterDeliversTheInstalledAppsOfTheNames() throws Exception {
         List<Message> delivered = new ArrayList<>();
         AppInfoController controller = new AppInfoController(msg -> delivered.add(Message.obtain(msg)));
-        AppInfoBean a = new AppInfoBean("com.example.a", "A");
-        AppInfoBean b = new AppInfoBean("com.example.b", "B");
-        controller.appInfoList = new ArrayList<>(List.of(a, b));
-        new InstalledAppFilterTask(controller, new ArrayList<>(List.of("com.example.b", "com.example.x", "com.example.a"))).run();
+        shadowOf(app.getPackageManager()).addPackage("com.example.a");
+        shadowOf(app.getPackageManager()).addPackage("com.example.b");
+        controller.filterInstalledApps(new ArrayList<>(List.of("com.example.b", "com.example.x", "com.example.a")));
+        for (int i = 0; i < 500 && delivered.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(20300, controller.state);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(20701, delivered.get(0).what);
-        assertEquals(List.of(b, a), delivered.get(0).obj);
+        List<String> names = new ArrayList<>();
+        for (Object bean : (List<?>) delivered.get(0).obj) {
+            names.add(((AppInfoBean) bean).packageName);
+        }
+        assertEquals(List.of("com.example.b", "com.example.a"), names);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.google.android.exoplayer2.*;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
@@ -87,13 +88,16 @@ public class ExoPlayerCopiesTest {
         DefaultTimeBar timeBar = new DefaultTimeBar(RuntimeEnvironment.getApplication());
         List<String> stops = new ArrayList<>();
         timeBar.addListener(new TimeBar.OnScrubListener() {
-            public void onScrubStart(TimeBar bar, long position) { }
+            public void onScrubStart(TimeBar bar, long position) { stops.add("start " + position); }
             public void onScrubMove(TimeBar bar, long position) { }
             public void onScrubStop(TimeBar bar, long position, boolean canceled) { stops.add(position + " " + canceled); }
         });
-        timeBar.setPosition(1234);
+        timeBar.setDuration(100000);
+        timeBar.setPosition(10000);
+        timeBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        timeBar.setPosition(10000);
         new TimeBarHideTask(timeBar).run();
-        assertEquals(Collections.singletonList("1234 false"), stops);
+        assertEquals(Arrays.asList("start 15000", "15000 false"), stops);
     }
 
     @Test

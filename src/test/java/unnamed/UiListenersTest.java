@@ -8,12 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Binder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.request.Request;
 import com.blizzard.toolmodularui.adapter.ModularUiAdapter;
 import com.blizzard.toolmodularui.bean.ModularInner;
 import com.elravo.filemanager.activity.SmartPictureListActivity;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -93,8 +95,19 @@ public class UiListenersTest {
     }
 
     @Test
-    public void deletePhotoAsksOnceThenCancelsOrConfirms() {
-        PhotoActivity activity = Robolectric.buildActivity(PhotoActivity.class).setup().get();
+    public void duplicatePhotosToggleAndDeleteTheCheckedOnesAfterAConfirm() throws Exception {
+        File kept = new File(RuntimeEnvironment.getApplication().getCacheDir(), "kept.jpg");
+        File checked = new File(kept.getParent(), "checked.jpg");
+        assertTrue(kept.createNewFile() && checked.createNewFile());
+        Intent intent = new Intent().putStringArrayListExtra(PhotoActivity.EXTRA_PHOTOS,
+                new ArrayList<>(Arrays.asList(kept.getPath(), checked.getPath())));
+        PhotoActivity activity = Robolectric.buildActivity(PhotoActivity.class, intent).setup().get();
+        ViewGroup rows = activity.findViewById(R.id.photo_list);
+        assertTrue(rows.getChildAt(1).findViewById(R.id.iv_photo).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) instanceof Request);
+        rows.getChildAt(0).performClick();
+        rows.getChildAt(0).performClick();
+        rows.getChildAt(1).performClick();
+        assertTrue(((CheckBox) rows.getChildAt(1).findViewById(R.id.item_select)).isChecked());
         View delete = activity.findViewById(R.id.btn_delete);
         delete.performClick();
         ConfirmDialog dialog = activity.deleteDialog;
@@ -115,10 +128,12 @@ public class UiListenersTest {
         assertFalse(dialog.isShowing());
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(kept.exists());
+        assertFalse(checked.exists());
     }
 
     @Test
-    public void titleBarAndRowToggleClicks() {
+    public void titleBarClick() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TitleBar titleBar = new TitleBar(activity);
         titleBar.performClick(); // no callback: nothing happens
@@ -129,19 +144,6 @@ public class UiListenersTest {
         };
         titleBar.performClick();
         assertEquals(1, calls[0]);
-
-        LinearLayout row = new LinearLayout(activity);
-        CheckBox box = new CheckBox(activity);
-        box.setId(R.id.item_select);
-        row.addView(box);
-        row.setOnClickListener(ToggleClickListener.INSTANCE);
-        row.performClick();
-        assertTrue(box.isChecked());
-        row.performClick();
-        assertFalse(box.isChecked());
-        box.setOnClickListener(ToggleClickListener.INSTANCE);
-        box.performClick(); // not a row: the CheckBox's own toggle only
-        assertTrue(box.isChecked());
     }
 
     @Test
@@ -172,6 +174,8 @@ public class UiListenersTest {
                 container.removeView((View) object);
             }
         });
+        assertEquals(View.GONE, host.leftView.getVisibility());
+        assertEquals(View.VISIBLE, host.rightView.getVisibility());
         host.viewPager.setCurrentItem(1);
         assertEquals(View.VISIBLE, host.leftView.getVisibility());
         assertEquals(View.VISIBLE, host.rightView.getVisibility());

@@ -73,6 +73,7 @@ public class UiWebPageTest {
         assertFalse(page.loading);
         assertTrue(shadowOf(webView).wasClearHistoryCalled());
         assertEquals(View.VISIBLE, webView.getVisibility());
+        assertEquals(View.GONE, page.networkErrorView.getVisibility());
         assertEquals(View.VISIBLE, page.toolbar.getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.common_webview_fade_status).getVisibility());
         assertEquals(View.VISIBLE, page.progressBar.getVisibility());
@@ -106,7 +107,8 @@ public class UiWebPageTest {
         WebChromeClient client = shadowOf(page.webView).getWebChromeClient();
         client.onProgressChanged(page.webView, 100);
         assertTrue(XYWebActivity.isErrorShown(page));
-        assertEquals(View.VISIBLE, page.errorView.getVisibility());
+        assertEquals(View.VISIBLE, page.networkErrorView.getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.common_webview_fade_status).getVisibility());
         assertEquals(View.INVISIBLE, page.webView.getVisibility());
         assertTrue(shadowOf(page.webView).wasClearCacheCalled());
         assertFalse(page.pageLoaded);

@@ -39,7 +39,9 @@ public class XYWebActivity extends AppCompatActivity implements BaseWebChromeCli
     public Handler handler = new Handler(Looper.getMainLooper());
     public Runnable pendingTask;
     public Runnable hideTask = () -> setProgressVisible(this, false);
+    /** The frame holding the page, which WebPageChromeClient shows after a good load (the first commit's name). */
     public View errorView;
+    public View networkErrorView;
     public String pageTitle;
     public TextView titleView;
     public Toolbar toolbar;
@@ -50,7 +52,8 @@ public class XYWebActivity extends AppCompatActivity implements BaseWebChromeCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xy_web);
         progressBar = findViewById(R.id.progressBar);
-        errorView = findViewById(R.id.errorView);
+        errorView = findViewById(R.id.webContent);
+        networkErrorView = findViewById(R.id.errorView);
         titleView = findViewById(R.id.titleView);
         toolbar = findViewById(R.id.toolbar);
         webView = findViewById(R.id.webView);
@@ -96,18 +99,19 @@ public class XYWebActivity extends AppCompatActivity implements BaseWebChromeCli
 
     public void showWebPage() {
         webView.setVisibility(View.VISIBLE);
-        errorView.setVisibility(View.GONE);
+        networkErrorView.setVisibility(View.GONE);
     }
 
     public void showBlankPage() {
         webView.setVisibility(View.INVISIBLE);
-        errorView.setVisibility(View.GONE);
+        networkErrorView.setVisibility(View.GONE);
     }
 
     public void showErrorView() {
         errorShown = true;
         webView.setVisibility(View.INVISIBLE);
-        errorView.setVisibility(View.VISIBLE);
+        networkErrorView.setVisibility(View.VISIBLE);
+        findViewById(R.id.common_webview_fade_status).setVisibility(View.GONE);
     }
 
     public void showTitleBar() {
