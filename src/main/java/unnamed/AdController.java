@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
@@ -64,6 +65,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
                 listener.onFail(errorCode, errorMsg);
             }
             AdManagerFactory.getInstance().removeCallback(buildAdKey());
+            AdManagerFactory.getInstance().callbackMap.values().removeAll(Collections.singleton(this)); // and the page's key
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
@@ -190,6 +192,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
                 listener.onAdClosed();
             }
             AdManagerFactory.getInstance().removeCallback(buildAdKey());
+            AdManagerFactory.getInstance().callbackMap.values().removeAll(Collections.singleton(this)); // and the page's key
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
@@ -651,6 +654,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
                     System.out.println("i am a java");
                 }
                 intent.putExtra(contentKey, rawJson.toString());
+                manager.callbackMap.put(rawJson.toString(), callback); // the page looks it up by the ad JSON (its extras share one key)
             } catch (Exception e){
 
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,7 @@ public class MeteorLoadersTest {
     private File responses;
     private StandInServer server;
     private Activity activity;
+    private Intent started;
 
     @Before
     public void setUp() throws Exception {
@@ -118,7 +120,7 @@ public class MeteorLoadersTest {
 
         handler.show(activity);
 
-        Intent started = shadowOf(activity).getNextStartedActivity();
+        started = shadowOf(activity).getNextStartedActivity();
         assertEquals(page.getName(), started.getComponent().getClassName());
         return (AdController2) AdManagerFactory.getInstance().createController(positionId + "m" + adType);
     }
@@ -163,6 +165,16 @@ public class MeteorLoadersTest {
         page.onAdClosed();
 
         assertEquals(Arrays.asList("loaded", "exposure", "showed", "clicked", "dismissed", "closed"), events.calls);
+    }
+
+    @Test
+    public void theOpenedPageReportsToTheHandlersListener() throws Exception {
+        Events events = new Events();
+        AdController2 page = loadAndShow("p16", 4, events, FullVideoActivity.class);
+        Robolectric.buildActivity(FullVideoActivity.class, started).setup().pause().stop().destroy();
+
+        assertEquals(Arrays.asList("loaded", "dismissed", "closed"), events.calls);
+        assertFalse(AdManagerFactory.getInstance().callbackMap.containsValue(page));
     }
 
     /** a meteor loader that keeps the base's load hook */

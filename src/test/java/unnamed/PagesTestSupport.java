@@ -54,7 +54,7 @@ final class PagesTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The AdController2 a page finds: records the event codes and hands everything on to the controller's. */
+    /** The AdController2 a view is given: records the event codes and hands everything on to the controller's. */
     static class Relay extends AdController2 {
         final AdController2 target;
         final List<Integer> events = new ArrayList<>();
@@ -76,11 +76,10 @@ final class PagesTestSupport {
         @Override public void onEvent(int code, Bundle extras) { events.add(code); target.onEvent(code, extras); }
     }
 
-    /** A page opened by AdController.show, with what its controller's listener and AdController2 get. */
+    /** A page opened by AdController.show, with what its controller's listener gets. */
     static class Page<A extends Activity> {
         final Recorder recorder = new Recorder();
         final TestController controller;
-        final Relay relay;
         final Intent intent;
         final Class<A> pageClass;
         ActivityController<A> activity;
@@ -98,11 +97,6 @@ final class PagesTestSupport {
             Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
             controller.show(launcher);
             intent = shadowOf(launcher).getNextStartedActivity();
-            // show() puts its five extras under the hidden key "", so the page reads the raw ad JSON as the key of
-            // its controller too and, as shipped, finds none. Registering the controller under that key stands in
-            // for the real keys, so that what the page reports can be checked.
-            relay = new Relay(controller.adCallback);
-            AdManagerFactory.getInstance().callbackMap.put(intent.getStringExtra(""), relay);
         }
 
         Page<A> open() {

@@ -85,7 +85,6 @@ public class PicturePageTest {
         assertTrue(host.get().isFinishing());
         host.pause().stop().destroy();
         assertEquals(Arrays.asList("shown", "clicked", "videoComplete", "closed"), page.recorder.calls);
-        assertEquals(Arrays.asList(1000, 1010, 1001), page.relay.events);
     }
 
     @Test

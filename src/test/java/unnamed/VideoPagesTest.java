@@ -50,22 +50,24 @@ public class VideoPagesTest {
 
     @Test
     public void rewardPagePlaysRewardsOnceAtItsThresholdAndSkipsToTheCard() throws Exception {
-        Page<RewardVideoActivity> page = new Page<>(RewardVideoActivity.class, ad(VIDEO)).open();
+        String url = VIDEO + "#" + "x".repeat(300); // the same file, a long text
+        Page<RewardVideoActivity> page = new Page<>(RewardVideoActivity.class, ad(url)).open();
         BaseVideoFragment f = fragment(page);
         assertTrue(f instanceof RewardFragment);
 
         play(() -> page.recorder.calls.contains("videoStart"));
         assertEquals(Arrays.asList("shown", "videoStart"), page.recorder.calls);
-        assertEquals(Arrays.asList(1000), page.relay.events);
         assertEquals(View.VISIBLE, f.voiceButton.getVisibility());
         assertEquals(View.VISIBLE, f.rewardCard.getVisibility());
-        assertEquals(VIDEO, f.cardTitle.getText().toString()); // every text reads the one hidden key
+        assertEquals(url, f.cardTitle.getText().toString()); // every text reads the one hidden key
+        // the card stays a card at the bottom: its title keeps room, the mute and skip buttons stay clear
+        assertTrue(f.cardTitle.getWidth() > 0);
+        assertTrue(f.rewardCard.getTop() > Math.max(f.voiceButton.getBottom(), f.durationView.getBottom()));
         assertEquals("", f.durationText.getText().toString()); // its format string is hidden too
         assertEquals(0f, f.rewardVideo.player.getVolume(), 0);
         f.voiceButton.performClick();
         assertEquals(0.8f, f.rewardVideo.player.getVolume(), 0);
         f.cardSubmit.performClick();
-        assertEquals(Arrays.asList(1000, 1010), page.relay.events);
 
         // the progress timer checks the rules on each tick, then moves the bar: reward from 27 s, skip from 30 s
         play(() -> {
@@ -82,7 +84,6 @@ public class VideoPagesTest {
         assertEquals(View.VISIBLE, f.rewardMask.getVisibility());
         assertEquals(View.VISIBLE, f.closeButton.getVisibility());
         assertEquals(View.GONE, f.durationView.getVisibility());
-        assertEquals(Arrays.asList(1000, 1010, 1001), page.relay.events);
         f.closeButton.performClick();
         assertTrue(page.get().isFinishing());
         page.activity.pause().stop().destroy();
@@ -107,7 +108,6 @@ public class VideoPagesTest {
         assertEquals(View.VISIBLE, f.maskHelper.maskView.getVisibility());
         page.activity.pause().stop().destroy();
         assertEquals(Arrays.asList("shown", "videoStart", "videoComplete", "closed"), page.recorder.calls);
-        assertEquals(Arrays.asList(1000, 1001), page.relay.events);
     }
 
     @Test
@@ -123,7 +123,6 @@ public class VideoPagesTest {
         assertEquals(View.VISIBLE, f.closeButton.getVisibility());
         assertEquals(120, ((ViewGroup.MarginLayoutParams) f.closeButton.getLayoutParams()).topMargin);
         assertNull(f.rewardVideo.progressTimer);
-        assertEquals(Arrays.asList(1001), page.relay.events);
         page.activity.pause().stop().destroy();
         assertEquals(Arrays.asList("error 2004", "fail 2004", "closed"), page.recorder.calls);
     }
@@ -158,7 +157,6 @@ public class VideoPagesTest {
         play(() -> f.rewardStage != 0);
         assertEquals(3, f.rewardStage);
         assertTrue(f.stallCount > 0);
-        assertEquals(Arrays.asList(1000, 1001), page.relay.events);
         page.activity.pause().stop().destroy();
     }
 

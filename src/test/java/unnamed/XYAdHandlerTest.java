@@ -112,6 +112,24 @@ public class XYAdHandlerTest {
     }
 
     @Test
+    public void aLeaderDestroyedWhileLoadingFailsItsFollowersAndFreesThePosition() throws Exception {
+        positionConfig(responses, "p4d", item("", 1, "m1", 1.0));
+        Events first = new Events();
+        Events second = new Events();
+        Events later = new Events();
+        XYAdHandler leader = handler("p4d", first);
+        leader.load();
+        handler("p4d", second).load();
+        leader.destroy();
+        handler("p4d", later).load();
+        waitFor(() -> !later.calls.isEmpty());
+
+        assertEquals(Collections.emptyList(), first.calls);
+        assertEquals(Collections.singletonList("failed"), second.calls);
+        assertEquals(Collections.singletonList("loaded"), later.calls);
+    }
+
+    @Test
     public void anEmptyConfigFailsAndIsReported() throws Exception {
         Events events = new Events();
         handler("p5", events).load(); // no config file: the server answers {}

@@ -116,6 +116,10 @@ public class XYAdHandler {
     public void destroy() {
         destroyed = true;
         if (slot != null) {
+            if ((flags & FLAG_CACHE_LEADER) != 0 && !loadDelivered && !slot.ended && !slot.cancelled) {
+                // its load is out: the cache fails the handlers waiting on it and frees the position
+                dispatcher.onAdFailed("destroyed while loading position " + getPositionId());
+            }
             slot.cancel();
         }
         if (adLoader instanceof BaseAdProvider && adLoader.adHandler == this) {
