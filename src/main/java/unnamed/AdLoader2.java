@@ -10,13 +10,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.cyridor.yun.meteor.core.view.FeedVideoAd;
 import com.cyridor.yun.meteor.page.MeteorVideoView;
 
 import org.json.JSONObject;
 
 /**
  * 信息流流星广告的控制器：素材视图放在宿主的容器里（不开页面）。
- * 视频广告由视频视图播放并报告展示与点击；图片广告挂上窗口即算展示，点图片即点击；右上角的关闭按钮关闭广告
+ * 视频广告由视频视图播放并报告展示与点击，卡顿经 FeedVideoAd 上报；图片广告挂上窗口即算展示，图片的加载结果
+ * 由 FeedVideoAdLoadListener 报告（加载好与曝光，或出错），点图片即点击；右上角的关闭按钮关闭广告
  */
 public class AdLoader2 extends AdController<AdViewListener, NativeAdView> implements NativeAdView {
 
@@ -41,6 +43,7 @@ public class AdLoader2 extends AdController<AdViewListener, NativeAdView> implem
             videoView.setBackgroundColor(Color.BLACK);
             videoView.setVolume(0);
             videoView.setInteractionListener(adCallback);
+            videoView.setVideoViewCallback(new FeedVideoCallback(new FeedVideoAd(adCallback), adResponse));
             root.addView(videoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
@@ -50,7 +53,8 @@ public class AdLoader2 extends AdController<AdViewListener, NativeAdView> implem
             image.setOnClickListener(v -> AdHelper.handleAdClick(adCallback, adResponse, adState.getPlacementId(), null));
             root.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
-            Glide.with(activity).load(AdHelper.getImageUrl(adResponse)).into(image);
+            Glide.with(activity).load(AdHelper.getImageUrl(adResponse))
+                    .listener(new FeedVideoAdLoadListener(new FeedVideoAd(adCallback))).into(image);
             root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {

@@ -112,6 +112,20 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void aMeteorSplashShowsInTheStartupContainerAndItsLandCardClosesTheScreen() throws Exception {
+        positionConfig(responses, "30037", item("", 7, "s7", 1.0));
+        ScannerScreenAdActivity screen = startupScreen("30037");
+        ViewGroup container = screen.startupView.adContainer;
+        tick(() -> container.getChildCount() > 0);
+
+        container.findViewById(com.cyridor.yun.major.adunit.meteorcore.R.id.meteor_skip).performClick();
+        idle(100);
+        container.findViewById(com.cyridor.yun.major.adunit.meteorcore.R.id.meteor_land_close).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(HomeFeedAdGuideActivity.class.getName(), next(screen).getComponent().getClassName());
+    }
+
+    @Test
     public void noFillFinishesTheScreenAndOnlyTheGuidePositionLeadsToTheGuide() throws Exception {
         ScannerScreenAdActivity screen = startupScreen("home-none"); // no config: the server answers {}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static unnamed.MediationTestSupport.item;
@@ -19,6 +20,7 @@ import com.alipay.sdk.app.AuthTask;
 import com.defianttech.activity.DigDeeperActivity;
 import com.defianttech.activity.PreviewActivity;
 import com.image.scanner.dialog.ScanVipTipsDialog;
+import com.lorvaria.base.view.NewAdTipView;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.launch.vip.VipTicketLaunchActivity;
 import com.lorvaria.cleaner.xmwakeup.PlaqueConfig;
@@ -87,6 +89,8 @@ public class HomeVipAndAdChainTest {
         DigDeeperActivity activity = Robolectric.buildActivity(DigDeeperActivity.class).setup().get();
         AtomicInteger callbacks = new AtomicInteger();
         AdController2 page = digDeeperAdOnItsPage(activity, callbacks);
+        View tip = activity.getWindow().getDecorView().findViewWithTag(NewAdTipView.class.getName()); // AdTipAttacher's
+        assertSame(activity.adTipView, tip);
 
         page.onAdShown();
         assertEquals(View.GONE, activity.adTipView.getVisibility());

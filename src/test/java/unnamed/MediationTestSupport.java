@@ -17,7 +17,7 @@ import standin.StandInServer;
  * Shared pieces of the mediation tests: the stand-in server's answers and a listener that records events.
  * A position's config is the file ad/position/config/&lt;position id&gt; of the responses folder; each item
  * names its source by type (the meteor source's type is "", its hidden name) and its ad type
- * (1 feed, 3 interstitial, 4 / 6 full-screen video, 5 reward video, 8 native).
+ * (1 feed, 3 interstitial, 4 / 6 full-screen video, 5 reward video, 7 splash, 8 native).
  */
 final class MediationTestSupport {
 

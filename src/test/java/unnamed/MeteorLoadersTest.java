@@ -89,7 +89,7 @@ public class MeteorLoadersTest {
     public void theGeneratorMakesALoaderForEachMeteorAdType() {
         meteorAdLoaderGenerator generator = new meteorAdLoaderGenerator();
         meteorSource meteor = new meteorSource();
-        int[] types = {1, 3, 4, 5, 6, 8, 2};
+        int[] types = {1, 3, 4, 5, 6, 7, 8, 2};
         List<String> made = new ArrayList<>();
         for (int type : types) {
             PositionConfigBean.PositionConfigItem config = new PositionConfigBean.PositionConfigItem();
@@ -98,7 +98,7 @@ public class MeteorLoadersTest {
             made.add(loader == null ? "none" : loader.getClass().getSimpleName());
         }
         assertEquals(Arrays.asList("FeedAdLoader", "InterstitialAdLoader", "InterstitialAdWrapper",
-                "RewardVideoAdLoader", "InterstitialAdWrapper", "NativeAdLoader", "none"), made);
+                "RewardVideoAdLoader", "InterstitialAdWrapper", "SplashAdLoader", "NativeAdLoader", "none"), made);
 
         AdSlot other = new AdSlot() {
             @Override public String getSourceType() { return "other"; }

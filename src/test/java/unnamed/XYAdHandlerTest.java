@@ -80,6 +80,9 @@ public class XYAdHandlerTest {
         assertTrue(handler.getAdLoader() instanceof FeedAdLoader);
 
         handler.show(activity);
+        FeedAdLoader loader = (FeedAdLoader) handler.getAdLoader();
+        waitFor(() -> loader.showError != null); // FeedVideoAdLoadListener: the ad's image cannot be fetched
+        assertTrue(loader.showError, loader.showError.startsWith("2005"));
         ViewGroup adView = (ViewGroup) container.getChildAt(0);
         adView.getChildAt(0).performClick();
         adView.getChildAt(1).performClick();
@@ -89,6 +92,21 @@ public class XYAdHandlerTest {
         handler.destroy();
         handler.show(activity);
         assertEquals("destroyed handlers tell nobody", 5, events.calls.size());
+    }
+
+    @Test
+    public void aFeedVideoAdHandsItsStallsToAFeedVideoAdOfItsController() throws Exception {
+        MediationTestSupport.meteorAnswer(responses, "{\"\": {\"\": {\"\": \"" + PagesTestSupport.VIDEO + "\"}}}");
+        positionConfig(responses, "p3v", item("", 1, "m1", 1.0));
+        Events events = new Events();
+        XYAdHandler handler = handler("p3v", events);
+        handler.load();
+        waitFor(() -> !events.calls.isEmpty());
+        handler.show(activity);
+
+        AdLoader2 ad = (AdLoader2) ((FeedAdLoader) handler.getAdLoader()).adView;
+        assertSame(ad.adCallback, ((FeedVideoCallback) ad.videoView.videoViewCallback).videoAd.getListener());
+        handler.destroy();
     }
 
     @Test

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import unnamed.AdContainer;
+import unnamed.AdTipAttacher;
 import unnamed.DigDeeperAdListener;
 import unnamed.StringDecoder;
 
@@ -30,8 +31,9 @@ public class DigDeeperActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         FrameLayout root = new FrameLayout(this);
         adTipView = new NewAdTipView(this);
-        root.addView(adTipView);
         setContentView(root);
+        root.post(new AdTipAttacher(adTipView, root, NewAdTipView.class.getName(), new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)));
     }
 
     /** 加载本页广告；广告结束（加载失败、展示失败或关闭）时回调 callback */

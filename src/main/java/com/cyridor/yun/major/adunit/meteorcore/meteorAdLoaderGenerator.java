@@ -16,6 +16,7 @@ import unnamed.InterstitialAdLoader;
 import unnamed.InterstitialAdWrapper;
 import unnamed.NativeAdLoader;
 import unnamed.RewardVideoAdLoader;
+import unnamed.SplashAdLoader;
 import unnamed.StringDecoder;
 
 public class meteorAdLoaderGenerator implements AdLoaderGenerator {
@@ -61,6 +62,9 @@ public class meteorAdLoaderGenerator implements AdLoaderGenerator {
 
                 case 6:
                     impl = new InterstitialAdWrapper(context, adSlot, positionConfigItem, adListener, adContainer, request_id);
+                    break;
+                case 7:
+                    impl = new SplashAdLoader(context, adSlot, positionConfigItem, adListener, adContainer, request_id);
                     break;
                 case 8:
                     impl = new NativeAdLoader(context, adSlot, positionConfigItem, adListener, adContainer, request_id);
