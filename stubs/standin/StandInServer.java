@@ -2,7 +2,8 @@
  * Stand-in for the product's own servers (meteor ad server, position config, statistics, user group,
  * startup config, VIP info): one local HTTP server that answers every request from response files.
  * A request for path /a/b (query left out) gets the content of the file <responsesDir>/a/b
- * (200, JSON); with no such file it answers as a server with nothing to give: 200 with {}.
+ * (200, JSON); a folder's path (the root "/" too) gets the file index.json in that folder; with no such
+ * file it answers as a server with nothing to give: 200 with {}.
  * Each request is recorded as "METHOD path body", in order.
  */
 package standin;
@@ -68,6 +69,9 @@ public class StandInServer {
             posted.add(exchange.getRequestMethod() + " " + path + " " + readAll(exchange.getRequestBody()));
             byte[] body = "{}".getBytes(StandardCharsets.UTF_8);
             File file = new File(responsesDir, path);
+            if (file.isDirectory()) {
+                file = new File(file, "index.json");
+            }
             if (file.getCanonicalPath().startsWith(responsesDir.getCanonicalPath()) && file.isFile()) {
                 body = Files.readAllBytes(file.toPath());
             }

@@ -160,6 +160,7 @@ class AppInitializer : AppLifecycleListener {
             } else {
                 AdSourceSettings.config = config
                 ThirdPartyInit.setup(config.getThirdPartyConfig())
+                ThirdPartyInit.startAnalytics(application)
                 AdHelper.init(application)
                 TaskScheduler.getInstance().start()
                 val processName = AdSourceSettings.getCurrentProcessName()

@@ -1,16 +1,16 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import com.blankj.utilcode.util.Utils;
 
-/** The app's default key-value store (the app's default SharedPreferences). */
+/** The app's key-value store, in a preferences file of its own (the default preferences hold the crash-capture toggle). */
 public class PreferenceStore {
     public static final PreferenceStore store = new PreferenceStore();
 
     static SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(Utils.getApp());
+        return Utils.getApp().getSharedPreferences("preference_store", Context.MODE_PRIVATE);
     }
 
     public void encode(String key, long value) {

@@ -27,6 +27,8 @@ public class ServiceLocator {
         services.put("/toolstatistics/statistics", statistics);
         services.put(IStatisticsService.class.getName(), statistics);
         services.put(IToolWebFunctionService.class.getName(), new WebFunctionServiceStub(this));
+        // under the (hidden) key its callers ask for
+        services.put(StringDecoder.decode(""), new LaunchModuleService());
     }
 
     /** the service, or null when no module holds it */

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.app.Application;
+import android.content.Context;
+
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -20,5 +26,17 @@ public class ThirdPartyInit {
             parts.add(part);
         }
         initialized = true;
+    }
+
+    /**
+     * After the privacy agreement: the analytics SDK (Sensors) with its server from the server setting, and the
+     * attribution engine (AppLog) with its configuration and the launch-event listener.
+     */
+    public static void startAnalytics(Application application) {
+        SensorsDataAPI.startWithConfigOptions(application, new SAConfigOptions(AppHelper.buildHostString("sa")));
+        LogEngine engine = new LogEngine(new LogConfig(application.getSharedPreferences("applog", Context.MODE_PRIVATE)));
+        ConfigHolder.config = engine;
+        engine.addEventListener(new EventReporter(application));
+        engine.start();
     }
 }

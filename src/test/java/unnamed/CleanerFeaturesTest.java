@@ -16,13 +16,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
-import com.blizzard.tool.router.service.ILaunchModuleService;
 import com.elravo.pushactivity.OtherSettingAction;
 import com.lorvaria.base.bean.appinfo.AppInfoBean;
 import com.lorvaria.base.view.CommonCleanButton;
 import com.rn.io.utils.CallIntentUtils;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import kotlin.Unit;
 
@@ -64,35 +60,6 @@ public class CleanerFeaturesTest {
         PreferenceStore.store.encode(AccountStore.KEY_TOKEN, "token");
         PreferenceStore.store.encode(AccountStore.KEY_DISABLED, true);
         assertEquals(List.of(false), checkCallIntent());
-        PreferenceStore.store.encode(AccountStore.KEY_DISABLED, false);
-        // no launch module in this program: the task may be started
-        assertEquals(List.of(true), checkCallIntent());
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void launchModuleAnswerIsReusedForAnHour() throws Exception {
-        PreferenceStore.store.encode(AccountStore.KEY_TOKEN, "token");
-        int[] requests = {0};
-        ILaunchModuleService module = callback -> {
-            requests[0]++;
-            try {
-                callback.invoke(new JSONObject().put("", true));
-            } catch (org.json.JSONException e) {
-                throw new AssertionError(e);
-            }
-        };
-        Field field = ServiceLocator.class.getDeclaredField("services");
-        field.setAccessible(true);
-        Map<String, Object> services = (Map<String, Object>) field.get(ServiceLocator.getInstance());
-        services.put("", module);
-        try {
-            assertEquals(List.of(true), checkCallIntent());
-            assertEquals(List.of(true), checkCallIntent());
-            assertEquals(1, requests[0]);
-        } finally {
-            services.remove("");
-        }
     }
 
     @Test

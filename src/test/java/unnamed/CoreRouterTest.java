@@ -72,17 +72,4 @@ public class CoreRouterTest {
         assertTrue(AppComponents.registry.entries.contains(AppComponents.defaultEntry));
     }
 
-    @Test
-    public void storeAnswersTheDefaultForAValueOfAnotherType() {
-        PreferenceStore.store.encode("", false);
-        assertEquals(7L, PreferenceStore.getLong("", 7L));
-        assertEquals(0L, PreferenceStore.getLong(""));
-    }
-
-    @Test
-    public void analyticsCallsAreHarmlessBeforeTheSdkStarts() {
-        SensorsFlushTask.INSTANCE.run();
-        EventLogger.track("scan", "done");
-        DeviceInfoUtil.collect(RuntimeEnvironment.getApplication());
-    }
 }

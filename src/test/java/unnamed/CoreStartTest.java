@@ -6,7 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Looper;
@@ -16,8 +19,12 @@ import com.blankj.utilcode.util.Utils;
 import com.blizzard.tool.network.response.IResponse;
 import com.lorvaria.base.CommonApp;
 import com.lorvaria.cleaner.application.CleanerApplication;
+import com.lorvaria.home.activity.ScannerScreenAdActivity;
+import com.rn.io.utils.CallIntentUtils;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.vivo.push.PushClient;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,12 +35,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import standin.StandInServer;
 
 /** CORE-1..5: the Application the manifest names, its start steps, and AppInitializer's server requests. */
@@ -50,12 +62,18 @@ public class CoreStartTest {
         server = new StandInServer(folder.newFolder("responses"));
         server.start();
         System.setProperty("cleaner.server.url", server.url());
+        System.setProperty("cleaner.attribution.url", server.url() + "/sdk/app/");
     }
 
     @After
     public void tearDown() {
         server.stop();
         System.clearProperty("cleaner.server.url");
+        System.clearProperty("cleaner.attribution.url");
+    }
+
+    private boolean posted(String start) {
+        return server.posted().stream().anyMatch(p -> p.startsWith(start));
     }
 
     /** waits for background work, running the main looper meanwhile */
@@ -118,6 +136,28 @@ public class CoreStartTest {
         assertSame(previous, CrashConfig.getInstance().defaultUncaughtExceptionHandler);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(CrashHandler.prefKey, false).commit();
         assertSame(previous, Thread.getDefaultUncaughtExceptionHandler());
+    }
+
+    @Test
+    public void agreeingOnTheFirstScreenRunsTheAcceptedStart() throws Exception {
+        AdSourceSettings.sdkInitialized = false;
+        EventReporter.sInitialized = false;
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        Robolectric.buildActivity(ScannerScreenAdActivity.class).setup();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AccountStore.hasAccepted());
+        assertTrue(AdSourceSettings.sdkInitialized);
+        // the analytics SDK starts once in a sandbox: it may keep an earlier test's server
+        SensorsDataAPI.sharedInstance().setServerUrl(AppHelper.buildHostString("sa"));
+        EventLogger.track("scan", "done");
+        SensorsFlushTask.INSTANCE.run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // cloud config, daily report, device info, attribution launch event, analytics
+        await(() -> posted("GET /" + CloudConfigResponse.PATH + " ") && posted("GET / ") && posted("POST / {")
+                && posted("POST /sdk/app/ ") && posted("POST /sa "));
     }
 
     @Test
@@ -201,6 +241,8 @@ public class CoreStartTest {
         // the check shares the report's stamp (its key is hidden too)
         app.initializer.checkDailyReport();
         assertEquals(1, settled().size());
+        // the stamp leaves the crash-capture toggle the next start reads alone
+        assertTrue(app.crashHandler.preferences.getBoolean(CrashHandler.prefKey, true));
         PreferenceStore.store.encode("", System.currentTimeMillis() - 13 * 60 * 60 * 1000L);
         app.initializer.checkDailyReport();
         await(() -> server.posted().size() == 2);
@@ -221,11 +263,24 @@ public class CoreStartTest {
     }
 
     @Test
-    public void reviewStatusWithoutTheLaunchModuleGivesNoAnswer() throws Exception {
+    public void reviewStatusComesFromTheServerAndTheLaunchGateKeepsItAnHour() throws Exception {
+        Files.write(new File(folder.getRoot(), "responses/index.json").toPath(), "{\"\":true}".getBytes());
         Answer answer = new Answer();
         app.initializer.requestReviewStatus(app, answer);
-        assertTrue(settled().isEmpty());
-        assertTrue(answer.got.isEmpty());
+        await(() -> answer.got.size() == 1);
+        assertTrue(((JSONObject) answer.got.get(0)).getBoolean(""));
+
+        PreferenceStore.store.encode(AccountStore.KEY_TOKEN, "token");
+        List<Boolean> gate = new ArrayList<>();
+        Function1<Boolean, Unit> open = result -> {
+            gate.add(result);
+            return Unit.INSTANCE;
+        };
+        CallIntentUtils.checkCallIntent(open);
+        await(() -> gate.size() == 1);
+        CallIntentUtils.checkCallIntent(open);
+        assertEquals(List.of(true, true), gate);
+        assertEquals(2, server.posted().size());
     }
 
     @Test

@@ -153,8 +153,7 @@ public class HomeVipAndAdChainTest {
         MediationTestSupport.write(responses, VipTicketLaunchActivity.VIP_INFO_PATH, "{\"member\":true}");
         VipTicketLaunchActivity activity = Robolectric.buildActivity(VipTicketLaunchActivity.class).setup().get();
 
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(AppHelper.isVip());
+        waitFor(AppHelper::isVip);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();

@@ -2,7 +2,11 @@ package com.lorvaria.cleaner;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -23,20 +27,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 
 /**
  * Starts the program under Robolectric, its host, the way Android would: the Application named by the
  * manifest, then the manifest's launcher activity (or the activity named by -Dstart.activity). It runs
  * the main looper for -Dstart.seconds (default 20), prints the texts of the visible views and writes a
- * picture of the screen to target/screen.png. It asserts nothing and is not part of the test command:
- * see README.md. The product's servers are a StandInServer on an empty folder (unless
- * -Dcleaner.server.url names one), set before the Application starts.
+ * picture of the screen to target/screen.png; it prints the texts of a dialog that comes up (with
+ * -Dstart.agree=true it presses the dialog's positive button). It asserts nothing and is not part of the
+ * test command: see README.md. The product's servers are a StandInServer on an empty folder (unless
+ * -Dcleaner.server.url names one), set before the Application starts; the attribution server too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramStart {
     private static StandInServer server;
+    private static Dialog shown;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -45,6 +52,7 @@ public class ProgramStart {
             server.start();
             System.setProperty("cleaner.server.url", server.url());
         }
+        System.setProperty("cleaner.attribution.url", System.getProperty("cleaner.server.url") + "/sdk/app/");
     }
 
     @AfterClass
@@ -59,6 +67,8 @@ public class ProgramStart {
     @Test
     public void start() throws Exception {
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        // Android grants a normal permission at install, Robolectric does not
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         Class<? extends Activity> activityClass = activityToStart();
         if (activityClass == null) {
             System.out.println("No launcher activity: the Application alone was started.");
@@ -66,12 +76,26 @@ public class ProgramStart {
             return;
         }
         Activity activity = Robolectric.buildActivity(activityClass, new Intent(Intent.ACTION_MAIN)).setup().get();
+        dialog();
         idle();
         Activity top = topActivity(activity);
         System.out.println("Screen: " + top.getClass().getName());
         View root = top.getWindow().getDecorView().getRootView();
         printTexts(root);
         writePicture(root, new File("target/screen.png"));
+    }
+
+    /** Prints the texts of a dialog that came up; with -Dstart.agree=true presses its positive button. */
+    private static void dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog != shown && dialog.isShowing()) {
+            shown = dialog;
+            System.out.println("Dialog:");
+            printTexts(dialog.getWindow().getDecorView());
+            if (Boolean.getBoolean("start.agree")) {
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -102,6 +126,7 @@ public class ProgramStart {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 System.out.println("Started: " + cls.getName());
                 top = Robolectric.buildActivity(cls, next).setup().get();
+                dialog();
                 idle();
             } catch (ClassNotFoundException e) {
                 System.out.println("Not found: " + next.getComponent().getClassName());

@@ -15,7 +15,6 @@ import unnamed.AppComponents;
 import unnamed.AppInitializer;
 import unnamed.AppState;
 import unnamed.CrashHandler;
-import unnamed.PreferenceStore;
 
 /** The program's Application: fills the shared holders, sets up crash capture and runs AppInitializer's start steps. */
 public class CleanerApplication extends Application {
@@ -51,7 +50,7 @@ public class CleanerApplication extends Application {
         crashHandler.context = this;
         crashHandler.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         crashHandler.preferences.registerOnSharedPreferenceChangeListener(crashHandler);
-        if (PreferenceStore.getBoolean(CrashHandler.prefKey, true)) {
+        if (crashHandler.preferences.getBoolean(CrashHandler.prefKey, true)) {
             crashHandler.install();
         }
 

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Router service of the launch module (another program's; no implementation in this project). */
+/** Router service of the launch module (this app's: unnamed.LaunchModuleService). */
 public interface ILaunchModuleService {
     void requestReviewStatus(Function1<JSONObject, Unit> callback);
 }
