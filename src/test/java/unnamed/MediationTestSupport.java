@@ -22,7 +22,7 @@ import standin.StandInServer;
 final class MediationTestSupport {
 
     /** the meteor server's answer: an image ad (every hidden key is "", an array there holds the images) */
-    static final String METEOR_IMAGE_AD = "{\"\": {\"\": [\"http://localhost/ad.png\"]}}";
+    static final String METEOR_IMAGE_AD = "{\"\": {\"\": [\"http://localhost:1/ad.png\"]}}";
 
     private MediationTestSupport() {
     }

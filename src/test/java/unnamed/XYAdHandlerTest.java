@@ -81,7 +81,7 @@ public class XYAdHandlerTest {
 
         handler.show(activity);
         FeedAdLoader loader = (FeedAdLoader) handler.getAdLoader();
-        waitFor(() -> loader.showError != null); // FeedVideoAdLoadListener: the ad's image cannot be fetched
+        waitFor(() -> loader.showError != null); // FeedVideoAdLoadListener: the ad's image cannot be fetched (nothing listens on port 1)
         assertTrue(loader.showError, loader.showError.startsWith("2005"));
         ViewGroup adView = (ViewGroup) container.getChildAt(0);
         adView.getChildAt(0).performClick();
