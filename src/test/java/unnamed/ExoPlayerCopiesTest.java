@@ -1,7 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -23,10 +25,12 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -86,6 +90,7 @@ public class ExoPlayerCopiesTest {
         assertFalse(controls.isVisible());
 
         DefaultTimeBar timeBar = new DefaultTimeBar(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(timeBar);
         List<String> stops = new ArrayList<>();
         timeBar.addListener(new TimeBar.OnScrubListener() {
             public void onScrubStart(TimeBar bar, long position) { stops.add("start " + position); }
@@ -97,7 +102,11 @@ public class ExoPlayerCopiesTest {
         timeBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         timeBar.setPosition(10000);
         new TimeBarHideTask(timeBar).run();
-        assertEquals(Arrays.asList("start 15000", "15000 false"), stops);
+        timeBar.setPosition(30000);   // the next key scrub starts from the bar's position
+        timeBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        new TimeBarHideTask(timeBar).run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the library posts no second stop
+        assertEquals(Arrays.asList("start 15000", "15000 false", "start 35000", "35000 false"), stops);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -181,7 +182,16 @@ public class JunkAndApkFilesTest {
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(a.getPath(), archive("com.example.a"));
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(b.getPath(), archive("com.example.b"));
         List<Message> delivered = new ArrayList<>();
-        cache = new ApkCache(app, msg -> delivered.add(Message.obtain(msg)));
+        List<String> packageBroadcasts = new ArrayList<>();
+        cache = new ApkCache(app, msg -> delivered.add(Message.obtain(msg))) {
+            @Override
+            public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+                if (msg.getCallback() instanceof ActionIntentTask) {
+                    packageBroadcasts.add(((ActionIntentTask) msg.getCallback()).intent.getDataString());
+                }
+                return super.sendMessageAtTime(msg, uptimeMillis);
+            }
+        };
         shadowOf(ThreadUtils.getBackgroundHandler().getLooper()).idle();
         FileWatcher watcher = ApkCache.getWatchers(cache).get(0);
         assertEquals(dir, watcher.directory);
@@ -207,5 +217,10 @@ public class JunkAndApkFilesTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(List.of(), cachedPaths());
+
+        // a package broadcast reaches the cache's receiver, which hands it to ActionIntentTask
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.beta")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("package:com.example.beta"), packageBroadcasts);
     }
 }
