@@ -1286,7 +1286,7 @@ public class AdConfig2 {
 
     public String getLocale() {
         String r;
-        r = TextUtils.isEmpty(fallbackLocale) ? StringDecoder.decode("") : fallbackLocale;
+        r = !TextUtils.isEmpty(locale) ? locale : TextUtils.isEmpty(fallbackLocale) ? StringDecoder.decode("") : fallbackLocale;
         if(Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("code to eat roast chicken");
         return r;
     }

@@ -759,12 +759,13 @@ public class AppHelper {
                             Field field = lp.getClass().getDeclaredField(flagFieldName);
                             field.setAccessible(true);
                             int oriValue = field.getInt(lp);
-                            field = lp.getClass().getDeclaredField(StringDecoder.decode(""));
-                            field.setAccessible(true);
-                            int darkFlag = field.getInt(lp);
+                            Field darkField = lp.getClass().getDeclaredField(StringDecoder.decode(""));
+                            darkField.setAccessible(true);
+                            int darkFlag = darkField.getInt(lp);
                             int finalValue = oriValue | darkFlag;
-                            if (darkFlag != finalValue) {
+                            if (oriValue != finalValue) {
                                 field.setInt(lp, finalValue);
+                                window2.setAttributes(lp);
                             }
                         } catch (NoSuchFieldException e) {
                             e.printStackTrace();
@@ -1638,7 +1639,7 @@ public class AppHelper {
                 e.printStackTrace();
             }
         }
-        ignore = oldSource != null && oldSource.ordinal() <= clickIdInfo.source.ordinal();
+        ignore = oldSource != null && (clickIdInfo.source == null || oldSource.ordinal() <= clickIdInfo.source.ordinal());
         if (ignore) {
             return;
         }

@@ -37,7 +37,7 @@ public class LiveDataBus {
         LiveDataBus.Holder.INSTANCE.postChannel(channel, Integer.class, msg);
     }
 
-    public final MutableLiveData getChannel(String channel) {
+    public final synchronized MutableLiveData getChannel(String channel) {
 
         if (!liveDataMap.containsKey(channel)) {
             liveDataMap.put(channel, new ProtectedUnPeekLiveData());

@@ -8,8 +8,7 @@ public final class NullableHolder<T> {
     public T value;
 
     public NullableHolder(@Nullable T initialValue) {
-        // the argument is not stored; the holder starts out empty
-        this.value = (T) null;
+        this.value = initialValue;
     }
 
 }

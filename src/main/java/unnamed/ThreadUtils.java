@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 public class ThreadUtils {
     public static Handler mainHandler;
-    public static ThreadPoolExecutor threadPool;
+    public static volatile ThreadPoolExecutor threadPool;
     public static Handler backgroundHandler;
     public static HandlerThread backgroundThread;
 

@@ -30,7 +30,7 @@ public class WebPageChromeClient extends BaseWebChromeClient {
         activity.progressBar.setProgress(newProgress);
         // 小于100，显示进度条
         if (newProgress < 100) {
-            if (activity.handler != null && activity.pendingTask != null) {
+            if (activity.handler != null && activity.hideTask != null) {
                 activity.handler.removeCallbacks(activity.hideTask);
             }
             // 显示进度条

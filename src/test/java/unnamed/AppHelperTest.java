@@ -199,6 +199,8 @@ public class AppHelperTest {
         ClickIdInfo info = AppHelper.readConvertClickId(ctx);
         assertEquals("link", info.clickId);
         assertSame(ClickIdFrom.DEEP_LINK, info.source);
+        AppHelper.saveClickIdByPriority(ctx, new ClickIdInfo("unknown", null, "ch3", null)); // no source: no priority
+        assertEquals("link", AppHelper.readConvertClickId(ctx).clickId);
     }
 
     @Test

@@ -47,6 +47,22 @@ public class CoreBusAndThreadsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("first", "second"), early);
         assertEquals(List.of("second"), late);
+
+        // channels made on several threads at once are all kept
+        Thread[] makers = new Thread[4];
+        for (int t = 0; t < makers.length; t++) {
+            String prefix = "made" + t + "-";
+            makers[t] = new Thread(() -> {
+                for (int i = 0; i < 5000; i++) {
+                    LiveDataBus.Holder.INSTANCE.getChannel(prefix + i);
+                }
+            });
+            makers[t].start();
+        }
+        for (Thread maker : makers) {
+            maker.join();
+        }
+        assertEquals(20000, LiveDataBus.Holder.INSTANCE.liveDataMap.keySet().stream().filter(k -> k.startsWith("made")).count());
     }
 
     @Test

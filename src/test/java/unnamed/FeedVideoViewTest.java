@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,6 +125,11 @@ public class FeedVideoViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(view.playerView.player.getPlayWhenReady());
         assertEquals(Arrays.asList(1000, 1001), relay.events);
+        view.setState(2); // a second state change resumes where it paused
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.playerView.player.getPlayWhenReady());
+        assertFalse(view.playerView.completed);
+        assertNotNull(view.playerView.progressTimer);
 
         FeedVideoAd feedAd = new FeedVideoAd(relay);
         MeteorVideoView broken = attach(VIDEO + ".missing");
@@ -143,7 +149,7 @@ public class FeedVideoViewTest {
         assertEquals(2, broken.stallCount);
         assertEquals(2000, broken.accumulatedTime);
         assertEquals(3, FeedVideoAd.getState(stalled));
-        assertEquals(Arrays.asList(1000, 1001, 1001, 1001), relay.events);
+        assertEquals(Arrays.asList(1000, 1001, 1001, 1001, 1001), relay.events);
         activity.finish();
     }
 

@@ -196,6 +196,25 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void aFeedAdClosedWithinTenSecondsStillGetsItsInterstitialOnTheNextPage() throws Exception {
+        positionConfig(responses, "20008", item("", 3, "g3", 1.0));
+        positionConfig(responses, "30060", item("", 3, "i3", 1.0));
+        HomeFeedAdGuideActivity guide = Robolectric.buildActivity(HomeFeedAdGuideActivity.class).setup().get();
+        idle(5000);
+        tick(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        next(guide);
+        AdController2 page = (AdController2) AdManagerFactory.getInstance().createController("20008g3");
+        page.onAdShown();
+        page.onAdClosed();
+        assertEquals(NewQuickenActivity.class.getName(), next(guide).getComponent().getClassName());
+        Activity nextPage = Robolectric.buildActivity(Activity.class).setup().get();
+
+        idle(10000);
+        tick(() -> shadowOf(nextPage).peekNextStartedActivity() != null);
+        assertNotNull(next(nextPage));
+    }
+
+    @Test
     public void aVipSkipsEveryAdOfTheGuide() {
         AppHelper.setVipStatus(true);
         HomeFeedAdGuideActivity guide = Robolectric.buildActivity(HomeFeedAdGuideActivity.class).setup().get();

@@ -47,6 +47,7 @@ public class MediationPartsTest {
         assertEquals(-1, defaults.retryCount);
         assertTrue(defaults.isLazy());
         assertTrue(defaults.extras.isEmpty());
+        assertEquals("zh-CN", new AdConfig2.Builder().withLocale("zh-CN").build().getLocale());
 
         AdConfig2 config = new AdConfig2.Builder().withPlacementId("own").withRefreshSeconds(10)
                 .withAutoPlay(false).withRetryCount(2).build();

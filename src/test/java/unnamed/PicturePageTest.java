@@ -52,7 +52,10 @@ public class PicturePageTest {
     /** Opens the picture page of an image ad whose one picture is the given file. */
     private InterstitialPicFragment open(File picture) throws Exception {
         // an image ad: an array under the hidden key "" holds the pictures
-        String json = new JSONObject().put("", new JSONArray().put(picture.toURI().toString())).toString();
+        return open(new JSONObject().put("", new JSONArray().put(picture.toURI().toString())).toString());
+    }
+
+    private InterstitialPicFragment open(String json) throws Exception {
         page = new Page<>(InterstitialActivity.class, json);
         // InterstitialActivity never picks this page (its extra is hidden): host it with the extras show() gives
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -94,6 +97,7 @@ public class PicturePageTest {
         f.skipButton.performClick();
         assertEquals(2, f.adPosition);
         assertEquals(View.VISIBLE, f.rewardLand.getVisibility());
+        host.pause().resume(); // leaving the app and coming back does not start it again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the countdown no longer runs
         assertEquals(Arrays.asList("shown", "skip"), page.recorder.calls);
         host.pause().stop().destroy();
@@ -103,6 +107,13 @@ public class PicturePageTest {
         assertEquals(4, failed.adPosition);
         assertEquals(View.VISIBLE, failed.rewardLand.getVisibility());
         assertEquals(Arrays.asList("error 2005"), page.recorder.calls);
+        host.pause().stop().destroy();
+
+        // an app part whose score is no number: the views are built, the stars left empty
+        InterstitialPicFragment unrated = open(PagesTestSupport.ad("not a score"));
+        waitFor(Duration.ZERO, 25, () -> unrated.adPosition != 0);
+        assertEquals("not a score", unrated.appScore.getText().toString());
+        assertEquals(0f, unrated.appStar.getRating(), 0);
         host.pause().stop().destroy();
     }
 }

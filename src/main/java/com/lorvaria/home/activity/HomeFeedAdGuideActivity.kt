@@ -317,16 +317,16 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
                             println("code to eat roast chicken")
                         }
 
-                        // 请求的是分组对应的id时，10秒后在顶层页面展示插屏广告
+                        // 请求的是分组对应的id时，10秒后在顶层页面展示插屏广告（本页已跳转也展示，跳转时不再销毁它）
                         if (adId == realTagId) {
+                            val handler = interstitialAdHandler
+                            interstitialAdHandler = null
                             ThreadUtils.postToMainDelayed(Runnable {
-                                val activity = this@HomeFeedAdGuideActivity
-                                if (!activity.isFinishing && !activity.isDestroyed) {
-                                    val handler = activity.interstitialAdHandler
+                                if (handler != null) {
                                     if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                                         println("code to eat roast chicken")
                                     }
-                                    handler?.show(ActivityUtils.getTopActivity())
+                                    handler.show(ActivityUtils.getTopActivity())
                                     if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                                         println("code to eat roast chicken")
                                     }

@@ -118,9 +118,9 @@ public class NativeAdImpl extends AdController<NativeAdInteractionListener, AdSo
     }
 
     @Override
-    public void setLocation(double longitude, double latitude) {
-        setPrice(longitude);
-        setFloorPrice(latitude);
+    public void setLocation(double ecpm, double floor) {
+        setPrice(ecpm);
+        setFloorPrice(floor);
     }
 
     @Override

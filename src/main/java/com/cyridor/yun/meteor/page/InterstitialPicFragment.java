@@ -171,7 +171,10 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
                 appScore.setText(adData.getAppInfo().getScore());
                 int delayTime = AdHelper.getDelayMillis(adData);
                 scoreCount.setText(String.format(Locale.getDefault(), StringDecoder.decode(""), delayTime));
-                appStar.setRating(Float.parseFloat(adData.getAppInfo().getScore()));
+                try {
+                    appStar.setRating(Float.parseFloat(adData.getAppInfo().getScore()));
+                } catch (NumberFormatException ignored) {
+                }
             }
             if (adData.getCardInfo() != null) {
                 appSummary.setText(adData.getCardInfo().getText());
@@ -277,7 +280,9 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
     @SensorsDataInstrumented
     public void onResume() {
         super.onResume();
-        startCountdown(false);
+        if (rewardLand.getVisibility() != View.VISIBLE) {
+            startCountdown(false);
+        }
         FragmentTrackHelper.trackFragmentResume(this);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");

@@ -245,6 +245,9 @@ public class MeteorVideoView extends FrameLayout {
                 view.stopProgressTimer();
             } else {
                 view.player.seekTo(view.endPosition);
+                view.player.setPlayWhenReady(true);
+                view.completed = false;
+                view.startProgressTimer();
             }
         }
         for (int i = 0; i < 10; i++) {}
