@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyridor.yun.major.adcore.core.XYAdHandler;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newquicken.NewQuickenActivity;
 import com.lorvaria.home.R;
 import com.lorvaria.home.activity.HomeFeedAdGuideActivity;
@@ -24,6 +25,7 @@ import com.lorvaria.home.activity.view.ScannerStartupView.State;
 import com.lorvaria.home.databinding.ActivityHomeGuideBinding;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -78,6 +80,14 @@ public class HomeScreensTest {
 
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** waits until the guide's preloaded interstitial has its ad (it loads beside the feed ad, on other threads) */
+    private static void awaitInterstitial(HomeFeedAdGuideActivity guide) throws Exception {
+        Field field = HomeFeedAdGuideActivity.class.getDeclaredField("interstitialAdHandler");
+        field.setAccessible(true);
+        XYAdHandler interstitial = (XYAdHandler) field.get(guide);
+        tick(() -> interstitial.getAdLoader() != null);
     }
 
     private static ScannerScreenAdActivity startupScreen(String position) {
@@ -179,6 +189,7 @@ public class HomeScreensTest {
         idle(4000); // the countdown ends: the feed ad of the group (20008) loads and shows in its page
         tick(() -> shadowOf(guide).peekNextStartedActivity() != null);
         next(guide);
+        awaitInterstitial(guide);
         AdController2 page = (AdController2) AdManagerFactory.getInstance().createController("20008g3");
         long shown = SystemClock.uptimeMillis();
         page.onAdShown();
@@ -203,6 +214,7 @@ public class HomeScreensTest {
         idle(5000);
         tick(() -> shadowOf(guide).peekNextStartedActivity() != null);
         next(guide);
+        awaitInterstitial(guide);
         AdController2 page = (AdController2) AdManagerFactory.getInstance().createController("20008g3");
         page.onAdShown();
         page.onAdClosed();
