@@ -34,7 +34,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
     /**
      * 广告回调事件处理
      */
-    public final AdController2 adCallback = new AdController2() {
+    public final MeteorAdCallback adCallback = new MeteorAdCallback() {
         @Override
         public void onError(int errorCode, String errorMsg) {
             AdContainerFactory.logEvent("",
@@ -635,7 +635,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
         if (aClass != null) {
             String buildAdKey = buildAdKey();
             AdManagerFactory manager = AdManagerFactory.getInstance();
-            AdController2 callback = this.adCallback;
+            MeteorAdCallback callback = this.adCallback;
             if (!TextUtils.isEmpty(buildAdKey)) {
                 manager.callbackMap.put(buildAdKey, callback);
             }

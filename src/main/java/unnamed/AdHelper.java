@@ -180,7 +180,7 @@ public class AdHelper {
     /**
      * 点击：回报点击，并以 1010 事件让控制器打开落地目标
      */
-    public static void handleAdClick(AdController2 callback, AdInfo2 info, String slotId, ResultInfo resultInfo) {
+    public static void handleAdClick(MeteorAdCallback callback, AdInfo2 info, String slotId, ResultInfo resultInfo) {
         if (callback == null) {
             return;
         }
@@ -193,7 +193,7 @@ public class AdHelper {
         return new ConfigInfo();
     }
 
-    public static void invokeCallback(int code, AdController2 callback, ResultInfo resultInfo) {
+    public static void invokeCallback(int code, MeteorAdCallback callback, ResultInfo resultInfo) {
         if (callback != null) {
             callback.onEvent(code, resultInfo == null ? null : resultInfo.getExtraInfo());
         }

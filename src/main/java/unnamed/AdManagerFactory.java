@@ -12,7 +12,7 @@ public class AdManagerFactory {
 
     private static final AdManagerFactory INSTANCE = new AdManagerFactory();
 
-    public final Map<String, AdController2> callbackMap = Collections.synchronizedMap(new HashMap<>());
+    public final Map<String, MeteorAdCallback> callbackMap = Collections.synchronizedMap(new HashMap<>());
     public final AtomicBoolean initDone = new AtomicBoolean(false);
     public final AtomicBoolean initStarted = new AtomicBoolean(false);
 

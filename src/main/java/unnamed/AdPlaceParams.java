@@ -6,10 +6,10 @@ package unnamed;
 public class AdPlaceParams implements AdProvider {
 
     public final AdInfo2 adInfo;
-    public final AdController2 adController;
+    public final MeteorAdCallback adController;
     public final String adUnitId;
 
-    public AdPlaceParams(AdInfo2 adInfo, AdController2 adController, String adUnitId) {
+    public AdPlaceParams(AdInfo2 adInfo, MeteorAdCallback adController, String adUnitId) {
         this.adInfo = adInfo;
         this.adController = adController;
         this.adUnitId = adUnitId;
@@ -21,7 +21,7 @@ public class AdPlaceParams implements AdProvider {
     }
 
     @Override
-    public AdController2 getAdController() {
+    public MeteorAdCallback getAdController() {
         return adController;
     }
 

@@ -9,7 +9,7 @@ public interface AdProvider {
         return null;
     }
 
-    default AdController2 getAdController() {
+    default MeteorAdCallback getAdController() {
         return null;
     }
 

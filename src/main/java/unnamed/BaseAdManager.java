@@ -19,12 +19,12 @@ public abstract class BaseAdManager implements AdManager {
         }
     }
 
-    public AdController2 getVideoAdListener() {
+    public MeteorAdCallback getVideoAdListener() {
         if (provider != null && provider.getAdController() != null) {
 
             return provider.getAdController();
         } else {
-            return new AdController2() {
+            return new MeteorAdCallback() {
                 @Override
                 public void onEvent(int type, Bundle b) {
                     if (67108864L > System.currentTimeMillis())

@@ -24,7 +24,7 @@ public class ImageLoadListener2 implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                                    boolean isFirstResource) {
-        AdController2 controller = InterstitialPicFragment.getAdController(fragment);
+        MeteorAdCallback controller = InterstitialPicFragment.getAdController(fragment);
         if (controller != null) {
             controller.onAdShown();
         }
@@ -35,7 +35,7 @@ public class ImageLoadListener2 implements RequestListener<Drawable> {
     @Override
     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target,
                                 boolean isFirstResource) {
-        AdController2 controller = InterstitialPicFragment.getAdController(fragment);
+        MeteorAdCallback controller = InterstitialPicFragment.getAdController(fragment);
         if (controller != null) {
             controller.onError(2005, StringDecoder.decode(""));
         }

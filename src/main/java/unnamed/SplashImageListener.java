@@ -28,7 +28,7 @@ public final class SplashImageListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                                    boolean isFirstResource) {
-        AdController2 callback = splash.getVideoAdListener();
+        MeteorAdCallback callback = splash.getVideoAdListener();
         callback.onAdShown();
         AdHelper.invokeCallback(1000, callback, null);
         return false;

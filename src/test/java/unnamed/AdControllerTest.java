@@ -148,7 +148,7 @@ public class AdControllerTest {
     public void relaysPageEventsToTheAppListener() {
         controller.listener = recorder;
         AdManagerFactory.getInstance().callbackMap.put(controller.buildAdKey(), controller.adCallback);
-        AdController2 page = controller.adCallback;
+        MeteorAdCallback page = controller.adCallback;
 
         page.onAdLoaded();
         page.onAdShown();

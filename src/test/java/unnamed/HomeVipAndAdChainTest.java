@@ -72,7 +72,7 @@ public class HomeVipAndAdChainTest {
     }
 
     /** DigDeeperActivity loads its ad (position "", a full-screen one here) and returns the ad page's callback */
-    private AdController2 digDeeperAdOnItsPage(DigDeeperActivity activity, AtomicInteger callbacks) throws Exception {
+    private MeteorAdCallback digDeeperAdOnItsPage(DigDeeperActivity activity, AtomicInteger callbacks) throws Exception {
         // position "" asks for ad/position/config/ itself; the meteor ad needs a placement: the item names one
         String fullScreen = item("", 3, "d3", 1.0).replace("}", ",\"positionId\":\"dig\"}");
         MediationTestSupport.write(responses, AdConfigLoader.PATH, "{\"adConfig\":[" + fullScreen + "]}");
@@ -81,14 +81,14 @@ public class HomeVipAndAdChainTest {
             return Unit.INSTANCE;
         });
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return (AdController2) AdManagerFactory.getInstance().createController("digd3");
+        return (MeteorAdCallback) AdManagerFactory.getInstance().createController("digd3");
     }
 
     @Test
     public void theDigDeeperAdShowsThenAsksForTheFollowUpAdAndHandsOnWhenClosed() throws Exception {
         DigDeeperActivity activity = Robolectric.buildActivity(DigDeeperActivity.class).setup().get();
         AtomicInteger callbacks = new AtomicInteger();
-        AdController2 page = digDeeperAdOnItsPage(activity, callbacks);
+        MeteorAdCallback page = digDeeperAdOnItsPage(activity, callbacks);
         View tip = activity.getWindow().getDecorView().findViewWithTag(NewAdTipView.class.getName()); // AdTipAttacher's
         assertSame(activity.adTipView, tip);
 
@@ -106,7 +106,7 @@ public class HomeVipAndAdChainTest {
     public void aVipGetsNoFollowUpAd() throws Exception {
         AppHelper.setVipStatus(true);
         DigDeeperActivity activity = Robolectric.buildActivity(DigDeeperActivity.class).setup().get();
-        AdController2 page = digDeeperAdOnItsPage(activity, new AtomicInteger());
+        MeteorAdCallback page = digDeeperAdOnItsPage(activity, new AtomicInteger());
 
         page.onAdShown();
         assertNull(activity.followUpAdHandler);

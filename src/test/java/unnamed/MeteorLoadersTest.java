@@ -111,7 +111,7 @@ public class MeteorLoadersTest {
     }
 
     /** loads a position whose config holds one meteor item of the type, shows it, returns the page's callback */
-    private AdController2 loadAndShow(String positionId, int adType, Events events, Class<?> page) throws Exception {
+    private MeteorAdCallback loadAndShow(String positionId, int adType, Events events, Class<?> page) throws Exception {
         positionConfig(responses, positionId, item("", adType, "m" + adType, 1.0));
         XYAdHandler handler = new XYAdHandler(activity, new XYAdRequest(positionId), new AdContainer(), events);
         handler.load();
@@ -122,13 +122,13 @@ public class MeteorLoadersTest {
 
         started = shadowOf(activity).getNextStartedActivity();
         assertEquals(page.getName(), started.getComponent().getClassName());
-        return (AdController2) AdManagerFactory.getInstance().createController(positionId + "m" + adType);
+        return (MeteorAdCallback) AdManagerFactory.getInstance().createController(positionId + "m" + adType);
     }
 
     @Test
     public void anInterstitialShowsInItsPageAndRelaysItsEvents() throws Exception {
         Events events = new Events();
-        AdController2 page = loadAndShow("p11", 3, events, InterstitialActivity.class);
+        MeteorAdCallback page = loadAndShow("p11", 3, events, InterstitialActivity.class);
 
         page.onAdShown();
         page.onAdClicked();
@@ -144,7 +144,7 @@ public class MeteorLoadersTest {
     @Test
     public void aFullScreenVideoShowsInItsPage() throws Exception {
         Events events = new Events();
-        AdController2 page = loadAndShow("p12", 4, events, FullVideoActivity.class);
+        MeteorAdCallback page = loadAndShow("p12", 4, events, FullVideoActivity.class);
 
         page.onAdShown();
         page.onVideoComplete();
@@ -156,7 +156,7 @@ public class MeteorLoadersTest {
     @Test
     public void aRewardVideoCountsItsShowOnceAtTheReward() throws Exception {
         Events events = new Events();
-        AdController2 page = loadAndShow("p13", 5, events, RewardVideoActivity.class);
+        MeteorAdCallback page = loadAndShow("p13", 5, events, RewardVideoActivity.class);
 
         page.onAdShown();
         page.onReward(true, new Bundle());
@@ -170,7 +170,7 @@ public class MeteorLoadersTest {
     @Test
     public void theOpenedPageReportsToTheHandlersListener() throws Exception {
         Events events = new Events();
-        AdController2 page = loadAndShow("p16", 4, events, FullVideoActivity.class);
+        MeteorAdCallback page = loadAndShow("p16", 4, events, FullVideoActivity.class);
         Robolectric.buildActivity(FullVideoActivity.class, started).setup().pause().stop().destroy();
 
         assertEquals(Arrays.asList("loaded", "dismissed", "closed"), events.calls);

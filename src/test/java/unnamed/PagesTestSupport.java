@@ -54,12 +54,12 @@ final class PagesTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The AdController2 a view is given: records the event codes and hands everything on to the controller's. */
-    static class Relay extends AdController2 {
-        final AdController2 target;
+    /** The MeteorAdCallback a view is given: records the event codes and hands everything on to the controller's. */
+    static class Relay extends MeteorAdCallback {
+        final MeteorAdCallback target;
         final List<Integer> events = new ArrayList<>();
 
-        Relay(AdController2 target) {
+        Relay(MeteorAdCallback target) {
             this.target = target;
         }
 

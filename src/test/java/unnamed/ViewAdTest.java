@@ -32,7 +32,7 @@ public class ViewAdTest {
     @Test
     public void viewAdReadsItsProviderOrSafeDefaults() {
         AdInfo2 ad = new AdInfo2();
-        AdController2 callback = new AdController2() { };
+        MeteorAdCallback callback = new MeteorAdCallback() { };
         BaseAdManager placed = viewAd(new AdPlaceParams(ad, callback, "u1"));
         assertSame(ad, placed.getInterstitialAd());
         assertSame(callback, placed.getVideoAdListener());
@@ -41,7 +41,7 @@ public class ViewAdTest {
         BaseAdManager bare = viewAd(null);
         assertNotNull(bare.getInterstitialAd());
         assertEquals("", bare.getAdUnitId());
-        AdController2 noOp = bare.getVideoAdListener();
+        MeteorAdCallback noOp = bare.getVideoAdListener();
         noOp.onEvent(1001, null);
         noOp.onError(2001, "");
         noOp.onFail(2001, "");

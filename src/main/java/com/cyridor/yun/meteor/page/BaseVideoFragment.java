@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import unnamed.AdCallback;
-import unnamed.AdController2;
+import unnamed.MeteorAdCallback;
 import unnamed.AdHelper;
 import unnamed.AdInfo2;
 import unnamed.AdManagerFactory;
@@ -68,7 +68,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
     public int rewardStage;
     public String adSlot;
 
-    public AdController2 adCallback;
+    public MeteorAdCallback adCallback;
     public TextView cardTitle;
 
     public View downloadTip;
@@ -169,8 +169,8 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
         return done;
     }
 
-    public static AdController2 getAdCallback(BaseVideoFragment fragment) {
-        AdController2 callback = fragment.adCallback;
+    public static MeteorAdCallback getAdCallback(BaseVideoFragment fragment) {
+        MeteorAdCallback callback = fragment.adCallback;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -214,7 +214,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
                 }
 
                 this.showRewardCard(2);
-                AdController2 callback = this.adCallback;
+                MeteorAdCallback callback = this.adCallback;
                 if (callback != null) {
                     callback.onSkip();
                 }
@@ -409,7 +409,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
                 }
             }
 
-            this.adCallback = (AdController2) AdManagerFactory.getInstance()
+            this.adCallback = (MeteorAdCallback) AdManagerFactory.getInstance()
                     .createController(arguments.getString(StringDecoder.decode(""), ""));
         }
 

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import unnamed.AdClickCallback;
-import unnamed.AdController2;
+import unnamed.MeteorAdCallback;
 import unnamed.AdHelper;
 import unnamed.AdInfo2;
 import unnamed.AdManagerFactory;
@@ -47,7 +47,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
     public View rewardCard, rewardLand, durationView, rewardMask;
     public ConstraintLayout rewardConstraint;
     public String posId;
-    public AdController2 adController;
+    public MeteorAdCallback adController;
     public AdInfo2 adData;
     public final AtomicBoolean marginApplied = new AtomicBoolean(false);
     public RatingBar appStar;
@@ -229,7 +229,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
                 } catch (Exception ignored) {
                 }
             }
-            adController = (AdController2) AdManagerFactory.getInstance().createController(argument.getString(StringDecoder.decode(""), ""));
+            adController = (MeteorAdCallback) AdManagerFactory.getInstance().createController(argument.getString(StringDecoder.decode(""), ""));
         }
 
 
@@ -411,7 +411,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
         }
     }
 
-    public static AdController2 getAdController(InterstitialPicFragment interstitialFragment) {
+    public static MeteorAdCallback getAdController(InterstitialPicFragment interstitialFragment) {
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }

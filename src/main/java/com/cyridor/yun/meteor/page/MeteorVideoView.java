@@ -34,7 +34,7 @@ import unnamed.StartPlaybackTask;
 import unnamed.StringDecoder;
 import unnamed.VideoViewCallback;
 import unnamed.ResultInfo;
-import unnamed.AdController2;
+import unnamed.MeteorAdCallback;
 import unnamed.ConfigInfo;
 import unnamed.VideoViewListener;
 import unnamed.FeedVideoCallback;
@@ -44,7 +44,7 @@ public class MeteorVideoView extends FrameLayout {
     public static final int INITIAL_VALUE = 0;
 
     public VideoPlayerView playerView;
-    public AdController2 interactionListener;
+    public MeteorAdCallback interactionListener;
 
     public String adId;
     // 视频广告相关信息
@@ -81,8 +81,8 @@ public class MeteorVideoView extends FrameLayout {
         return playerView;
     }
 
-    public static AdController2 getInteractionListener(MeteorVideoView view) {
-        AdController2 interactionListener = view.interactionListener;
+    public static MeteorAdCallback getInteractionListener(MeteorVideoView view) {
+        MeteorAdCallback interactionListener = view.interactionListener;
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
@@ -158,7 +158,7 @@ public class MeteorVideoView extends FrameLayout {
         }
     }
 
-    public void setInteractionListener(AdController2 interactionListener) {
+    public void setInteractionListener(MeteorAdCallback interactionListener) {
         this.interactionListener = interactionListener;
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
@@ -166,7 +166,7 @@ public class MeteorVideoView extends FrameLayout {
     }
 
     public void setInteractionListenerKey(String key) {
-        this.interactionListener = (AdController2) AdManagerFactory.getInstance().createController(key);
+        this.interactionListener = (MeteorAdCallback) AdManagerFactory.getInstance().createController(key);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

@@ -1,6 +1,6 @@
 package com.cyridor.yun.meteor.core.view;
 
-import unnamed.AdController2;
+import unnamed.MeteorAdCallback;
 import unnamed.AdHelper;
 import unnamed.AdInfo2;
 import unnamed.ConfigInfo;
@@ -10,14 +10,14 @@ import unnamed.ConfigInfo;
  */
 public class FeedVideoAd {
 
-    public final AdController2 listener;
+    public final MeteorAdCallback listener;
     public int state;
 
-    public FeedVideoAd(AdController2 listener) {
+    public FeedVideoAd(MeteorAdCallback listener) {
         this.listener = listener;
     }
 
-    public AdController2 getListener() {
+    public MeteorAdCallback getListener() {
         return listener;
     }
 

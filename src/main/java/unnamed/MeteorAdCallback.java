@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * 流星广告页面、视频视图与开屏向控制器回报事件的回调；每个实现只覆写它关心的部分
  */
-public abstract class AdController2 implements AdCallback {
+public abstract class MeteorAdCallback implements AdCallback {
 
     @Override
     public void onError(int errorCode, String errorMsg) {
