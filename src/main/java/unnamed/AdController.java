@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public abstract class AdController<Listener extends AdInteractionCallback, Ad extends AdInfo3<?>> {
 
-    public AdInfo2 adResponse;
+    public AdResponse adResponse;
     public long requestTime;
     public Listener listener;
     public long loadStartTime;

@@ -20,13 +20,13 @@ public class AdDataWrapper {
     public String sessionId;
     public String adUnitId;
     public String placementId;
-    public AdInfo2 adResponse;
+    public AdResponse adResponse;
 
-    public AdInfo2 getAdResponse() {
+    public AdResponse getAdResponse() {
         return adResponse;
     }
 
-    public void setAdResponse(AdInfo2 adResponse) {
+    public void setAdResponse(AdResponse adResponse) {
         this.adResponse = adResponse;
     }
 

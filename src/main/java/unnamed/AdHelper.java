@@ -84,12 +84,12 @@ public class AdHelper {
      * @param fromServer true：服务端的应答，广告在其数据字段里；false：广告本身（rawJson）
      * @return 没有广告时为 null
      */
-    public static AdInfo2 parseAdConfig(JSONObject json, boolean fromServer) {
+    public static AdResponse parseAdConfig(JSONObject json, boolean fromServer) {
         JSONObject ad = json == null ? null : fromServer ? json.optJSONObject(StringDecoder.decode("")) : json;
         if (ad == null || ad.length() == 0) {
             return null;
         }
-        return new AdInfo2(ad);
+        return new AdResponse(ad);
     }
 
     /** 竞价结果通知的参数 */
@@ -103,43 +103,43 @@ public class AdHelper {
     }
 
     /** 有视频 */
-    public static boolean isValid(AdInfo2 info) {
+    public static boolean isValid(AdResponse info) {
         return info != null && info.getVideoInfo() != null && !TextUtils.isEmpty(info.getVideoInfo().getVideoUrl());
     }
 
     /** 有图片 */
-    public static boolean isResultValid(AdInfo2 info) {
+    public static boolean isResultValid(AdResponse info) {
         return !TextUtils.isEmpty(getImageUrl(info));
     }
 
-    public static boolean hasMultipleItems(AdInfo2 info) {
+    public static boolean hasMultipleItems(AdResponse info) {
         JSONArray images = info == null ? null : info.getImages();
         return images != null && images.length() > 1;
     }
 
-    public static int getDelayMillis(AdInfo2 info) {
+    public static int getDelayMillis(AdResponse info) {
         return info == null ? 0 : info.rawJson.optInt(StringDecoder.decode(""));
     }
 
     /** 大图地址 */
-    public static String getImageUrl(AdInfo2 info) {
+    public static String getImageUrl(AdResponse info) {
         JSONArray images = info == null ? null : info.getImages();
         return images == null ? "" : images.optString(0);
     }
 
-    public static String getButtonText(AdInfo2 info) {
+    public static String getButtonText(AdResponse info) {
         return info == null || info.getCardInfo() == null ? "" : info.getCardInfo().getTitle();
     }
 
-    public static String getAppName(AdInfo2 info) {
+    public static String getAppName(AdResponse info) {
         return info == null || info.getAppInfo() == null ? "" : info.getAppInfo().getName();
     }
 
-    public static String getAppSummary(AdInfo2 info) {
+    public static String getAppSummary(AdResponse info) {
         return info == null || info.getCardInfo() == null ? "" : info.getCardInfo().getText();
     }
 
-    public static String getAppIconUrl(AdInfo2 info) {
+    public static String getAppIconUrl(AdResponse info) {
         return info == null || info.getIconInfo() == null ? "" : info.getIconInfo().getUrl();
     }
 
@@ -180,7 +180,7 @@ public class AdHelper {
     /**
      * 点击：回报点击，并以 1010 事件让控制器打开落地目标
      */
-    public static void handleAdClick(MeteorAdCallback callback, AdInfo2 info, String slotId, ResultInfo resultInfo) {
+    public static void handleAdClick(MeteorAdCallback callback, AdResponse info, String slotId, ResultInfo resultInfo) {
         if (callback == null) {
             return;
         }

@@ -5,18 +5,18 @@ package unnamed;
  */
 public class AdPlaceParams implements AdProvider {
 
-    public final AdInfo2 adInfo;
+    public final AdResponse adInfo;
     public final MeteorAdCallback adController;
     public final String adUnitId;
 
-    public AdPlaceParams(AdInfo2 adInfo, MeteorAdCallback adController, String adUnitId) {
+    public AdPlaceParams(AdResponse adInfo, MeteorAdCallback adController, String adUnitId) {
         this.adInfo = adInfo;
         this.adController = adController;
         this.adUnitId = adUnitId;
     }
 
     @Override
-    public AdInfo2 getAdInfo() {
+    public AdResponse getAdInfo() {
         return adInfo;
     }
 

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface AdProvider {
 
-    default AdInfo2 getAdInfo() {
+    default AdResponse getAdInfo() {
         return null;
     }
 

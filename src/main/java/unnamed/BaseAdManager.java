@@ -11,11 +11,11 @@ public abstract class BaseAdManager implements AdManager {
         this.provider = provider;
     }
 
-    public AdInfo2 getInterstitialAd(){
+    public AdResponse getInterstitialAd(){
         if (provider != null && provider.getAdInfo() != null){
             return provider.getAdInfo();
         }else {
-            return new AdInfo2();
+            return new AdResponse();
         }
     }
 

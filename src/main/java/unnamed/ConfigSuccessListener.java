@@ -26,7 +26,7 @@ public class ConfigSuccessListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        AdInfo2 adInfo = AdHelper.parseAdConfig(response, true);
+        AdResponse adInfo = AdHelper.parseAdConfig(response, true);
         if (adInfo == null) {
             if (listener != null) {
                 listener.onFail(CODE_NO_AD, StringDecoder.decode(""));

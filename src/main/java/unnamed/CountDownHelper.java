@@ -34,7 +34,7 @@ public class CountDownHelper {
         }
     };
 
-    public CountDownHelper(FrameLayout container, AdInfo2 adData, CountDownCallback callback) {
+    public CountDownHelper(FrameLayout container, AdResponse adData, CountDownCallback callback) {
         this.callback = callback;
         JSONArray images = adData == null ? null : adData.getImages();
         this.total = images == null ? 0 : images.length();

@@ -8,9 +8,9 @@ import com.cyridor.yun.meteor.core.view.FeedVideoAd;
 public class FeedVideoCallback implements VideoViewCallback {
 
     public final FeedVideoAd videoAd;
-    public final AdInfo2 adData;
+    public final AdResponse adData;
 
-    public FeedVideoCallback(FeedVideoAd videoAd, AdInfo2 adData) {
+    public FeedVideoCallback(FeedVideoAd videoAd, AdResponse adData) {
         this.videoAd = videoAd;
         this.adData = adData;
     }

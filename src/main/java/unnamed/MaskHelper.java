@@ -16,7 +16,7 @@ public class MaskHelper {
 
     public View maskView;
 
-    public void show(FrameLayout container, AdInfo2 adData, Listener listener) {
+    public void show(FrameLayout container, AdResponse adData, Listener listener) {
         if (maskView == null) {
             maskView = LayoutInflater.from(container.getContext()).inflate(R.layout.meteor_mask, container, false);
             container.addView(maskView);

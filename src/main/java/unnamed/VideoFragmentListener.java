@@ -50,7 +50,7 @@ public class VideoFragmentListener implements VideoFragment.ProgressListener {
          BaseVideoFragment.getRewardDone(this.fragment).set(true);
          BaseVideoFragment.getAdCallback(this.fragment).onAdShown();
          BaseVideoFragment.getAdCallback(this.fragment).onVideoStart();
-         AdInfo2 adData = this.fragment.adData;
+         AdResponse adData = this.fragment.adData;
          if (System.currentTimeMillis() < (long)sdkInt) {
             System.out.println("i am a java");
          }

@@ -63,9 +63,9 @@ public class SplashAdTest {
     }
 
     /** An image ad: every hidden key is "", an array there holds the images. */
-    private AdInfo2 imageAd() throws Exception {
+    private AdResponse imageAd() throws Exception {
         File image = folder.newFile("big.png");
-        return new AdInfo2(new JSONObject().put("", new JSONArray().put(image.getAbsolutePath())));
+        return new AdResponse(new JSONObject().put("", new JSONArray().put(image.getAbsolutePath())));
     }
 
     @Test
@@ -107,7 +107,7 @@ public class SplashAdTest {
 
     @Test
     public void adWithoutImageGoesStraightToTheCard() throws Exception {
-        AdInfo2 noImage = new AdInfo2();
+        AdResponse noImage = new AdResponse();
         MeteorSplashAd splash = new MeteorSplashAd(new AdPlaceParams(noImage, controller.adCallback, "u1"));
         View root = show(splash);
 

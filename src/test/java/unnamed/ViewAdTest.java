@@ -31,7 +31,7 @@ public class ViewAdTest {
 
     @Test
     public void viewAdReadsItsProviderOrSafeDefaults() {
-        AdInfo2 ad = new AdInfo2();
+        AdResponse ad = new AdResponse();
         MeteorAdCallback callback = new MeteorAdCallback() { };
         BaseAdManager placed = viewAd(new AdPlaceParams(ad, callback, "u1"));
         assertSame(ad, placed.getInterstitialAd());

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 import unnamed.AdCallback;
 import unnamed.MeteorAdCallback;
 import unnamed.AdHelper;
-import unnamed.AdInfo2;
+import unnamed.AdResponse;
 import unnamed.AdManagerFactory;
 import unnamed.AdSdkHelper;
 import unnamed.ConfigHolder;
@@ -75,7 +75,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
     public View rewardMask;
     public MaskHelper maskHelper;
     public ImageView voiceButton;
-    public AdInfo2 adData;
+    public AdResponse adData;
     public TextView skipText;
     public final AtomicBoolean voiceOn = new AtomicBoolean(false);
     public int stallCount;
@@ -314,7 +314,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
         this.rewardProgress = (ProgressBar) this.rootView.findViewById(R.id.reward_progress);
         this.rewardVideo = (VideoFragment) this.getChildFragmentManager().findFragmentById(R.id.reward_video);
         if (this.rewardVideo != null) {
-            AdInfo2 adInfo = this.adData;
+            AdResponse adInfo = this.adData;
             String videoUrl = adInfo != null && adInfo.getVideoInfo() != null ? this.adData.getVideoInfo().getVideoUrl() : "";
             VideoFragment video = this.rewardVideo;
             VideoFragmentListener listener = new VideoFragmentListener(this);
@@ -353,7 +353,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
         this.closeButton = (ImageView) this.rootView.findViewById(R.id.meteor_close);
         this.closeButton.setOnClickListener(this);
         this.animContainer = (FrameLayout) this.rootView.findViewById(R.id.meteor_anim_container);
-        AdInfo2 adInfo = this.adData;
+        AdResponse adInfo = this.adData;
         if (adInfo != null) {
             if (adInfo.getIconInfo() != null) {
                 Glide.with(AdSdkHelper.getContext()).load(this.adData.getIconInfo().getUrl()).into(this.cardImage);

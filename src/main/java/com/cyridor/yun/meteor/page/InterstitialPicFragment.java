@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import unnamed.AdClickCallback;
 import unnamed.MeteorAdCallback;
 import unnamed.AdHelper;
-import unnamed.AdInfo2;
+import unnamed.AdResponse;
 import unnamed.AdManagerFactory;
 import unnamed.AdSdkHelper;
 import unnamed.ImageLoadListener2;
@@ -48,7 +48,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
     public ConstraintLayout rewardConstraint;
     public String posId;
     public MeteorAdCallback adController;
-    public AdInfo2 adData;
+    public AdResponse adData;
     public final AtomicBoolean marginApplied = new AtomicBoolean(false);
     public RatingBar appStar;
     public int remainingMillis = 5000;

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.ThreadUtils;
 import unnamed.AdCallback;
 import unnamed.ConfigHolder;
-import unnamed.AdInfo2;
+import unnamed.AdResponse;
 import unnamed.AdManagerFactory;
 import unnamed.AdHelper;
 import unnamed.ReleaseTask;
@@ -48,7 +48,7 @@ public class MeteorVideoView extends FrameLayout {
 
     public String adId;
     // 视频广告相关信息
-    public AdInfo2 adData;
+    public AdResponse adData;
 
     public CopyOnWriteArrayList<Pair<Long, Long>> progressSamples;
     public long accumulatedTime, lastReportTime;
@@ -150,7 +150,7 @@ public class MeteorVideoView extends FrameLayout {
         }
     }
 
-    public void bind(AdInfo2 adData, String adId) {
+    public void bind(AdResponse adData, String adId) {
         this.adId = adId;
         this.adData = adData;
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

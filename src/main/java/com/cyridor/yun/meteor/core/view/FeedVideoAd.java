@@ -2,7 +2,7 @@ package com.cyridor.yun.meteor.core.view;
 
 import unnamed.MeteorAdCallback;
 import unnamed.AdHelper;
-import unnamed.AdInfo2;
+import unnamed.AdResponse;
 import unnamed.ConfigInfo;
 
 /**
@@ -33,7 +33,7 @@ public class FeedVideoAd {
     }
 
     /** 卡顿过久：记下状态，并以 1001 事件上报 */
-    public static void notifyStall(FeedVideoAd ad, AdInfo2 adData, int code) {
+    public static void notifyStall(FeedVideoAd ad, AdResponse adData, int code) {
         updateState(ad, ad.state, code);
         ConfigInfo info = AdHelper.getDefaultResult();
         info.setRewardStage(code);

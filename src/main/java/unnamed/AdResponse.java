@@ -6,16 +6,16 @@ import org.json.JSONObject;
 /**
  * 流星广告服务端下发的一条广告（AdHelper.parseAdConfig 从 JSON 生成）
  */
-public class AdInfo2 {
+public class AdResponse {
 
     /** 原始 JSON，展示页从它重新解析 */
     public JSONObject rawJson;
 
-    public AdInfo2() {
+    public AdResponse() {
         this(new JSONObject());
     }
 
-    public AdInfo2(JSONObject rawJson) {
+    public AdResponse(JSONObject rawJson) {
         this.rawJson = rawJson;
     }
 
