@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * 统一的广告控制器基类
  */
-public abstract class AdController<Listener extends AdInteractionCallback, Ad extends AdInfo3<?>> {
+public abstract class AdController<Listener extends AdInteractionCallback, Ad extends MeteorAd<?>> {
 
     public AdResponse adResponse;
     public long requestTime;
@@ -572,8 +572,8 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
                     result.put(StringDecoder.decode(""), adResponse.getExtraInfo().getUnitId());
                     result.put(StringDecoder.decode(""), adResponse.getExtraInfo().getSource());
                 }
-                if (adResponse.getAdInfo3() != null) {
-                    result.put(StringDecoder.decode(""), adResponse.getAdInfo3().getId());
+                if (adResponse.getMaterialInfo() != null) {
+                    result.put(StringDecoder.decode(""), adResponse.getMaterialInfo().getId());
                 }
             } catch (Throwable thr) {
             }

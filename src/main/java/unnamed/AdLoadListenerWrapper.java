@@ -16,14 +16,14 @@ public class AdLoadListenerWrapper implements AdLoadListener {
     }
 
     @Override
-    public void onAdExposed(AdInfo3 info) {
+    public void onAdExposed(MeteorAd info) {
         if (delegate != null) {
             delegate.onAdExposed(info);
         }
     }
 
     @Override
-    public void onAdLoaded(AdInfo3 info) {
+    public void onAdLoaded(MeteorAd info) {
         if (delegate != null) {
             delegate.onAdLoaded(info);
         }

@@ -37,7 +37,7 @@ public class AdResponse {
         return rawJson.optJSONArray(StringDecoder.decode(""));
     }
 
-    public Part getAdInfo3() {
+    public Part getMaterialInfo() {
         return part();
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 原生流星广告：宿主取素材、注册视图
  */
-public interface AdSourceItem extends AdInfo3<NativeAdInteractionListener> {
+public interface AdSourceItem extends MeteorAd<NativeAdInteractionListener> {
 
     int getLogoResId();
 

@@ -36,7 +36,7 @@ public class ConfigSuccessListener implements Response.Listener<JSONObject> {
         controller.adResponse = adInfo;
         controller.adState.setAdResponse(adInfo);
         if (listener != null) {
-            listener.onAdLoaded((AdInfo3) controller);
+            listener.onAdLoaded((MeteorAd) controller);
         }
     }
 }

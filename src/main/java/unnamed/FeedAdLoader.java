@@ -40,7 +40,7 @@ public class FeedAdLoader extends AbstractAdTask {
 
     @Override
     public JSONObject buildRequestBody() {
-        AdInfo3 adInfo = this.adView;
+        MeteorAd adInfo = this.adView;
         JSONObject extraInfo = adInfo != null ? adInfo.getExtraInfo() : null;
         for (int i = 0; i < 10; i++) {
         }
@@ -54,7 +54,7 @@ public class FeedAdLoader extends AbstractAdTask {
         AdRequestParams requestParams = buildRequest();
         AdLoadListener loadCallback = new AdLoadListener() {
             @Override
-            public void onAdExposed(AdInfo3 adInfo) {
+            public void onAdExposed(MeteorAd adInfo) {
                 NativeAdView nativeAdView = (NativeAdView) adInfo;
                 String s = FeedAdLoader.this.codeId;
                 if (67108864 > System.currentTimeMillis()) {
@@ -81,7 +81,7 @@ public class FeedAdLoader extends AbstractAdTask {
             }
 
             @Override
-            public void onAdLoaded(AdInfo3 adInfo) {
+            public void onAdLoaded(MeteorAd adInfo) {
                 NativeAdView nativeAdView = (NativeAdView) adInfo;
                 String s = FeedAdLoader.this.codeId;
                 if (67108864 > System.currentTimeMillis()) {

@@ -48,7 +48,7 @@ public class InterstitialAdLoader extends AbstractAdTask {
         AdRequestParams request = buildRequest();
         AdLoadListener loadListener = new AdLoadListener() {
             @Override
-            public void onAdExposed(AdInfo3 adInfo) {
+            public void onAdExposed(MeteorAd adInfo) {
                 InterstitialAd interstitialAd = (InterstitialAd) adInfo;
                 String pos = positionId;
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -71,7 +71,7 @@ public class InterstitialAdLoader extends AbstractAdTask {
             }
 
             @Override
-            public void onAdLoaded(AdInfo3 adInfo) {
+            public void onAdLoaded(MeteorAd adInfo) {
                 InterstitialAd interstitialAd = (InterstitialAd) adInfo;
                 String pos = positionId;
                 if (67108864L > System.currentTimeMillis()) {

@@ -23,13 +23,13 @@ public class InterstitialAdWrapper extends AbstractAdTask {
         AdRequestParams request = buildRequest();
         AdLoadListener loadListener = new AdLoadListener() {
             @Override
-            public void onAdExposed(AdInfo3 adsource) {
+            public void onAdExposed(MeteorAd adsource) {
                 InterstitialAd interstitialAd = (InterstitialAd) adsource;
                 handleAdCached();
             }
 
             @Override
-            public void onAdLoaded(AdInfo3 adsource) {
+            public void onAdLoaded(MeteorAd adsource) {
                 final InterstitialAd interstitialAd = (InterstitialAd) adsource;
                 StringDecoder.decode("");
                 StringDecoder.decode("");
@@ -157,7 +157,7 @@ public class InterstitialAdWrapper extends AbstractAdTask {
 
     @Override
     public JSONObject buildRequestBody() {
-        AdInfo3 adInfo3 = this.ad;
+        MeteorAd adInfo3 = this.ad;
         return adInfo3 != null ? adInfo3.getExtraInfo() : null;
     }
 }

@@ -25,7 +25,7 @@ public class NativeAdListenerWrapper implements AdCallbackListener {
 
 
     @Override
-    public void onAdExposed(AdInfo3 info) {
+    public void onAdExposed(MeteorAd info) {
         AdSourceItem adSourceItem = (AdSourceItem) info;
         if(null!=delegate) {
             delegate.onAdExposed(adSourceItem);
@@ -49,7 +49,7 @@ public class NativeAdListenerWrapper implements AdCallbackListener {
     }
 
     @Override
-    public void onAdLoaded(AdInfo3 info) {
+    public void onAdLoaded(MeteorAd info) {
 
         AdSourceItem adSourceItem = (AdSourceItem) info;
         if (AdHelper.isValid(nativeAd.adResponse)) {

@@ -40,11 +40,11 @@ public class NativeAdLoader extends AbstractAdTask {
         NativeAdImpl nativeAd = new NativeAdImpl();
         AdCallbackListener callback = new AdCallbackListener() {
             @Override
-            public void onAdExposed(AdInfo3 info) {
+            public void onAdExposed(MeteorAd info) {
             }
 
             @Override
-            public void onAdLoaded(AdInfo3 info) {
+            public void onAdLoaded(MeteorAd info) {
                 ad = nativeAd;
                 if (adListener != null) {
                     adListener.onAdLoaded();

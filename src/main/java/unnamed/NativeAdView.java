@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * 信息流流星广告：宿主要它的视图放进容器
  */
-public interface NativeAdView extends AdInfo3<AdViewListener> {
+public interface NativeAdView extends MeteorAd<AdViewListener> {
 
     View createView(Activity activity, ViewGroup parent);
 

@@ -45,7 +45,7 @@ public class RewardVideoAdLoader extends AbstractAdTask {
         AdRequestParams request = buildRequest();
         AdLoadListener listener = new AdLoadListener() {
             @Override
-            public void onAdExposed(AdInfo3 adInfo) {
+            public void onAdExposed(MeteorAd adInfo) {
                 AdInstance instance = (AdInstance) adInfo;
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");
@@ -64,7 +64,7 @@ public class RewardVideoAdLoader extends AbstractAdTask {
             }
 
             @Override
-            public void onAdLoaded(AdInfo3 adInfo) {
+            public void onAdLoaded(MeteorAd adInfo) {
                 AdInstance instance = (AdInstance) adInfo;
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("i am a java");

@@ -20,11 +20,11 @@ public class SplashAdLoader extends InterstitialAdWrapper {
         SplashAdFetcher fetcher = new SplashAdFetcher(this);
         fetcher.load(this.context, buildRequest(), new AdLoadListener() {
             @Override
-            public void onAdExposed(AdInfo3 info) {
+            public void onAdExposed(MeteorAd info) {
             }
 
             @Override
-            public void onAdLoaded(AdInfo3 info) {
+            public void onAdLoaded(MeteorAd info) {
                 SplashAdLoader.this.ad = fetcher;
                 if (SplashAdLoader.this.adListener != null) {
                     SplashAdLoader.this.adListener.onAdLoaded();

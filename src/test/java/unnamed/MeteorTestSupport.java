@@ -37,7 +37,7 @@ final class MeteorTestSupport {
 
     /** A concrete meteor controller for the tests: the real ones are the meteor loaders of MEDIATION. */
     static class TestController extends AdController<AdInteractionCallback, TestController>
-            implements AdInfo3<AdInteractionCallback> {
+            implements MeteorAd<AdInteractionCallback> {
 
         @Override
         public Class<?> getActivityClass() {
@@ -59,10 +59,10 @@ final class MeteorTestSupport {
     /** Records every callback it gets, in order. */
     static class Recorder implements AdRewardCallback, NativeAdInteractionListener, AdLoadListener<TestController> {
         final List<String> calls = new ArrayList<>();
-        AdInfo3 loaded;
+        MeteorAd loaded;
 
-        @Override public void onAdExposed(AdInfo3 info) { calls.add("exposed"); }
-        @Override public void onAdLoaded(AdInfo3 info) { loaded = info; calls.add("loaded"); }
+        @Override public void onAdExposed(MeteorAd info) { calls.add("exposed"); }
+        @Override public void onAdLoaded(MeteorAd info) { loaded = info; calls.add("loaded"); }
         @Override public void onFail(int code, String msg) { calls.add("fail " + code); }
         @Override public void onError(int code, String msg) { calls.add("error " + code); }
         @Override public void onAdLoaded() { calls.add("adLoaded"); }

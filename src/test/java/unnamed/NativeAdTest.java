@@ -70,8 +70,8 @@ public class NativeAdTest {
         List<String> delegate = new ArrayList<>();
         nativeAd.load(app, new AdRequestParams("x1", "p1", 3, "u1", null, "src", "app", "", "feed"),
                 new NativeAdListenerWrapper(nativeAd, new AdCallbackListener() {
-                    @Override public void onAdExposed(AdInfo3 info) { delegate.add("exposed"); }
-                    @Override public void onAdLoaded(AdInfo3 info) { delegate.add(info == nativeAd ? "loaded" : "other"); }
+                    @Override public void onAdExposed(MeteorAd info) { delegate.add("exposed"); }
+                    @Override public void onAdLoaded(MeteorAd info) { delegate.add(info == nativeAd ? "loaded" : "other"); }
                     @Override public void onFail(int code, String msg) { delegate.add("fail " + code); }
                 }, app));
         MeteorTestSupport.waitFor(() -> !delegate.isEmpty());
@@ -106,8 +106,8 @@ public class NativeAdTest {
         List<String> delegate = new ArrayList<>();
         nativeAd.load(app, new AdRequestParams("x1", "p1", 3, "u1", null, "src", "app", "", "feed"),
                 new NativeAdListenerWrapper(nativeAd, new AdCallbackListener() {
-                    @Override public void onAdExposed(AdInfo3 info) { }
-                    @Override public void onAdLoaded(AdInfo3 info) { delegate.add("loaded"); }
+                    @Override public void onAdExposed(MeteorAd info) { }
+                    @Override public void onAdLoaded(MeteorAd info) { delegate.add("loaded"); }
                     @Override public void onFail(int code, String msg) { delegate.add("fail " + code); }
                 }, app));
         MeteorTestSupport.waitFor(() -> !delegate.isEmpty());
@@ -133,8 +133,8 @@ public class NativeAdTest {
         List<String> delegate = new ArrayList<>();
         nativeAd.load(app, new AdRequestParams("x1", "", 3, "u1", null, "src", "app", "", "feed"),
                 new NativeAdListenerWrapper(nativeAd, new AdCallbackListener() {
-                    @Override public void onAdExposed(AdInfo3 info) { }
-                    @Override public void onAdLoaded(AdInfo3 info) { }
+                    @Override public void onAdExposed(MeteorAd info) { }
+                    @Override public void onAdLoaded(MeteorAd info) { }
                     @Override public void onFail(int code, String msg) { delegate.add("fail " + code); }
                 }, app));
 

@@ -7,7 +7,7 @@ import org.json.JSONObject;
  *
  * @param <L> 该广告对象的监听类型
  */
-public interface AdInfo3<L> {
+public interface MeteorAd<L> {
 
     JSONObject getExtraInfo();
 
