@@ -34,7 +34,7 @@ import unnamed.AdHelper;
 import unnamed.AdResponse;
 import unnamed.AdManagerFactory;
 import unnamed.AdSdkHelper;
-import unnamed.ImageLoadListener2;
+import unnamed.InterstitialImageListener;
 import unnamed.StringDecoder;
 import unnamed.ThreadUtils;
 
@@ -154,7 +154,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
 
         if (adData != null) {
 
-            Glide.with(AdSdkHelper.getContext()).load(AdHelper.getImageUrl(adData)).listener(new ImageLoadListener2(this)).into(bigImage);
+            Glide.with(AdSdkHelper.getContext()).load(AdHelper.getImageUrl(adData)).listener(new InterstitialImageListener(this)).into(bigImage);
 
             if (adData.getAppInfo() != null) {
                 Glide.with(AdSdkHelper.getContext()).load(adData.getAppInfo().getImageUrl()).into(cardImage);

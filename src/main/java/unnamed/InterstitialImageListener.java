@@ -13,11 +13,11 @@ import com.cyridor.yun.meteor.page.InterstitialPicFragment;
 /**
  * 图片插屏大图的加载结果：成功即展示，失败报错并显示落地卡片
  */
-public class ImageLoadListener2 implements RequestListener<Drawable> {
+public class InterstitialImageListener implements RequestListener<Drawable> {
 
     public final InterstitialPicFragment fragment;
 
-    public ImageLoadListener2(InterstitialPicFragment fragment) {
+    public InterstitialImageListener(InterstitialPicFragment fragment) {
         this.fragment = fragment;
     }
 
