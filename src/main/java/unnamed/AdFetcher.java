@@ -25,7 +25,7 @@ public class AdFetcher extends AdController<InterstitialAdShowListener, Intersti
     }
 
     @Override
-    public void setLocation(double ecpm, double floor) {
+    public void setBidPrices(double ecpm, double floor) {
         setPrice(ecpm);
         setFloorPrice(floor);
     }

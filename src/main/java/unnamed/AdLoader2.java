@@ -124,7 +124,7 @@ public class AdLoader2 extends AdController<AdViewListener, NativeAdView> implem
     }
 
     @Override
-    public void setLocation(double ecpm, double floor) {
+    public void setBidPrices(double ecpm, double floor) {
         setPrice(ecpm);
         setFloorPrice(floor);
     }

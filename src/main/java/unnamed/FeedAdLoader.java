@@ -194,7 +194,7 @@ public class FeedAdLoader extends AbstractAdTask {
     public void showAd(Activity activity) {
         if (this.adView != null && activity != null && this.adContainer != null && this.adContainer.getContainerView() != null) {
             if (getStatisticsAdBean() != null) {
-                this.adView.setLocation(getStatisticsAdBean().getEcpm(), this.bidPrice);
+                this.adView.setBidPrices(getStatisticsAdBean().getEcpm(), this.bidPrice);
             }
             AdViewListener viewListener = new AdViewListener() {
                 @Override

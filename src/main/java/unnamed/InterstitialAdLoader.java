@@ -148,7 +148,7 @@ public class InterstitialAdLoader extends AbstractAdTask {
         if (ad != null && activity != null) {
             //上报竞价信息
             if (getStatisticsAdBean() != null) {
-                ad.setLocation(getStatisticsAdBean().getEcpm(), bidPrice);
+                ad.setBidPrices(getStatisticsAdBean().getEcpm(), bidPrice);
             }
             ad.setShowListener(new InterstitialAdShowListener() {
                 @Override

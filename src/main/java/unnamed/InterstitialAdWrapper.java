@@ -71,7 +71,7 @@ public class InterstitialAdWrapper extends AbstractAdTask {
             return;
         }
         if (getStatisticsAdBean() != null) {
-            interstitialAd.setLocation(getStatisticsAdBean().getEcpm(), this.bidPrice);
+            interstitialAd.setBidPrices(getStatisticsAdBean().getEcpm(), this.bidPrice);
         }
         interstitialAd.setShowListener(new InterstitialAdShowListener() {
             @Override

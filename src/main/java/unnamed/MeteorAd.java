@@ -15,5 +15,5 @@ public interface MeteorAd<L> {
      * @param ecpm  出价
      * @param floor 底价
      */
-    void setLocation(double ecpm, double floor);
+    void setBidPrices(double ecpm, double floor);
 }

@@ -69,7 +69,7 @@ public class NativeAdLoader extends AbstractAdTask {
             return;
         }
         if (getStatisticsAdBean() != null) {
-            ad.setLocation(getStatisticsAdBean().getEcpm(), bidPrice);
+            ad.setBidPrices(getStatisticsAdBean().getEcpm(), bidPrice);
         }
         NativeAdData data = new NativeAdData();
         data.title = ad.getTitle();

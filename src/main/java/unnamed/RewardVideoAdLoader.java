@@ -141,7 +141,7 @@ public class RewardVideoAdLoader extends AbstractAdTask {
     public void showAd(Activity activity) {
         if (ad != null && activity != null) {
             if (getStatisticsAdBean() != null) {
-                ad.setLocation(getStatisticsAdBean().getEcpm(), bidPrice);
+                ad.setBidPrices(getStatisticsAdBean().getEcpm(), bidPrice);
             }
             ad.setInteractionListener(new AdRewardCallback() {
                 @Override

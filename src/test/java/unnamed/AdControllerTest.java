@@ -232,7 +232,7 @@ public class AdControllerTest {
         answer(MeteorTestSupport.DEEPLINK_AD_ANSWER);
         load();
 
-        controller.setLocation(12.5, 3.0);
+        controller.setBidPrices(12.5, 3.0);
 
         assertEquals(12.5, controller.adState.ecpm, 0);
         assertEquals(3.0, controller.adState.floorPrice, 0);

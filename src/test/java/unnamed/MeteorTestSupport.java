@@ -50,7 +50,7 @@ final class MeteorTestSupport {
         }
 
         @Override
-        public void setLocation(double ecpm, double floor) {
+        public void setBidPrices(double ecpm, double floor) {
             setPrice(ecpm);
             setFloorPrice(floor);
         }

@@ -88,7 +88,7 @@ public class NativeAdTest {
         button.performClick();
         assertEquals(Collections.singletonList("clicked"), recorder.calls);
 
-        nativeAd.setLocation(2.5, 1.5);
+        nativeAd.setBidPrices(2.5, 1.5);
         assertEquals(2.5, nativeAd.adState.ecpm, 0);
         assertEquals(1.5, nativeAd.adState.floorPrice, 0);
         nativeAd.pause();

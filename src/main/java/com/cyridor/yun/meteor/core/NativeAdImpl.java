@@ -118,7 +118,7 @@ public class NativeAdImpl extends AdController<NativeAdInteractionListener, AdSo
     }
 
     @Override
-    public void setLocation(double ecpm, double floor) {
+    public void setBidPrices(double ecpm, double floor) {
         setPrice(ecpm);
         setFloorPrice(floor);
     }
