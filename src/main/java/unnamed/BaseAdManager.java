@@ -11,7 +11,7 @@ public abstract class BaseAdManager implements AdManager {
         this.provider = provider;
     }
 
-    public AdResponse getInterstitialAd(){
+    public AdResponse getAdInfo(){
         if (provider != null && provider.getAdInfo() != null){
             return provider.getAdInfo();
         }else {
@@ -19,7 +19,7 @@ public abstract class BaseAdManager implements AdManager {
         }
     }
 
-    public MeteorAdCallback getVideoAdListener() {
+    public MeteorAdCallback getAdCallback() {
         if (provider != null && provider.getAdController() != null) {
 
             return provider.getAdController();

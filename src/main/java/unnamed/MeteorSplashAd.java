@@ -47,7 +47,7 @@ public class MeteorSplashAd extends BaseAdManager {
     public View onCreateView(final Context context, ViewGroup parent) {
         if (rootView == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            getInterstitialAd();
+            getAdInfo();
             rootView = inflater.inflate(getLayoutId(), parent, false);
             rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
@@ -57,20 +57,20 @@ public class MeteorSplashAd extends BaseAdManager {
                     final View landView = rootView;
                     if (landView == null) {
                         stopCountdown();
-                        getVideoAdListener().onError(2001, StringDecoder.decode(""));
+                        getAdCallback().onError(2001, StringDecoder.decode(""));
                         return;
                     } else if (provider != null && !provider.isValid()) {
                         stopCountdown();
                         landView.setVisibility(View.GONE);
                         return;
                     }
-                    String imgUrl = AdHelper.getImageUrl(getInterstitialAd());
+                    String imgUrl = AdHelper.getImageUrl(getAdInfo());
                     StringDecoder.decode("");
                     StringDecoder.decode("");
                     // Without a picture the ad cannot be shown, so jump straight to the landing card
                     if (TextUtils.isEmpty(imgUrl)) {
                         stopCountdown();
-                        getVideoAdListener().onError(2001, StringDecoder.decode(""));
+                        getAdCallback().onError(2001, StringDecoder.decode(""));
                         showLand(rootView, 4);
                         return;
                     }
@@ -90,7 +90,7 @@ public class MeteorSplashAd extends BaseAdManager {
                     }
                     TextView download = landView.findViewById(R.id.meteor_download);
                     if (download != null) {
-                        download.setText(AdHelper.getButtonText(getInterstitialAd()));
+                        download.setText(AdHelper.getButtonText(getAdInfo()));
                         download.setOnClickListener(clickListener);
                     }
 
@@ -144,7 +144,7 @@ public class MeteorSplashAd extends BaseAdManager {
 
             ImageView imageView = view.findViewById(R.id.meteor_land_img_big);
             if (imageView != null) {
-                Glide.with(AdSdkHelper.getContext()).load(AdHelper.getImageUrl(getInterstitialAd()))
+                Glide.with(AdSdkHelper.getContext()).load(AdHelper.getImageUrl(getAdInfo()))
                         .into(imageView);
             }
             sendAdEvent(ALLOW_ERROR_CODE_1001);
@@ -158,7 +158,7 @@ public class MeteorSplashAd extends BaseAdManager {
         bundle.putLong(StringDecoder.decode(""), 0);
         bundle.putInt(StringDecoder.decode(""), 0);
         bundle.putInt(StringDecoder.decode(""), position);
-        getVideoAdListener().onEvent(actionCode, bundle);
+        getAdCallback().onEvent(actionCode, bundle);
     }
 
     private void animateLandIn(final View card, final View landView) {
@@ -208,20 +208,20 @@ public class MeteorSplashAd extends BaseAdManager {
     public final void bindAppInfo(View landView) {
         final TextView name = landView.findViewById(R.id.meteor_land_app_name);
         if (name != null) {
-            name.setText(AdHelper.getAppName(getInterstitialAd()));
+            name.setText(AdHelper.getAppName(getAdInfo()));
         }
         final TextView summary = landView.findViewById(R.id.meteor_land_app_summary);
         if (summary != null) {
-            summary.setText(AdHelper.getAppSummary(getInterstitialAd()));
+            summary.setText(AdHelper.getAppSummary(getAdInfo()));
         }
         final ImageView icon = landView.findViewById(R.id.meteor_land_app_img);
         if (icon != null) {
-            Glide.with(AdSdkHelper.getContext()).load(AdHelper.getAppIconUrl(getInterstitialAd()))
+            Glide.with(AdSdkHelper.getContext()).load(AdHelper.getAppIconUrl(getAdInfo()))
                     .into(icon);
         }
         final TextView download = landView.findViewById(R.id.meteor_land_app_download);
         if (download != null) {
-            download.setText(AdHelper.getButtonText(getInterstitialAd()));
+            download.setText(AdHelper.getButtonText(getAdInfo()));
             download.setOnClickListener(clickListener);
         }
     }
@@ -248,7 +248,7 @@ public class MeteorSplashAd extends BaseAdManager {
 
             if (remainingTime < 0) {
                 showLand(rootView, 1);
-                getVideoAdListener().onVideoComplete();
+                getAdCallback().onVideoComplete();
             } else {
                 startCountdown();
                 long i2 = 1024 << 16;
@@ -295,12 +295,12 @@ public class MeteorSplashAd extends BaseAdManager {
     }
 
     public final boolean isVideoType() {
-        return getInterstitialAd() != null && getInterstitialAd().getAdType() == 2;
+        return getAdInfo() != null && getAdInfo().getAdType() == 2;
     }
 
     public final void close() {
         stopCountdown();
-        getVideoAdListener().onAdClosed();
+        getAdCallback().onAdClosed();
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class SplashImageListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        splash.getVideoAdListener().onError(2005, StringDecoder.decode(""));
+        splash.getAdCallback().onError(2005, StringDecoder.decode(""));
         splash.showLand(splash.rootView, 4);
         return false;
     }
@@ -28,7 +28,7 @@ public final class SplashImageListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                                    boolean isFirstResource) {
-        MeteorAdCallback callback = splash.getVideoAdListener();
+        MeteorAdCallback callback = splash.getAdCallback();
         callback.onAdShown();
         AdHelper.invokeCallback(1000, callback, null);
         return false;

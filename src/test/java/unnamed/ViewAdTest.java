@@ -34,14 +34,14 @@ public class ViewAdTest {
         AdResponse ad = new AdResponse();
         MeteorAdCallback callback = new MeteorAdCallback() { };
         BaseAdManager placed = viewAd(new AdPlaceParams(ad, callback, "u1"));
-        assertSame(ad, placed.getInterstitialAd());
-        assertSame(callback, placed.getVideoAdListener());
+        assertSame(ad, placed.getAdInfo());
+        assertSame(callback, placed.getAdCallback());
         assertEquals("u1", placed.getAdUnitId());
 
         BaseAdManager bare = viewAd(null);
-        assertNotNull(bare.getInterstitialAd());
+        assertNotNull(bare.getAdInfo());
         assertEquals("", bare.getAdUnitId());
-        MeteorAdCallback noOp = bare.getVideoAdListener();
+        MeteorAdCallback noOp = bare.getAdCallback();
         noOp.onEvent(1001, null);
         noOp.onError(2001, "");
         noOp.onFail(2001, "");
