@@ -646,7 +646,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
             intent.putExtra(StringDecoder.decode(""), buildAdKey);
             intent.putExtra(StringDecoder.decode(""), adState.getPlacementId());
             intent.putExtra(StringDecoder.decode(""), this.adState.getAdUnitId());
-            intent.putExtra(StringDecoder.decode(""), AdHelper.isValid(adResponse));
+            intent.putExtra(StringDecoder.decode(""), AdHelper.hasVideo(adResponse));
             try {
                 String contentKey = StringDecoder.decode("");
                 JSONObject rawJson = adResponse.rawJson;

@@ -103,12 +103,12 @@ public class AdHelper {
     }
 
     /** 有视频 */
-    public static boolean isValid(AdResponse info) {
+    public static boolean hasVideo(AdResponse info) {
         return info != null && info.getVideoInfo() != null && !TextUtils.isEmpty(info.getVideoInfo().getVideoUrl());
     }
 
     /** 有图片 */
-    public static boolean isResultValid(AdResponse info) {
+    public static boolean hasImage(AdResponse info) {
         return !TextUtils.isEmpty(getImageUrl(info));
     }
 

@@ -36,7 +36,7 @@ public class AdLoader2 extends AdController<AdViewListener, NativeAdView> implem
         FrameLayout root = new FrameLayout(activity);
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        if (AdHelper.isValid(adResponse)) {
+        if (AdHelper.hasVideo(adResponse)) {
             // a video ad: the video view plays it and reports its show, clicks and completion
             videoView = new MeteorVideoView(activity);
             videoView.bind(adResponse, adState.getPlacementId());

@@ -52,14 +52,14 @@ public class NativeAdListenerWrapper implements AdCallbackListener {
     public void onAdLoaded(MeteorAd info) {
 
         AdSourceItem adSourceItem = (AdSourceItem) info;
-        if (AdHelper.isValid(nativeAd.adResponse)) {
+        if (AdHelper.hasVideo(nativeAd.adResponse)) {
             NativeAdImpl.setVideoView(nativeAd, new MeteorVideoView(AdSdkHelper.wrapContext(context)));
 
             NativeAdImpl.getVideoView(nativeAd).bind(nativeAd.adResponse, NativeAdImpl.getClickUrl(nativeAd));
             NativeAdImpl.getVideoView(nativeAd).setBackgroundColor(Color.BLACK);
             NativeAdImpl.getVideoView(nativeAd).setVolume(0);
             NativeAdImpl.setAdView(nativeAd,NativeAdImpl.getVideoView(nativeAd));
-        } else if (AdHelper.isResultValid(nativeAd.adResponse)) {
+        } else if (AdHelper.hasImage(nativeAd.adResponse)) {
             nativeAd.imageView = new ImageView(AdSdkHelper.wrapContext(context));
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");

@@ -55,7 +55,7 @@ public class SplashAdTest {
         View root = splash.onCreateView(activity, parent);
         parent.addView(root);
         shadowOf(Looper.getMainLooper()).idle();
-        if (AdHelper.isResultValid(splash.getAdInfo())) {
+        if (AdHelper.hasImage(splash.getAdInfo())) {
             // Glide loads the big image on its own threads; the looper's clock (the countdown) stands meanwhile
             MeteorTestSupport.waitFor(() -> recorder.calls.contains("shown"));
         }
