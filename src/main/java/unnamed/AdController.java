@@ -85,7 +85,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
                 long now = SystemClock.elapsedRealtime();
                 ParamsBuilder builder = AdHelper.createWithValue(StringDecoder.decode(""));
                 AdHelper.fillRequestParams(builder, adState);
-                builder.putLong(StringDecoder.decode(""), AdHelper.remainingMillis(startTime, now));
+                builder.putLong(StringDecoder.decode(""), AdHelper.elapsedMillis(startTime, now));
                 builder.flush();
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
@@ -182,7 +182,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
             long now = SystemClock.elapsedRealtime();
             ParamsBuilder params = AdHelper.createWithValue(StringDecoder.decode(""));
             AdHelper.fillRequestParams(params, adState);
-            params.putLong(StringDecoder.decode(""), AdHelper.remainingMillis(startTime, now));
+            params.putLong(StringDecoder.decode(""), AdHelper.elapsedMillis(startTime, now));
             params.flush();
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
@@ -286,7 +286,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
                         }
                         builder.putInt(key, displayType);
                     }
-                    builder.putLong(StringDecoder.decode(""), AdHelper.remainingMillis(startTime, clickTime));
+                    builder.putLong(StringDecoder.decode(""), AdHelper.elapsedMillis(startTime, clickTime));
                     builder.putString(StringDecoder.decode(""), AdHelper.getErrorMessage(errorCode));
                     String extraIdKey = StringDecoder.decode("");
                     String extraId = eventData.extraId;
@@ -323,7 +323,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
                         builder.putInt(key, status);
                     }
 
-                    builder.putLong(StringDecoder.decode(""), AdHelper.remainingMillis(startTime, now));
+                    builder.putLong(StringDecoder.decode(""), AdHelper.elapsedMillis(startTime, now));
                     builder.flush();
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
@@ -488,7 +488,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
                         artbuilder.putInt(key, sourceType);
                     }
 
-                    artbuilder.putLong(StringDecoder.decode(""), AdHelper.remainingMillis(artTime, artEventTime));
+                    artbuilder.putLong(StringDecoder.decode(""), AdHelper.elapsedMillis(artTime, artEventTime));
                     artbuilder.flush();
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");

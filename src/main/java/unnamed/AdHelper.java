@@ -169,7 +169,7 @@ public class AdHelper {
         builder.putInt(StringDecoder.decode(""), data.resultCode);
     }
 
-    public static long remainingMillis(long start, long now) {
+    public static long elapsedMillis(long start, long now) {
         return now - start;
     }
 
@@ -277,7 +277,7 @@ public class AdHelper {
         builder.putInt(StringDecoder.decode(""), source);
         builder.putString(StringDecoder.decode(""), link);
         builder.putInt(StringDecoder.decode(""), moreType);
-        builder.putLong(StringDecoder.decode(""), remainingMillis(startTime, SystemClock.elapsedRealtime()));
+        builder.putLong(StringDecoder.decode(""), elapsedMillis(startTime, SystemClock.elapsedRealtime()));
         builder.flush();
     }
 }

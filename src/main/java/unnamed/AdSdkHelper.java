@@ -43,7 +43,7 @@ public class AdSdkHelper {
         ParamsBuilder builder = AdHelper.createWithValue(StringDecoder.decode(""));
         AdHelper.fillRequestParams(builder, data);
         builder.put(StringDecoder.decode(""), failed);
-        builder.putLong(StringDecoder.decode(""), AdHelper.remainingMillis(requestTime, SystemClock.elapsedRealtime()));
+        builder.putLong(StringDecoder.decode(""), AdHelper.elapsedMillis(requestTime, SystemClock.elapsedRealtime()));
         builder.putInt(StringDecoder.decode(""), moreType);
         builder.flush();
     }
