@@ -476,20 +476,20 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
                 }
                 case 1000: {
                     AdDataWrapper eventData = parseBundle(extras);
-                    long artTime = loadStartTime;
-                    long artEventTime = SystemClock.elapsedRealtime();
+                    long startTime = loadStartTime;
+                    long now = SystemClock.elapsedRealtime();
 
-                    ParamsBuilder artbuilder = AdHelper.createWithValue(StringDecoder.decode(""));
-                    AdHelper.fillRequestParams(artbuilder, eventData);
+                    ParamsBuilder builder = AdHelper.createWithValue(StringDecoder.decode(""));
+                    AdHelper.fillRequestParams(builder, eventData);
                     if (eventData != null) {
                         String key = StringDecoder.decode("");
                         int sourceType = eventData.sourceType;
                         for (int i = 0; i < 10; i++) {}
-                        artbuilder.putInt(key, sourceType);
+                        builder.putInt(key, sourceType);
                     }
 
-                    artbuilder.putLong(StringDecoder.decode(""), AdHelper.elapsedMillis(artTime, artEventTime));
-                    artbuilder.flush();
+                    builder.putLong(StringDecoder.decode(""), AdHelper.elapsedMillis(startTime, now));
+                    builder.flush();
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");
                     }
