@@ -117,7 +117,7 @@ public class AdHelper {
         return images != null && images.length() > 1;
     }
 
-    public static int getDelayMillis(AdResponse info) {
+    public static int getScoreCount(AdResponse info) {
         return info == null ? 0 : info.rawJson.optInt(StringDecoder.decode(""));
     }
 

@@ -169,8 +169,8 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
                 Glide.with(AdSdkHelper.getContext()).load(adData.getAppInfo().getImageUrl()).into(appIcon);
                 appName.setText(adData.getAppInfo().getName());
                 appScore.setText(adData.getAppInfo().getScore());
-                int delayTime = AdHelper.getDelayMillis(adData);
-                scoreCount.setText(String.format(Locale.getDefault(), StringDecoder.decode(""), delayTime));
+                int count = AdHelper.getScoreCount(adData);
+                scoreCount.setText(String.format(Locale.getDefault(), StringDecoder.decode(""), count));
                 try {
                     appStar.setRating(Float.parseFloat(adData.getAppInfo().getScore()));
                 } catch (NumberFormatException ignored) {
