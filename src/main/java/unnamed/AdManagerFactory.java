@@ -24,7 +24,7 @@ public class AdManagerFactory {
         callbackMap.remove(key);
     }
 
-    public Object createController(String key) {
+    public MeteorAdCallback getCallback(String key) {
         return callbackMap.get(key);
     }
 }

@@ -119,7 +119,7 @@ public class AdControllerTest {
         // all five extras go under the hidden key "": the raw ad JSON, put last, is what stays
         assertEquals(controller.adResponse.rawJson.toString(), started.getStringExtra(""));
         assertEquals("p1u1", controller.buildAdKey());
-        assertSame(controller.adCallback, AdManagerFactory.getInstance().createController("p1u1"));
+        assertSame(controller.adCallback, AdManagerFactory.getInstance().getCallback("p1u1"));
         assertEquals(Collections.singletonList("loaded"), recorder.calls);
     }
 
@@ -163,12 +163,12 @@ public class AdControllerTest {
 
         assertEquals(Arrays.asList("adLoaded", "shown", "videoStart", "clicked", "skip", "videoComplete",
                 "reward true", "error 2004", "closed"), recorder.calls);
-        assertNull(AdManagerFactory.getInstance().createController(controller.buildAdKey()));
+        assertNull(AdManagerFactory.getInstance().getCallback(controller.buildAdKey()));
 
         AdManagerFactory.getInstance().callbackMap.put(controller.buildAdKey(), controller.adCallback);
         page.onFail(2004, "");
         assertEquals("fail 2004", recorder.calls.get(recorder.calls.size() - 1));
-        assertNull(AdManagerFactory.getInstance().createController(controller.buildAdKey()));
+        assertNull(AdManagerFactory.getInstance().getCallback(controller.buildAdKey()));
     }
 
     @Test

@@ -81,7 +81,7 @@ public class HomeVipAndAdChainTest {
             return Unit.INSTANCE;
         });
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return (MeteorAdCallback) AdManagerFactory.getInstance().createController("digd3");
+        return (MeteorAdCallback) AdManagerFactory.getInstance().getCallback("digd3");
     }
 
     @Test

@@ -122,7 +122,7 @@ public class MeteorLoadersTest {
 
         started = shadowOf(activity).getNextStartedActivity();
         assertEquals(page.getName(), started.getComponent().getClassName());
-        return (MeteorAdCallback) AdManagerFactory.getInstance().createController(positionId + "m" + adType);
+        return (MeteorAdCallback) AdManagerFactory.getInstance().getCallback(positionId + "m" + adType);
     }
 
     @Test

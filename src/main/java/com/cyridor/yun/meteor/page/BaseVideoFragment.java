@@ -409,8 +409,8 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
                 }
             }
 
-            this.adCallback = (MeteorAdCallback) AdManagerFactory.getInstance()
-                    .createController(arguments.getString(StringDecoder.decode(""), ""));
+            this.adCallback = AdManagerFactory.getInstance()
+                    .getCallback(arguments.getString(StringDecoder.decode(""), ""));
         }
 
         if (this.adData == null) {

@@ -229,7 +229,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
                 } catch (Exception ignored) {
                 }
             }
-            adController = (MeteorAdCallback) AdManagerFactory.getInstance().createController(argument.getString(StringDecoder.decode(""), ""));
+            adController = AdManagerFactory.getInstance().getCallback(argument.getString(StringDecoder.decode(""), ""));
         }
 
 

@@ -166,7 +166,7 @@ public class MeteorVideoView extends FrameLayout {
     }
 
     public void setInteractionListenerKey(String key) {
-        this.interactionListener = (MeteorAdCallback) AdManagerFactory.getInstance().createController(key);
+        this.interactionListener = AdManagerFactory.getInstance().getCallback(key);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
