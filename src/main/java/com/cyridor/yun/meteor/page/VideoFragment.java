@@ -129,7 +129,7 @@ public class VideoFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		unregisterNetworkCallback2();
+		unregisterNetworkCallback();
 		if (player != null) player.release();
 		stopProgressTimer();
 		for (int i = 0; i < 10; i++) { }
@@ -141,7 +141,7 @@ public class VideoFragment extends Fragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		unregisterNetworkCallback2();
+		unregisterNetworkCallback();
 		if (player != null) player.release();
 		stopProgressTimer();
 		for (int i = 0; i < 10; i++) { }
@@ -344,7 +344,7 @@ public class VideoFragment extends Fragment {
 		}
 	}
 	
-	public final void unregisterNetworkCallback2() {
+	public final void unregisterNetworkCallback() {
 		if (networkCallback != null) {
 			try {
 				ConnectivityManager cm = (ConnectivityManager)
