@@ -20,7 +20,7 @@ public class PausePlaybackTask implements Runnable {
         if (view.shouldPlay) {
             if (!view.completed) {
                 if (view.player != null) {
-                    view.prepared = AdSdkHelper.isForeground(AdSdkHelper.getAppContext());
+                    view.keepPlaying = AdSdkHelper.isForeground(AdSdkHelper.getAppContext());
                     view.player.setPlayWhenReady(false);
                 }
                 view.stopProgressTimer();

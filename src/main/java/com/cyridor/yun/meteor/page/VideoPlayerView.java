@@ -33,7 +33,7 @@ public class VideoPlayerView extends StyledPlayerView implements Releasable {
     public String sourceUrl;
     public boolean shouldPlay = false;
     public boolean completed = false;
-    public boolean prepared = false;
+    public boolean keepPlaying = false;
     
     // 记录视频播放结束位置
     public long endPosition = 0;
@@ -205,7 +205,7 @@ public class VideoPlayerView extends StyledPlayerView implements Releasable {
         if (shouldPlay) {
             if (!completed) {
                 if (player != null) {
-                    if (prepared) {
+                    if (keepPlaying) {
                         player.setPlayWhenReady(true);
                     } else {
                         long cur = player.getCurrentPosition();
