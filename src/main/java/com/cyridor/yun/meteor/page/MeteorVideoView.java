@@ -233,8 +233,8 @@ public class MeteorVideoView extends FrameLayout {
         StringDecoder.decode("");
         StringDecoder.decode("");
         boolean paused = view.completed;
-        boolean prepared = view.shouldPlay;
-        if (prepared) {
+        boolean shouldPlay = view.shouldPlay;
+        if (shouldPlay) {
             if (!paused) {
                 ExoPlayer player = view.player;
                 if (player != null) {
