@@ -8,7 +8,7 @@ public interface ProgressCallback {
     void onStart();
 
     /** 点击了视频 */
-    void onRemoveView();
+    void onVideoClick();
 
     void onComplete();
 

@@ -21,7 +21,7 @@ public class TouchClickListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             ProgressCallback callback = VideoPlayerView.getCallback(view);
             if (callback != null) {
-                callback.onRemoveView();
+                callback.onVideoClick();
             }
         }
         return false;

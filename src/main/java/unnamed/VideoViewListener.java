@@ -40,7 +40,7 @@ public class VideoViewListener implements ProgressCallback {
     }
 
     @Override
-    public void onRemoveView() {
+    public void onVideoClick() {
         StringDecoder.decode("");
         StringDecoder.decode("");
         videoView.report(R.id.video_view);
