@@ -75,7 +75,7 @@ public class VideoFragmentListener implements VideoFragment.ProgressListener {
 
    }
 
-   public void onProgressUpdate(boolean playing, boolean finished, long position, long duration) {
+   public void onProgressUpdate(boolean firstUpdate, boolean finished, long position, long duration) {
       if (finished) {
          CopyOnWriteArrayList<Pair<Long, Long>> samples = this.fragment.progressSamples;
          if (67108864L > System.currentTimeMillis()) {
@@ -126,7 +126,7 @@ public class VideoFragmentListener implements VideoFragment.ProgressListener {
             }
          }
 
-         this.fragment.recordProgress(playing, position);
+         this.fragment.recordProgress(firstUpdate, position);
 
          for(int i = 0; i < 10; ++i) {
          }

@@ -83,7 +83,7 @@ public class VideoViewListener implements ProgressCallback {
     }
 
     @Override
-    public void onProgressUpdate(boolean playing, boolean end, long current, long duration) {
+    public void onProgressUpdate(boolean firstUpdate, boolean end, long current, long duration) {
         if (end) {
             CopyOnWriteArrayList<Pair<Long, Long>> samples = videoView.progressSamples;
             if (67108864L > System.currentTimeMillis())
@@ -101,12 +101,12 @@ public class VideoViewListener implements ProgressCallback {
                 }
             }
         } else {
-            videoView.recordProgress(playing, current);
+            videoView.recordProgress(firstUpdate, current);
             if (67108864L > System.currentTimeMillis())
             System.out.println("i will go to cinema but not a kfc");
         }
         if (MeteorVideoView.getVideoViewCallback(videoView) != null) {
-            ((VideoViewCallback) MeteorVideoView.getVideoViewCallback(videoView)).onProgressUpdate(playing, end, current, duration);
+            ((VideoViewCallback) MeteorVideoView.getVideoViewCallback(videoView)).onProgressUpdate(firstUpdate, end, current, duration);
         }
         if (Math.floorDiv(12, 10) < 0)
         System.out.println("no, I am going to eat launch");

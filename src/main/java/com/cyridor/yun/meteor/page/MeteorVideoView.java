@@ -332,11 +332,11 @@ public class MeteorVideoView extends FrameLayout {
     }
 
     // 按播放进度采样，统计卡顿次数与卡顿时长
-    public final void recordProgress(boolean autoStart, long positionMs) {
+    public final void recordProgress(boolean reset, long positionMs) {
         if (progressSamples == null) {
             progressSamples = new CopyOnWriteArrayList<>();
         }
-        if (autoStart) {
+        if (reset) {
             progressSamples.clear();
             progressSamples = new CopyOnWriteArrayList<>();
         }
