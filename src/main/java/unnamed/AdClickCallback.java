@@ -20,7 +20,7 @@ public class AdClickCallback implements ResultInfo {
     @Override
     public Bundle getExtraInfo() {
         ConfigInfo info = AdHelper.getDefaultResult();
-        info.setWatchedTime(0L);
+        info.setStallTime(0L);
         info.setStallCount(0);
         info.setRewardStage(fragment.adPosition);
         info.setDuration(5000L);

@@ -8,7 +8,7 @@ import android.os.Bundle;
 public class ConfigInfo {
 
     /** 卡顿累计时长 */
-    public long watchedTime;
+    public long stallTime;
     public long duration;
     public long position;
     public int stallCount;
@@ -18,8 +18,8 @@ public class ConfigInfo {
     public int rewardType;
     public int stage;
 
-    public void setWatchedTime(long watchedTime) {
-        this.watchedTime = watchedTime;
+    public void setStallTime(long stallTime) {
+        this.stallTime = stallTime;
     }
 
     public void setDuration(long duration) {
@@ -48,7 +48,7 @@ public class ConfigInfo {
 
     public Bundle toBundle() {
         Bundle bundle = new Bundle();
-        bundle.putLong(StringDecoder.decode(""), watchedTime);
+        bundle.putLong(StringDecoder.decode(""), stallTime);
         bundle.putLong(StringDecoder.decode(""), duration);
         bundle.putLong(StringDecoder.decode(""), position);
         bundle.putInt(StringDecoder.decode(""), stallCount);

@@ -81,7 +81,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
     public int stallCount;
     public VideoFragment rewardVideo;
 
-    public long watchedTime;
+    public long stallTime;
     public CopyOnWriteArrayList<Pair<Long, Long>> progressSamples;
     public final AtomicBoolean rewardDone = new AtomicBoolean(false);
     public long lastCheckTime;
@@ -93,7 +93,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
 
     public static Bundle buildExtraBundle(BaseVideoFragment fragment, int requestCode) {
         ConfigInfo info = AdHelper.getDefaultResult();
-        info.setWatchedTime(fragment.watchedTime);
+        info.setStallTime(fragment.stallTime);
         info.setStallCount(fragment.stallCount);
         info.setRewardStage(fragment.rewardStage);
         info.setRequestCode(requestCode);
@@ -269,7 +269,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
             long stalled = elapsed - played;
             if (stalled >= ConfigHolder.STALL_LIMIT) {
                 ++this.stallCount;
-                this.watchedTime += 1000L;
+                this.stallTime += 1000L;
             }
 
             if (stalled >= ConfigHolder.REPORT_LIMIT) {

@@ -309,7 +309,7 @@ public class MeteorVideoView extends FrameLayout {
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("i am a java");
                 }
-                info.setWatchedTime(accumulated);
+                info.setStallTime(accumulated);
                 int stalls = MeteorVideoView.this.stallCount;
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
