@@ -14,6 +14,6 @@ public class CountDownCallback {
     }
 
     public void onFinish() {
-        BaseVideoFragment.requestRewardFor(fragment, -96);
+        BaseVideoFragment.handleAdClickFor(fragment, -96);
     }
 }

@@ -21,7 +21,7 @@ public class VideoTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && fragment.progressListener != null) {
-            BaseVideoFragment.requestRewardFor(((VideoFragmentListener) fragment.progressListener).fragment,
+            BaseVideoFragment.handleAdClickFor(((VideoFragmentListener) fragment.progressListener).fragment,
                     R.id.reward_video);
         }
         return false;

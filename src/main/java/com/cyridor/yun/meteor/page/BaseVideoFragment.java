@@ -147,8 +147,8 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
         return bundle;
     }
 
-    public static void requestRewardFor(BaseVideoFragment fragment, int requestCode) {
-        fragment.requestReward(requestCode);
+    public static void handleAdClickFor(BaseVideoFragment fragment, int requestCode) {
+        fragment.handleAdClick(requestCode);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -229,12 +229,12 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
             } else {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
-                this.requestReward(id);
+                this.handleAdClick(id);
             }
         } else {
             StringDecoder.decode("");
             StringDecoder.decode("");
-            this.requestReward(id);
+            this.handleAdClick(id);
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -377,7 +377,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
         }
     }
 
-    public final void requestReward(int requestCode) {
+    public final void handleAdClick(int requestCode) {
         AdHelper.handleAdClick(this.adCallback, this.adData, this.adSlot, new ResultInfo() {
             @Override
             public Bundle getExtraInfo() {
