@@ -25,7 +25,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
     public long loadStartTime;
     public long eventTime;
 
-    public final AtomicBoolean loading = new AtomicBoolean(false);
+    public final AtomicBoolean alreadyShown = new AtomicBoolean(false);
     public final AtomicBoolean adClosed = new AtomicBoolean(false);
 
     public final AdDataWrapper adState = new AdDataWrapper();
@@ -589,7 +589,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
     public abstract Class<?> getActivityClass();
 
 
-    public boolean canLoad() {
+    public boolean canShow() {
         if (adResponse == null) {
             AdCallback cb = listener;
             if (cb != null) {
@@ -606,7 +606,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
             return false;
         }
 
-        if (loading.get()) {
+        if (alreadyShown.get()) {
             AdCallback cb = listener;
             if (cb != null) {
                 cb.onFail(2003, StringDecoder.decode(""));
@@ -614,7 +614,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
             return false;
         }
 
-        loading.set(true);
+        alreadyShown.set(true);
         loadStartTime = SystemClock.elapsedRealtime();
         return true;
     }
@@ -627,7 +627,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
             return;
         }
 
-        if (!canLoad()) {
+        if (!canShow()) {
             return;
         }
 

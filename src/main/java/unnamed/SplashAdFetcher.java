@@ -23,7 +23,7 @@ public class SplashAdFetcher extends AdFetcher {
             }
             return;
         }
-        if (canLoad()) {
+        if (canShow()) {
             container.addView(new MeteorSplashAd(new AdPlaceParams(adResponse, adCallback, adState.getAdUnitId()))
                     .onCreateView(activity, container));
         }
