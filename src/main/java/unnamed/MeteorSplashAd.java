@@ -28,7 +28,7 @@ public class MeteorSplashAd extends BaseAdManager {
     public final AtomicBoolean isRunning = new AtomicBoolean(false);
     //倒计时毫秒数
     public int remainingTime = 5000;
-    private static final int ALLOW_ERROR_CODE_1001 = 1001;
+    private static final int EVENT_LAND_SHOWN = 1001;
     public int position;
 
     public MeteorSplashAd(AdPlaceParams adPlaceParams) {
@@ -147,7 +147,7 @@ public class MeteorSplashAd extends BaseAdManager {
                 Glide.with(AdSdkHelper.getContext()).load(AdHelper.getImageUrl(getAdInfo()))
                         .into(imageView);
             }
-            sendAdEvent(ALLOW_ERROR_CODE_1001);
+            sendAdEvent(EVENT_LAND_SHOWN);
         }
     }
 
