@@ -8,15 +8,15 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.Objects;
 
 public final class ItemClickListener implements View.OnClickListener {
-   public final MeteorSplashAd item;
+   public final MeteorSplashAd splash;
 
-   public ItemClickListener(MeteorSplashAd item) {
-      this.item = item;
+   public ItemClickListener(MeteorSplashAd splash) {
+      this.splash = splash;
    }
 
    @Override
    public final void onClick(View view) {
-      MeteorSplashAd splashAd = this.item;
+      MeteorSplashAd splashAd = this.splash;
       Objects.requireNonNull(splashAd);
       int id = view.getId();
       AdHelper.handleAdClick(splashAd.getAdCallback(), splashAd.getAdInfo(), splashAd.getAdUnitId(), new SplashClickHandler(splashAd, id));
