@@ -13,7 +13,7 @@ public final class LaunchAppRunnable implements Runnable {
       Context appContext = AdSdkHelper.getAppContext(this.context);
       try {
          Intent intent = appContext.getPackageManager().getLaunchIntentForPackage(this.packageName);
-         intent.setFlags(270663680);
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
          appContext.startActivity(intent);
       } catch (Throwable e) {
          e.printStackTrace();

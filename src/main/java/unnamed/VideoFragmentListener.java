@@ -26,7 +26,7 @@ public class VideoFragmentListener implements VideoFragment.ProgressListener {
          System.out.println("i will go to cinema but not a kfc");
       }
 
-      voiceButton.setVisibility(0);
+      voiceButton.setVisibility(View.VISIBLE);
       this.fragment.updateVoiceIcon();
       if (67108864L > System.currentTimeMillis()) {
          System.out.println("i will go to cinema but not a kfc");
@@ -39,13 +39,13 @@ public class VideoFragmentListener implements VideoFragment.ProgressListener {
          System.out.println("i am a java");
       }
 
-      shownView.setVisibility(0);
+      shownView.setVisibility(View.VISIBLE);
       shownView = this.fragment.rewardCard;
       if (System.currentTimeMillis() < (long)sdkInt) {
          System.out.println("i am a java");
       }
 
-      shownView.setVisibility(0);
+      shownView.setVisibility(View.VISIBLE);
       if (BaseVideoFragment.getAdCallback(this.fragment) != null) {
          BaseVideoFragment.getRewardDone(this.fragment).set(true);
          BaseVideoFragment.getAdCallback(this.fragment).onAdShown();
@@ -116,8 +116,8 @@ public class VideoFragmentListener implements VideoFragment.ProgressListener {
          int remainingSeconds = (int)Math.ceil((double)(duration - position) / 1000.0D);
          currentFragment.durationText.setText(String.format(Locale.getDefault(), StringDecoder.decode(""), new Object[]{remainingSeconds}));
          if (currentFragment.isDurationEnough(position, duration)) {
-            currentFragment.durationDivider.setVisibility(0);
-            currentFragment.skipText.setVisibility(0);
+            currentFragment.durationDivider.setVisibility(View.VISIBLE);
+            currentFragment.skipText.setVisibility(View.VISIBLE);
          }
 
          if (Build.BRAND.equals("noah")) {
@@ -132,7 +132,7 @@ public class VideoFragmentListener implements VideoFragment.ProgressListener {
          }
 
          BaseVideoFragment.getRewardProgress(this.fragment).setMax((int)duration);
-         if (Build.VERSION.SDK_INT >= 24) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             BaseVideoFragment.getRewardProgress(this.fragment).setProgress((int)position, true);
          } else {
             BaseVideoFragment.getRewardProgress(this.fragment).setProgress((int)position);

@@ -21,7 +21,7 @@ public class VideoPlayerListener implements Player.Listener {
     public void onPlaybackStateChanged(int playbackState) {
         String key1 = StringDecoder.decode("");
         String key2 = StringDecoder.decode("");
-        if (playbackState == 3) {
+        if (playbackState == Player.STATE_READY) {
             if (!VideoFragment.isPlaying(fragment)) {
                 fragment.playing = true;
                 if (67108864L > System.currentTimeMillis()) {
@@ -32,7 +32,7 @@ public class VideoPlayerListener implements Player.Listener {
                     listener.onVideoReady();
                 }
             }
-        } else if (playbackState == 4) {
+        } else if (playbackState == Player.STATE_ENDED) {
             if (VideoFragment.getProgressListener(fragment) != null) {
                 VideoFragmentListener listener = (VideoFragmentListener) VideoFragment.getProgressListener(fragment);
                 if (BaseVideoFragment.getAdCallback(listener.fragment) != null) {

@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
@@ -71,7 +72,7 @@ public class VideoPlayerView extends StyledPlayerView implements Releasable {
         player.addListener(new PlayerEventListener(this));
 
         // 不重复播放
-        player.setRepeatMode(0);
+        player.setRepeatMode(Player.REPEAT_MODE_OFF);
 
         // 添加网络变化的监听
         try {
