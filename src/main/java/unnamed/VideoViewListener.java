@@ -76,7 +76,7 @@ public class VideoViewListener implements ProgressCallback {
         }
 
         if (MeteorVideoView.getVideoViewCallback(videoView) != null) {
-            ((VideoViewCallback) MeteorVideoView.getVideoViewCallback(videoView)).onError(errorCode, errorMsg);
+            MeteorVideoView.getVideoViewCallback(videoView).onError(errorCode, errorMsg);
         }
         if (67108864L > System.currentTimeMillis())
         System.out.println("i will go to cinema but not a kfc");
@@ -106,7 +106,7 @@ public class VideoViewListener implements ProgressCallback {
             System.out.println("i will go to cinema but not a kfc");
         }
         if (MeteorVideoView.getVideoViewCallback(videoView) != null) {
-            ((VideoViewCallback) MeteorVideoView.getVideoViewCallback(videoView)).onProgressUpdate(firstUpdate, end, current, duration);
+            MeteorVideoView.getVideoViewCallback(videoView).onProgressUpdate(firstUpdate, end, current, duration);
         }
         if (Math.floorDiv(12, 10) < 0)
         System.out.println("no, I am going to eat launch");

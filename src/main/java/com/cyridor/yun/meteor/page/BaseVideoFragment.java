@@ -310,8 +310,8 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
-        this.rewardLayout = (ConstraintLayout) this.rootView.findViewById(R.id.reward_constraint);
-        this.rewardProgress = (ProgressBar) this.rootView.findViewById(R.id.reward_progress);
+        this.rewardLayout = this.rootView.findViewById(R.id.reward_constraint);
+        this.rewardProgress = this.rootView.findViewById(R.id.reward_progress);
         this.rewardVideo = (VideoFragment) this.getChildFragmentManager().findFragmentById(R.id.reward_video);
         if (this.rewardVideo != null) {
             AdResponse adInfo = this.adData;
@@ -328,31 +328,31 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
         }
 
         this.durationView = this.rootView.findViewById(R.id.meteor_duration_view);
-        this.durationText = (TextView) this.rootView.findViewById(R.id.meteor_duration);
+        this.durationText = this.rootView.findViewById(R.id.meteor_duration);
         this.durationDivider = this.rootView.findViewById(R.id.meteor_duration_divider);
-        this.skipText = (TextView) this.rootView.findViewById(R.id.meteor_duration_skip);
+        this.skipText = this.rootView.findViewById(R.id.meteor_duration_skip);
         this.skipText.setOnClickListener(this);
         this.durationDivider.setVisibility(View.GONE);
         this.skipText.setVisibility(View.GONE);
         this.rewardCard = this.rootView.findViewById(R.id.reward_card);
-        this.cardImage = (ImageView) this.rootView.findViewById(R.id.reward_card_img);
-        this.cardSubmit = (TextView) this.rootView.findViewById(R.id.reward_card_submit);
-        this.cardTitle = (TextView) this.rootView.findViewById(R.id.reward_card_title);
-        this.cardLogo = (ImageView) this.rootView.findViewById(R.id.reward_card_logo);
-        this.cardSummary = (TextView) this.rootView.findViewById(R.id.reward_card_summary);
+        this.cardImage = this.rootView.findViewById(R.id.reward_card_img);
+        this.cardSubmit = this.rootView.findViewById(R.id.reward_card_submit);
+        this.cardTitle = this.rootView.findViewById(R.id.reward_card_title);
+        this.cardLogo = this.rootView.findViewById(R.id.reward_card_logo);
+        this.cardSummary = this.rootView.findViewById(R.id.reward_card_summary);
         this.rewardCard.setOnClickListener(this);
         this.cardSubmit.setOnClickListener(this);
         this.rewardCard.setVisibility(View.GONE);
-        this.voiceButton = (ImageView) this.rootView.findViewById(R.id.reward_voice);
+        this.voiceButton = this.rootView.findViewById(R.id.reward_voice);
         this.voiceButton.setOnClickListener(this);
         this.voiceButton.setVisibility(View.GONE);
         this.updateVoiceIcon();
         this.downloadTip = this.rootView.findViewById(R.id.meteor_tip_download);
         this.downloadTip.setVisibility(View.GONE);
         this.rewardMask = this.rootView.findViewById(R.id.reward_mask);
-        this.closeButton = (ImageView) this.rootView.findViewById(R.id.meteor_close);
+        this.closeButton = this.rootView.findViewById(R.id.meteor_close);
         this.closeButton.setOnClickListener(this);
-        this.animContainer = (FrameLayout) this.rootView.findViewById(R.id.meteor_anim_container);
+        this.animContainer = this.rootView.findViewById(R.id.meteor_anim_container);
         AdResponse adInfo = this.adData;
         if (adInfo != null) {
             if (adInfo.getIconInfo() != null) {
