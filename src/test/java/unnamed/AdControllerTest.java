@@ -37,7 +37,7 @@ import standin.StandInServer;
 import unnamed.MeteorTestSupport.Recorder;
 import unnamed.MeteorTestSupport.TestController;
 
-/** METEOR-1..4: a meteor controller loads from the stand-in meteor server, shows, relays and reports. */
+/** A meteor controller loads from the stand-in meteor server, shows, relays and reports. */
 @RunWith(RobolectricTestRunner.class)
 public class AdControllerTest {
 

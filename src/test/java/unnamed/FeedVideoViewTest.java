@@ -42,7 +42,7 @@ import unnamed.MeteorTestSupport.Recorder;
 import unnamed.MeteorTestSupport.TestController;
 import unnamed.PagesTestSupport.Relay;
 
-/** PAGES-5 the feed video view, PAGES-7 the feed video image listener, PAGES-8 the release task. */
+/** The feed video view, the feed video image listener, the release task. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedVideoViewTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 import unnamed.MeteorTestSupport.Recorder;
 
-/** METEOR-5 the native meteor ad; METEOR-6 its creative view built on load (image and video branches). */
+/** The native meteor ad; its creative view built on load (image and video branches). */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdTest {
 

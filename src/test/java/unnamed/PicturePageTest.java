@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.PagesTestSupport.Page;
 
-/** PAGES-3, picture: the interstitial's picture page with a picture the test makes. */
+/** The interstitial's picture page with a picture the test makes. */
 @RunWith(RobolectricTestRunner.class)
 public class PicturePageTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** PAGES-6: the player view with rounded corners (Robolectric's default graphics draw no pixels: the draw calls are checked). */
+/** The player view with rounded corners (Robolectric's default graphics draw no pixels: the draw calls are checked). */
 @RunWith(RobolectricTestRunner.class)
 public class RoundedPlayerViewTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.MeteorTestSupport.Recorder;
 import unnamed.MeteorTestSupport.TestController;
 
-/** METEOR-7: the meteor splash inflates, counts down 5 s, shows its landing card and reports to its controller. */
+/** The meteor splash inflates, counts down 5 s, shows its landing card and reports to its controller. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {
 

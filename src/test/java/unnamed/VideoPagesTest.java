@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.PagesTestSupport.Page;
 
-/** PAGES-1..4: the meteor video pages opened by AdController.show, playing a real file (see PagesTestSupport). */
+/** The meteor video pages opened by AdController.show, playing a real file (see PagesTestSupport). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPagesTest {
 

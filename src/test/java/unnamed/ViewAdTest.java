@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** METEOR-8 safe provider access of view ads; METEOR-9 the ad tip label. */
+/** Safe provider access of view ads; the ad tip label. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewAdTest {
 
