@@ -47,7 +47,7 @@ public class VideoFragmentListener implements VideoFragment.ProgressListener {
 
       shownView.setVisibility(View.VISIBLE);
       if (BaseVideoFragment.getAdCallback(this.fragment) != null) {
-         BaseVideoFragment.getRewardDone(this.fragment).set(true);
+         BaseVideoFragment.getVideoStarted(this.fragment).set(true);
          BaseVideoFragment.getAdCallback(this.fragment).onAdShown();
          BaseVideoFragment.getAdCallback(this.fragment).onVideoStart();
          AdResponse adData = this.fragment.adData;
@@ -139,7 +139,7 @@ public class VideoFragmentListener implements VideoFragment.ProgressListener {
          }
       }
 
-      if (BaseVideoFragment.getCountDown(this.fragment) != null && BaseVideoFragment.getRewardDone(this.fragment).get()) {
+      if (BaseVideoFragment.getCountDown(this.fragment) != null && BaseVideoFragment.getVideoStarted(this.fragment).get()) {
          BaseVideoFragment.getCountDown(this.fragment).setActive(false);
       }
 

@@ -78,7 +78,7 @@ public class VideoPlayerListener implements Player.Listener {
             String errorCodeMsg = StringDecoder.decode("");
             String errorCodeNameC = StringDecoder.decode("");
             if (BaseVideoFragment.getAdCallback(listener.fragment) != null) {
-                if (!BaseVideoFragment.getRewardDone(listener.fragment).get()) {
+                if (!BaseVideoFragment.getVideoStarted(listener.fragment).get()) {
                     BaseVideoFragment.getAdCallback(listener.fragment).onError(2004, StringDecoder.decode(""));
                 }
                 BaseVideoFragment.getAdCallback(listener.fragment).onFail(2004, StringDecoder.decode(""));

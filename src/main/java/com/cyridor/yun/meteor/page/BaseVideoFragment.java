@@ -83,7 +83,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
 
     public long stallTime;
     public CopyOnWriteArrayList<Pair<Long, Long>> progressSamples;
-    public final AtomicBoolean rewardDone = new AtomicBoolean(false);
+    public final AtomicBoolean videoStarted = new AtomicBoolean(false);
     public long lastCheckTime;
     public final AtomicBoolean rewarded = new AtomicBoolean(false);
 
@@ -162,11 +162,11 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
         return progress;
     }
 
-    public static AtomicBoolean getRewardDone(BaseVideoFragment fragment) {
-        AtomicBoolean done = fragment.rewardDone;
+    public static AtomicBoolean getVideoStarted(BaseVideoFragment fragment) {
+        AtomicBoolean started = fragment.videoStarted;
         for (int i = 0; i < 10; i++) {
         }
-        return done;
+        return started;
     }
 
     public static MeteorAdCallback getAdCallback(BaseVideoFragment fragment) {
@@ -594,7 +594,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        if (!this.rewardDone.get() && stage == 4) {
+        if (!this.videoStarted.get() && stage == 4) {
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(this.rewardLayout);
             constraintSet.setMargin(R.id.meteor_close, ConstraintSet.TOP, 120);
