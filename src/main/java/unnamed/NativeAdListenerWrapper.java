@@ -55,7 +55,7 @@ public class NativeAdListenerWrapper implements AdCallbackListener {
         if (AdHelper.hasVideo(nativeAd.adResponse)) {
             NativeAdImpl.setVideoView(nativeAd, new MeteorVideoView(AdSdkHelper.wrapContext(context)));
 
-            NativeAdImpl.getVideoView(nativeAd).bind(nativeAd.adResponse, NativeAdImpl.getClickUrl(nativeAd));
+            NativeAdImpl.getVideoView(nativeAd).bind(nativeAd.adResponse, NativeAdImpl.getSlotId(nativeAd));
             NativeAdImpl.getVideoView(nativeAd).setBackgroundColor(Color.BLACK);
             NativeAdImpl.getVideoView(nativeAd).setVolume(0);
             NativeAdImpl.setAdView(nativeAd,NativeAdImpl.getVideoView(nativeAd));

@@ -168,7 +168,7 @@ public class NativeAdImpl extends AdController<NativeAdInteractionListener, AdSo
         return ad.videoView;
     }
 
-    public static String getClickUrl(NativeAdImpl ad) {
+    public static String getSlotId(NativeAdImpl ad) {
         return ad.adState.getPlacementId();
     }
 
