@@ -44,14 +44,14 @@ public class NativeAdImpl extends AdController<NativeAdInteractionListener, AdSo
 
     @Override
     public List<String> getImageUrls() {
-        String dataDesc = AdHelper.getImageUrl(adResponse);
-        if (TextUtils.isEmpty(dataDesc)) {
+        String imageUrl = AdHelper.getImageUrl(adResponse);
+        if (TextUtils.isEmpty(imageUrl)) {
             return null;
         }
 
-        ArrayList<String> iconList = new ArrayList<>();
-        iconList.add(dataDesc);
-        return iconList;
+        ArrayList<String> imageUrls = new ArrayList<>();
+        imageUrls.add(imageUrl);
+        return imageUrls;
     }
 
     @Override
