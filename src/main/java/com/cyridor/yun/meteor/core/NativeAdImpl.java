@@ -64,8 +64,7 @@ public class NativeAdImpl extends AdController<NativeAdInteractionListener, AdSo
 
     @Override
     public String getButtonText() {
-        String dataDesc = AdHelper.getButtonText(adResponse);
-        return dataDesc;
+        return AdHelper.getButtonText(adResponse);
     }
 
     @Override
