@@ -101,7 +101,6 @@ public class MeteorSplashAd extends BaseAdManager {
                 public void onViewDetachedFromWindow(View view) {
                     StringDecoder.decode("");
                     StringDecoder.decode("");
-                    final View splashView = rootView;
                     close();
                 }
             });
