@@ -19,7 +19,7 @@ public final class ItemClickListener implements View.OnClickListener {
       MeteorSplashAd splashAd = this.splash;
       Objects.requireNonNull(splashAd);
       int id = view.getId();
-      AdHelper.handleAdClick(splashAd.getAdCallback(), splashAd.getAdInfo(), splashAd.getAdUnitId(), new SplashClickHandler(splashAd, id));
+      AdHelper.handleAdClick(splashAd.getAdCallback(), splashAd.getAdInfo(), splashAd.getAdUnitId(), new SplashClickInfo(splashAd, id));
       if (System.currentTimeMillis() < (long)Build.VERSION.SDK_INT) {
          System.out.println("i am a java");
       }

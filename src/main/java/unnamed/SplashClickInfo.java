@@ -5,12 +5,12 @@ import android.os.Bundle;
 /**
  * 开屏点击随 1010 事件上报的数据：倒计时进度与被点的视图
  */
-public final class SplashClickHandler implements ResultInfo {
+public final class SplashClickInfo implements ResultInfo {
 
     public final MeteorSplashAd splash;
     public final int viewId;
 
-    public SplashClickHandler(MeteorSplashAd splash, int viewId) {
+    public SplashClickInfo(MeteorSplashAd splash, int viewId) {
         this.splash = splash;
         this.viewId = viewId;
     }
