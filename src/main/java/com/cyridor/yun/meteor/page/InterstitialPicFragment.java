@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
-import unnamed.AdClickCallback;
+import unnamed.InterstitialClickInfo;
 import unnamed.MeteorAdCallback;
 import unnamed.AdHelper;
 import unnamed.AdResponse;
@@ -193,7 +193,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
                 || vid == R.id.reward_land || vid == R.id.app_download || vid == R.id.meteor_big_img) {
             StringDecoder.decode("");
             StringDecoder.decode("");
-            AdHelper.handleAdClick(adController, adData, posId, new AdClickCallback(InterstitialPicFragment.this, vid));
+            AdHelper.handleAdClick(adController, adData, posId, new InterstitialClickInfo(InterstitialPicFragment.this, vid));
             if (67108864 > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }

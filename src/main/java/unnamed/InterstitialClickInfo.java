@@ -7,12 +7,12 @@ import com.cyridor.yun.meteor.page.InterstitialPicFragment;
 /**
  * 图片插屏的点击数据：展示 5 秒、剩余时长、结束原因与被点的视图
  */
-public class AdClickCallback implements ResultInfo {
+public class InterstitialClickInfo implements ResultInfo {
 
     public final InterstitialPicFragment fragment;
     public final int viewId;
 
-    public AdClickCallback(InterstitialPicFragment fragment, int viewId) {
+    public InterstitialClickInfo(InterstitialPicFragment fragment, int viewId) {
         this.fragment = fragment;
         this.viewId = viewId;
     }
