@@ -22,7 +22,7 @@ public class InterstitialClickInfo implements ResultInfo {
         ConfigInfo info = AdHelper.getDefaultResult();
         info.setStallTime(0L);
         info.setStallCount(0);
-        info.setRewardStage(fragment.adPosition);
+        info.setRewardStage(fragment.rewardStage);
         info.setDuration(5000L);
         info.setPosition(InterstitialPicFragment.getRemainingMillis(fragment));
         info.setRequestCode(viewId);

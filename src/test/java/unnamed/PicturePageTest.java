@@ -83,7 +83,7 @@ public class PicturePageTest {
         waitFor(Duration.ofMillis(500), 25, () -> page.recorder.calls.contains("videoComplete"));
         assertEquals(View.VISIBLE, f.rewardLand.getVisibility());
         assertEquals(View.VISIBLE, f.closeButton.getVisibility());
-        assertEquals(1, f.adPosition);
+        assertEquals(1, f.rewardStage);
         f.closeButton.performClick();
         assertTrue(host.get().isFinishing());
         host.pause().stop().destroy();
@@ -95,7 +95,7 @@ public class PicturePageTest {
         InterstitialPicFragment f = open(picture());
         waitFor(Duration.ZERO, 25, () -> page.recorder.calls.contains("shown"));
         f.skipButton.performClick();
-        assertEquals(2, f.adPosition);
+        assertEquals(2, f.rewardStage);
         assertEquals(View.VISIBLE, f.rewardLand.getVisibility());
         host.pause().resume(); // leaving the app and coming back does not start it again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // the countdown no longer runs
@@ -103,15 +103,15 @@ public class PicturePageTest {
         host.pause().stop().destroy();
 
         InterstitialPicFragment failed = open(new File(folder.getRoot(), "missing.png"));
-        waitFor(Duration.ZERO, 25, () -> failed.adPosition != 0);
-        assertEquals(4, failed.adPosition);
+        waitFor(Duration.ZERO, 25, () -> failed.rewardStage != 0);
+        assertEquals(4, failed.rewardStage);
         assertEquals(View.VISIBLE, failed.rewardLand.getVisibility());
         assertEquals(Arrays.asList("error 2005"), page.recorder.calls);
         host.pause().stop().destroy();
 
         // an app part whose score is no number: the views are built, the stars left empty
         InterstitialPicFragment unrated = open(PagesTestSupport.ad("not a score"));
-        waitFor(Duration.ZERO, 25, () -> unrated.adPosition != 0);
+        waitFor(Duration.ZERO, 25, () -> unrated.rewardStage != 0);
         assertEquals("not a score", unrated.appScore.getText().toString());
         assertEquals(0f, unrated.appStar.getRating(), 0);
         host.pause().stop().destroy();

@@ -41,7 +41,7 @@ import unnamed.ThreadUtils;
 public class InterstitialPicFragment extends Fragment implements View.OnClickListener {
 
     public View rootView;
-    public int adPosition;
+    public int rewardStage;
     public ImageView bigImage, closeButton, cardImage, cardLogo, appIcon;
     public TextView appScore, appSummary, scoreCount, appName, durationText, skipButton, downloadButton, cardSummary, cardTitle, cardSubmit;
     public View rewardCard, rewardLand, durationView, rewardMask;
@@ -62,7 +62,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
         }
     }
 
-    public final void showRewardLayout(final int position) {
+    public final void showRewardLayout(final int stage) {
         if (rewardLand.getVisibility() == View.VISIBLE) {
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
@@ -70,7 +70,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
             return;
         }
         rewardMask.setVisibility(View.VISIBLE);
-        adPosition = position;
+        rewardStage = stage;
         StringDecoder.decode("");
         StringDecoder.decode("");
         setDownloadText();
@@ -80,7 +80,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
         closeButton.setVisibility(View.VISIBLE);
         reportEvent(1001);
         if (!marginApplied.get()) {
-            if (position == 4) {
+            if (stage == 4) {
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(rewardConstraint);
                 constraintSet.setMargin(R.id.meteor_close, ConstraintSet.TOP, 120);
@@ -107,7 +107,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
             Bundle bundle = new Bundle();
             bundle.putLong(StringDecoder.decode(""), 0);
             bundle.putInt(StringDecoder.decode(""), 0);
-            bundle.putInt(StringDecoder.decode(""), adPosition);
+            bundle.putInt(StringDecoder.decode(""), rewardStage);
             bundle.putLong(StringDecoder.decode(""), 5000);
             bundle.putLong(StringDecoder.decode(""), remainingMillis);
             adController.onEvent(eventType, bundle);
