@@ -29,7 +29,7 @@ public class MeteorSplashAd extends BaseAdManager {
     //倒计时毫秒数
     public int remainingTime = 5000;
     private static final int EVENT_LAND_SHOWN = 1001;
-    public int position;
+    public int landStage;
 
     public MeteorSplashAd(AdPlaceParams adPlaceParams) {
         super(adPlaceParams);
@@ -109,11 +109,11 @@ public class MeteorSplashAd extends BaseAdManager {
     }
 
 
-    public final void showLand(View view, int position) {
+    public final void showLand(View view, int stage) {
         if (view == null) {
             return;
         }
-        this.position = position;
+        this.landStage = stage;
         final View landView = view.findViewById(R.id.meteor_land);
         if (landView != null) {
             if (landView.getVisibility() == View.VISIBLE) {
@@ -156,7 +156,7 @@ public class MeteorSplashAd extends BaseAdManager {
         bundle.putLong(StringDecoder.decode(""), 5000 - remainingTime);
         bundle.putLong(StringDecoder.decode(""), 0);
         bundle.putInt(StringDecoder.decode(""), 0);
-        bundle.putInt(StringDecoder.decode(""), position);
+        bundle.putInt(StringDecoder.decode(""), landStage);
         getAdCallback().onEvent(actionCode, bundle);
     }
 

@@ -20,7 +20,7 @@ public final class SplashClickInfo implements ResultInfo {
         Bundle bundle = new Bundle();
         bundle.putLong(StringDecoder.decode(""), 5000);
         bundle.putLong(StringDecoder.decode(""), 5000 - splash.remainingTime);
-        bundle.putInt(StringDecoder.decode(""), splash.position);
+        bundle.putInt(StringDecoder.decode(""), splash.landStage);
         bundle.putInt(StringDecoder.decode(""), viewId);
         return bundle;
     }

@@ -84,7 +84,7 @@ public class SplashAdTest {
         assertEquals(View.VISIBLE, land.getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.meteor_big_img).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.meteor_land_close).getVisibility());
-        assertEquals(1, splash.position);
+        assertEquals(1, splash.landStage);
         assertEquals(1, controller.adState.status); // event 1001 reached the controller with the land position
         assertTrue(recorder.calls.contains("videoComplete"));
     }
