@@ -189,8 +189,8 @@ public class AdHelper {
     }
 
     /** 页面上报观看数据用的空白数据 */
-    public static ConfigInfo getDefaultResult() {
-        return new ConfigInfo();
+    public static WatchStats newWatchStats() {
+        return new WatchStats();
     }
 
     public static void invokeCallback(int code, MeteorAdCallback callback, ResultInfo resultInfo) {

@@ -19,7 +19,7 @@ public class InterstitialClickInfo implements ResultInfo {
 
     @Override
     public Bundle getExtraInfo() {
-        ConfigInfo info = AdHelper.getDefaultResult();
+        WatchStats info = AdHelper.newWatchStats();
         info.setStallTime(0L);
         info.setStallCount(0);
         info.setRewardStage(fragment.rewardStage);

@@ -40,7 +40,7 @@ import unnamed.AdResponse;
 import unnamed.AdManagerFactory;
 import unnamed.AdSdkHelper;
 import unnamed.ConfigHolder;
-import unnamed.ConfigInfo;
+import unnamed.WatchStats;
 import unnamed.CountDownCallback;
 import unnamed.CountDownHelper;
 import unnamed.MaskHelper;
@@ -92,7 +92,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
     }
 
     public static Bundle buildExtraBundle(BaseVideoFragment fragment, int requestCode) {
-        ConfigInfo info = AdHelper.getDefaultResult();
+        WatchStats info = AdHelper.newWatchStats();
         info.setStallTime(fragment.stallTime);
         info.setStallCount(fragment.stallCount);
         info.setRewardStage(fragment.rewardStage);

@@ -35,7 +35,7 @@ import unnamed.StringDecoder;
 import unnamed.VideoViewCallback;
 import unnamed.ResultInfo;
 import unnamed.MeteorAdCallback;
-import unnamed.ConfigInfo;
+import unnamed.WatchStats;
 import unnamed.VideoViewListener;
 import unnamed.FeedVideoCallback;
 
@@ -300,7 +300,7 @@ public class MeteorVideoView extends FrameLayout {
         AdHelper.handleAdClick(interactionListener, adData, adId, new ResultInfo() {
             @Override
             public Bundle getExtraInfo() {
-                ConfigInfo info = AdHelper.getDefaultResult();
+                WatchStats info = AdHelper.newWatchStats();
                 info.setDuration(MeteorVideoView.getPlayerView(MeteorVideoView.this) != null
                         ? MeteorVideoView.getPlayerView(MeteorVideoView.this).getVideoDuration() : 0L);
                 info.setPosition(MeteorVideoView.getPlayerView(MeteorVideoView.this) != null

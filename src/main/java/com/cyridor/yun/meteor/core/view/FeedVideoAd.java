@@ -3,7 +3,7 @@ package com.cyridor.yun.meteor.core.view;
 import unnamed.MeteorAdCallback;
 import unnamed.AdHelper;
 import unnamed.AdResponse;
-import unnamed.ConfigInfo;
+import unnamed.WatchStats;
 
 /**
  * 信息流视频广告：持有它的控制器回调与状态（0 初始，1 播完，3 卡顿，4 出错）
@@ -35,7 +35,7 @@ public class FeedVideoAd {
     /** 卡顿过久：记下状态，并以 1001 事件上报 */
     public static void notifyStall(FeedVideoAd ad, AdResponse adData, int code) {
         updateState(ad, ad.state, code);
-        ConfigInfo info = AdHelper.getDefaultResult();
+        WatchStats info = AdHelper.newWatchStats();
         info.setRewardStage(code);
         AdHelper.invokeCallback(1001, ad.listener, info::toBundle);
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * 广告页随事件上报的观看数据（AdController 的 parseBundle 读回）
  */
-public class ConfigInfo {
+public class WatchStats {
 
     /** 卡顿累计时长 */
     public long stallTime;
