@@ -54,7 +54,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
         public void onFail(int errorCode, String errorMsg) {
             StringDecoder.decode("");
             StringDecoder.decode("");
-            ParamsBuilder params = AdHelper.createWithValue(StringDecoder.decode(""));
+            ParamsBuilder params = AdHelper.newStatEvent(StringDecoder.decode(""));
             AdHelper.fillRequestParams(params, adState);
             params.flush();
             if (67108864L > System.currentTimeMillis()) {
@@ -83,7 +83,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
             if (listener != null && listener instanceof AdRewardCallback) {
                 long startTime = loadStartTime;
                 long now = SystemClock.elapsedRealtime();
-                ParamsBuilder builder = AdHelper.createWithValue(StringDecoder.decode(""));
+                ParamsBuilder builder = AdHelper.newStatEvent(StringDecoder.decode(""));
                 AdHelper.fillRequestParams(builder, adState);
                 builder.putLong(StringDecoder.decode(""), AdHelper.elapsedMillis(startTime, now));
                 builder.flush();
@@ -105,7 +105,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
             StringDecoder.decode("");
             loadStartTime = SystemClock.elapsedRealtime();
 
-            ParamsBuilder params = AdHelper.createWithValue(StringDecoder.decode(""));
+            ParamsBuilder params = AdHelper.newStatEvent(StringDecoder.decode(""));
             AdHelper.fillRequestParams(params, adState);
             if (adState != null && adState.getAdResponse() != null && adState.getAdResponse().getId() != null) {
                 params.put(StringDecoder.decode(""), adState.getAdResponse().getId());
@@ -180,7 +180,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
 
             long startTime = loadStartTime;
             long now = SystemClock.elapsedRealtime();
-            ParamsBuilder params = AdHelper.createWithValue(StringDecoder.decode(""));
+            ParamsBuilder params = AdHelper.newStatEvent(StringDecoder.decode(""));
             AdHelper.fillRequestParams(params, adState);
             params.putLong(StringDecoder.decode(""), AdHelper.elapsedMillis(startTime, now));
             params.flush();
@@ -275,7 +275,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
                     if (extras != null) {
                         errorCode = extras.getInt(StringDecoder.decode(""), 0);
                     }
-                    ParamsBuilder builder = AdHelper.createWithValue(StringDecoder.decode(""));
+                    ParamsBuilder builder = AdHelper.newStatEvent(StringDecoder.decode(""));
                     AdHelper.fillRequestParams(builder, eventData);
                     AdHelper.fillWatchStats(builder, eventData);
                     if (eventData != null) {
@@ -310,7 +310,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
                     AdDataWrapper eventData = parseBundle(extras);
                     long startTime = loadStartTime;
                     long now = SystemClock.elapsedRealtime();
-                    ParamsBuilder builder = AdHelper.createWithValue(StringDecoder.decode(""));
+                    ParamsBuilder builder = AdHelper.newStatEvent(StringDecoder.decode(""));
                     AdHelper.fillRequestParams(builder, eventData);
                     AdHelper.fillWatchStats(builder, eventData);
 
@@ -479,7 +479,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
                     long startTime = loadStartTime;
                     long now = SystemClock.elapsedRealtime();
 
-                    ParamsBuilder builder = AdHelper.createWithValue(StringDecoder.decode(""));
+                    ParamsBuilder builder = AdHelper.newStatEvent(StringDecoder.decode(""));
                     AdHelper.fillRequestParams(builder, eventData);
                     if (eventData != null) {
                         String key = StringDecoder.decode("");

@@ -143,7 +143,7 @@ public class AdHelper {
         return info == null || info.getIconInfo() == null ? "" : info.getIconInfo().getUrl();
     }
 
-    public static ParamsBuilder createWithValue(String event) {
+    public static ParamsBuilder newStatEvent(String event) {
         return new ParamsBuilder(event);
     }
 
@@ -271,7 +271,7 @@ public class AdHelper {
 
     public static void reportLinkEvent(int event, int source, String link, AdDataWrapper data, long startTime,
                                        int moreType) {
-        ParamsBuilder builder = createWithValue(StringDecoder.decode(""));
+        ParamsBuilder builder = newStatEvent(StringDecoder.decode(""));
         fillRequestParams(builder, data);
         builder.putInt(StringDecoder.decode(""), event);
         builder.putInt(StringDecoder.decode(""), source);

@@ -40,7 +40,7 @@ public class AdSdkHelper {
      * 上报 deeplink 打开的结果
      */
     public static void reportResult(AdDataWrapper data, long requestTime, boolean failed, int moreType) {
-        ParamsBuilder builder = AdHelper.createWithValue(StringDecoder.decode(""));
+        ParamsBuilder builder = AdHelper.newStatEvent(StringDecoder.decode(""));
         AdHelper.fillRequestParams(builder, data);
         builder.put(StringDecoder.decode(""), failed);
         builder.putLong(StringDecoder.decode(""), AdHelper.elapsedMillis(requestTime, SystemClock.elapsedRealtime()));
