@@ -444,7 +444,7 @@ public abstract class AdController<Listener extends AdInteractionCallback, Ad ex
                         StringDecoder.decode(success ? "" : "");
 
                         if (success) {
-                            AdHelper.scheduleTask(ConfigHolder.EVENT_SHOW,
+                            AdHelper.scheduleLinkReport(ConfigHolder.EVENT_SHOW,
                                     ConfigHolder.EVENT_CLOSE,
                                     ConfigHolder.EVENT_SOURCE,
                                     extraInfo.getDeepLink(),

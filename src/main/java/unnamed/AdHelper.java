@@ -219,7 +219,7 @@ public class AdHelper {
     /**
      * deeplink 打开后：稍后看本应用是否已退到后台（目标已展示）并上报
      */
-    public static void scheduleTask(int showEvent, int closeEvent, int source, String link, AdDataWrapper data,
+    public static void scheduleLinkReport(int showEvent, int closeEvent, int source, String link, AdDataWrapper data,
                                     long startTime, int moreType) {
         ThreadUtils.postToMainDelayed(() -> {
             int event = AdSdkHelper.isForeground(AdSdkHelper.getAppContext()) ? closeEvent : showEvent;
