@@ -48,7 +48,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import standin.StandInServer;
 
-/** CORE-1..5: the Application the manifest names, its start steps, and AppInitializer's server requests. */
+/** The Application the manifest names, its start steps, and AppInitializer's server requests. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreStartTest {
     @Rule

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import standin.StandInServer;
 
-/** HOME-1..3: the launcher, the startup ad screen and the home feed-ad guide, with the stand-in server answering. */
+/** The launcher, the startup ad screen and the home feed-ad guide, with the stand-in server answering. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
 

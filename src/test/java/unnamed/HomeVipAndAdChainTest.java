@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
-/** HOME-4..9: the DigDeeper ad chain, Alipay sign-in, VIP state at launch, the VIP banner and popup, PlaqueConfig. */
+/** The DigDeeper ad chain, Alipay sign-in, VIP state at launch, the VIP banner and popup, PlaqueConfig. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeVipAndAdChainTest {
 

@@ -47,7 +47,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-/** UI-3 to UI-11: the list and view listeners through their hosts, the deferred delivery, the factories. */
+/** The list and view listeners through their hosts, the deferred delivery, the factories. */
 @RunWith(RobolectricTestRunner.class)
 public class UiListenersTest {
 

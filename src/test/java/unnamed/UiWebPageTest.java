@@ -34,7 +34,7 @@ import java.util.List;
 
 import wendu.dsbridge.DWebView;
 
-/** UI-1 (WebViewHelper) and UI-2 (the ad web page and its WebPageChromeClient). */
+/** WebViewHelper, and the ad web page with its WebPageChromeClient. */
 @RunWith(RobolectricTestRunner.class)
 public class UiWebPageTest {
 

@@ -39,7 +39,7 @@ public class XYWebActivity extends AppCompatActivity implements BaseWebChromeCli
     public Handler handler = new Handler(Looper.getMainLooper());
     public Runnable pendingTask;
     public Runnable hideTask = () -> setProgressVisible(this, false);
-    /** The frame holding the page, which WebPageChromeClient shows after a good load (the first commit's name). */
+    /** The frame holding the page, which WebPageChromeClient shows after a good load. */
     public View errorView;
     public View networkErrorView;
     public String pageTitle;
