@@ -4,13 +4,13 @@ import android.os.Build;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.lorvaria.cleaner.view.cpu.CPUResultTextAnimView2;
+import com.lorvaria.cleaner.view.cpu.CPUResultTextAnimView;
 
 public class CpuResultAnimListener implements Animation.AnimationListener {
 
-    public final CPUResultTextAnimView2 view;
+    public final CPUResultTextAnimView view;
 
-    public CpuResultAnimListener(CPUResultTextAnimView2 view) {
+    public CpuResultAnimListener(CPUResultTextAnimView view) {
         this.view = view;
     }
 

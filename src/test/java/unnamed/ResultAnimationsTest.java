@@ -16,9 +16,9 @@ import com.airbnb.lottie.LottieDrawable;
 import com.lorvaria.base.view.SecurityLottieAnimationView;
 import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.boost.view.BoostResultAnimView;
-import com.lorvaria.cleaner.module.home.boost.view.BoostResultTextAnimView2;
+import com.lorvaria.cleaner.module.home.boost.view.BoostResultTextAnimView;
 import com.lorvaria.cleaner.module.home.newfunction.funcion.newpowersaving.view.NewPowerSavingLottieView;
-import com.lorvaria.cleaner.view.cpu.CPUResultTextAnimView2;
+import com.lorvaria.cleaner.view.cpu.CPUResultTextAnimView;
 import com.lorvaria.cleaner.view.wechat.WechatScanView;
 
 import org.junit.Before;
@@ -78,7 +78,7 @@ public class ResultAnimationsTest {
         idleUntil(() -> has(items, false) && has(items, true));
         view.stop();
 
-        BoostResultTextAnimView2 text = new BoostResultTextAnimView2(app);
+        BoostResultTextAnimView text = new BoostResultTextAnimView(app);
         text.start(80f);
         idle(1100);
         assertEquals(80f, text.animatedValue, 0.001f);
@@ -86,7 +86,7 @@ public class ResultAnimationsTest {
 
     @Test
     public void cpuResultViewIsShownWhenItsAnimationStarts() {
-        CPUResultTextAnimView2 view = new CPUResultTextAnimView2(app);
+        CPUResultTextAnimView view = new CPUResultTextAnimView(app);
         View result = new View(app);
         view.setResultView(result);
         FrameLayout root = new FrameLayout(activity);

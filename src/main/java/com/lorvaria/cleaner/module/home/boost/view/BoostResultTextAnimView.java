@@ -11,16 +11,16 @@ import android.view.View;
 import unnamed.BoostResultAnimUpdater;
 
 /** The boost result number, counting up to its value ({@link BoostResultAnimUpdater}). */
-public class BoostResultTextAnimView2 extends View {
+public class BoostResultTextAnimView extends View {
     public float animatedValue;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ValueAnimator animator;
 
-    public BoostResultTextAnimView2(Context context) {
+    public BoostResultTextAnimView(Context context) {
         this(context, null);
     }
 
-    public BoostResultTextAnimView2(Context context, AttributeSet attrs) {
+    public BoostResultTextAnimView(Context context, AttributeSet attrs) {
         super(context, attrs);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -51,7 +51,7 @@ public class BoostResultTextAnimView2 extends View {
         canvas.drawText(String.valueOf(Math.round(animatedValue)), getWidth() / 2f, y, textPaint);
     }
 
-    public static void setAnimatedValue(BoostResultTextAnimView2 v, float value) {
+    public static void setAnimatedValue(BoostResultTextAnimView v, float value) {
         v.animatedValue = value;
     }
 }

@@ -12,16 +12,16 @@ import android.view.animation.Animation;
 import unnamed.CpuResultAnimListener;
 
 /** The CPU cooling result text; its result view is revealed when the text fades in. */
-public class CPUResultTextAnimView2 extends View {
+public class CPUResultTextAnimView extends View {
     public View resultView;
     private CharSequence text = "";
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CPUResultTextAnimView2(Context context) {
+    public CPUResultTextAnimView(Context context) {
         this(context, null);
     }
 
-    public CPUResultTextAnimView2(Context context, AttributeSet attrs) {
+    public CPUResultTextAnimView(Context context, AttributeSet attrs) {
         super(context, attrs);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
