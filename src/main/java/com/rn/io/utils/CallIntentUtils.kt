@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 import unnamed.AccountStore
 import unnamed.DebugConfig
-import unnamed.EventReporter2
+import unnamed.AnalyticsReporter
 import unnamed.ServiceLocator
 import unnamed.StringDecoder
 
@@ -83,7 +83,7 @@ object CallIntentUtils {
         try {
             json.put(StringDecoder.decode(""), callResult)
             json.put(StringDecoder.decode(""), errorMsg)
-            EventReporter2.report(StringDecoder.decode(""), json)
+            AnalyticsReporter.report(StringDecoder.decode(""), json)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
