@@ -149,7 +149,7 @@ class AppInitializer : AppLifecycleListener {
         if (EnvConfig.verbose) {
             AdSourceSettings.install(PackageHelper.create(application))
         }
-        config.configHolder = ConfigHolder2(config.getRawParams())
+        config.configHolder = RawParamsHolder(config.getRawParams())
         for (n in 0 until 10) {}
         if (isFirstInstall) {
             AdSourceSettings.application = application

@@ -170,7 +170,7 @@ public class CoreStartTest {
         assertEquals(app.getString(com.lorvaria.cleaner.R.string.app_name), config.appName);
         assertEquals(1, config.adType);
         assertTrue(config.keepAlive);
-        assertTrue(config.configHolder instanceof ConfigHolder2);
+        assertTrue(config.configHolder instanceof RawParamsHolder);
         assertTrue(ThirdPartyInit.parts.contains(config.getThirdPartyConfig()));
         assertTrue(ThirdPartyInit.parts.contains(ThirdPartyCallback.INSTANCE));
         assertTrue(AdHelper.isActivated());

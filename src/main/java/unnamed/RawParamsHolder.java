@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Map;
 
 /** The app's settings by name (AdConfig2.getRawParams()), kept on the config. */
-public class ConfigHolder2 {
+public class RawParamsHolder {
     public final Map<String, Object> params;
 
-    public ConfigHolder2(Map<String, Object> params) {
+    public RawParamsHolder(Map<String, Object> params) {
         this.params = params;
     }
 }
