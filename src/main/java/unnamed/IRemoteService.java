@@ -10,10 +10,10 @@ public interface IRemoteService extends IInterface {
 
         public static final int FIRST_TRANSACTION = 0;
 
-        public static class Proxy2 implements IRemoteService {
+        public static class Proxy implements IRemoteService {
             public IBinder remote;
 
-            public Proxy2(IBinder remote) {
+            public Proxy(IBinder remote) {
                 this.remote = remote;
             }
 

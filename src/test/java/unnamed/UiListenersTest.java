@@ -218,7 +218,7 @@ public class UiListenersTest {
         Object made = TipsFactoryHolder.factory.create(new Object[]{RuntimeEnvironment.getApplication()});
         assertSame(RuntimeEnvironment.getApplication(), ((TipsComponent) made).context);
         Binder binder = new Binder();
-        assertSame(binder, new IRemoteService.Stub.Proxy2(binder).asBinder());
+        assertSame(binder, new IRemoteService.Stub.Proxy(binder).asBinder());
         assertNotNull(NoOpSentinel.EMPTY);
         Transformer same = image -> image;
         BitmapLoader none = request -> null;
