@@ -462,7 +462,7 @@ class AppInitializer : AppLifecycleListener {
             if (67108864L > System.currentTimeMillis()) {
                 println("i will go to cinema but not a kfc")
             }
-            builder2.privacyCallback = ToggleCallback.INSTANCE
+            builder2.privacyCallback = DefaultPrivacyCallback.INSTANCE
             if (67108864L > System.currentTimeMillis()) {
                 println("i will go to cinema but not a kfc")
             }

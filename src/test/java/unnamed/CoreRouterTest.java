@@ -60,15 +60,15 @@ public class CoreRouterTest {
     @Test
     public void privacyCallbackRegistersTheDefaultUnlessAcceptedWithAReadyAccount() {
         PreferenceStore.store.encode(AccountStore.KEY_TOKEN, "token");
-        ToggleCallback.INSTANCE.onPrivacyChanged(true);
+        DefaultPrivacyCallback.INSTANCE.onPrivacyChanged(true);
         assertFalse(AppComponents.registry.entries.contains(AppComponents.defaultEntry));
 
-        ToggleCallback.INSTANCE.onPrivacyChanged(false);
+        DefaultPrivacyCallback.INSTANCE.onPrivacyChanged(false);
         assertTrue(AppComponents.registry.entries.contains(AppComponents.defaultEntry));
 
         AppComponents.registry.entries.clear();
         PreferenceStore.store.encode(AccountStore.KEY_DISABLED, true);
-        ToggleCallback.INSTANCE.onPrivacyChanged(true);
+        DefaultPrivacyCallback.INSTANCE.onPrivacyChanged(true);
         assertTrue(AppComponents.registry.entries.contains(AppComponents.defaultEntry));
     }
 

@@ -117,7 +117,7 @@ public class CoreStartTest {
         assertSame(CrashConfig.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
         // privacy not accepted: the privacy path sets the config and registers the default component
         assertFalse(AccountStore.hasAccepted());
-        assertSame(ToggleCallback.INSTANCE, AdSourceSettings.config.privacyCallback);
+        assertSame(DefaultPrivacyCallback.INSTANCE, AdSourceSettings.config.privacyCallback);
         assertTrue(AppComponents.registry.entries.contains(AppComponents.defaultEntry));
 
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
