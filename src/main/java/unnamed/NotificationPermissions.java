@@ -17,11 +17,11 @@ public class NotificationPermissions {
     public static final String appOpsFieldName = StringDecoder.decode("");
 
     @SuppressLint("NewApi")
-    public static boolean areNotificationsEnabled2(Context mContext) {
+    public static boolean areNotificationsEnabled(Context context) {
         if (Build.VERSION.SDK_INT < 24) {
-            AppOpsManager mAppOps = (AppOpsManager) mContext.getSystemService(StringDecoder.decode(""));
-            ApplicationInfo appInfo = mContext.getApplicationInfo();
-            String pkg = mContext.getApplicationContext().getPackageName();
+            AppOpsManager appOps = (AppOpsManager) context.getSystemService(StringDecoder.decode(""));
+            ApplicationInfo appInfo = context.getApplicationInfo();
+            String pkg = context.getApplicationContext().getPackageName();
             int uid = appInfo.uid;
 
             Class appOpsClass;
@@ -35,7 +35,7 @@ public class NotificationPermissions {
                 Field field = appOpsClass.getDeclaredField(appOpsFieldName);
 
                 int value = (Integer) field.get(Integer.class);
-                mode = (Integer) appOpsMethod.invoke(mAppOps, value, uid, pkg);
+                mode = (Integer) appOpsMethod.invoke(appOps, value, uid, pkg);
             } catch (Exception e) {
                 e.printStackTrace();
                 if (Math.floorDiv(12, 10) < 0) {
@@ -49,7 +49,7 @@ public class NotificationPermissions {
             }
             return allowed;
         } else {
-            boolean enabled = NotificationManagerCompat.from(mContext).areNotificationsEnabled();
+            boolean enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }

@@ -7,7 +7,7 @@ import java.text.DecimalFormat
 
 object StorageUtils {
 
-    fun getTotalBytes2(): Long {
+    fun getTotalBytes(): Long {
         try {
             val stat = StatFs(Environment.getExternalStorageDirectory().path)
             // 获取整个分区的字节数据

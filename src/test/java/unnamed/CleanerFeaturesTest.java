@@ -72,7 +72,7 @@ public class CleanerFeaturesTest {
     @Test
     public void storageNumbersAndSizeText() {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 40, 30);
-        assertEquals(100L * ShadowStatFs.BLOCK_SIZE, StorageUtils.INSTANCE.getTotalBytes2());
+        assertEquals(100L * ShadowStatFs.BLOCK_SIZE, StorageUtils.INSTANCE.getTotalBytes());
         assertEquals(40L * ShadowStatFs.BLOCK_SIZE, StorageUtils.INSTANCE.getFreeBytes());
         // the unit strings are hidden (""): bare numbers
         assertEquals("", StorageUtils.INSTANCE.formatSize(0));
@@ -105,9 +105,9 @@ public class CleanerFeaturesTest {
     @Test
     public void notificationPermissionFollowsTheSystemSetting() {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(NotificationPermissions.areNotificationsEnabled2(app));
+        assertTrue(NotificationPermissions.areNotificationsEnabled(app));
         shadowOf(manager).setNotificationsEnabled(false);
-        assertFalse(NotificationPermissions.areNotificationsEnabled2(app));
+        assertFalse(NotificationPermissions.areNotificationsEnabled(app));
     }
 
     @Test
