@@ -1216,11 +1216,11 @@ public class AppHelper {
         return KeyframeListParser.parse(reader, composition, 1.0f, valueFactory, false);
     }
 
-    public static AnimatedFloatValue parseFirstList(JsonReader reader, LottieComposition cmp) throws IOException {
+    public static AnimatedFloatValue parseFloatList(JsonReader reader, LottieComposition cmp) throws IOException {
         return new AnimatedFloatValue(parseList(reader, cmp, FloatValueFactory.INSTANCE));
     }
 
-    public static AnimatedPointValue parseSecondList(JsonReader reader, LottieComposition cmp) throws IOException {
+    public static AnimatedPointValue parsePointList(JsonReader reader, LottieComposition cmp) throws IOException {
         return new AnimatedPointValue(parseList(reader, cmp, PointValueFactory.INSTANCE));
     }
 

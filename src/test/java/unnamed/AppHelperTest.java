@@ -231,7 +231,7 @@ public class AppHelperTest {
                 List.of(new DefaultImageHeaderParser()), new ByteArrayInputStream(png), new LruArrayPool()));
 
         JsonReader reader = JsonReader.of(new Buffer().writeUtf8("[{\"t\":0,\"s\":[1]},{\"t\":10,\"s\":[3]}]"));
-        List<KeyframeItem<Float>> frames = AppHelper.parseFirstList(reader, null).keyframes;
+        List<KeyframeItem<Float>> frames = AppHelper.parseFloatList(reader, null).keyframes;
         assertEquals(2, frames.size());
         assertEquals(1f, frames.get(0).startValue, 0f);
         assertEquals(3f, frames.get(0).endValue, 0f);
