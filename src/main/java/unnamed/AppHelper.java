@@ -28,6 +28,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.os.storage.StorageManager;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -865,12 +866,12 @@ public class AppHelper {
         return rawClass;
     }
 
-    public static final boolean isSameNumberRange(@NotNull String $this$inSameNumberRange, int start, int end) {
-        return Math.max(start, Integer.parseInt($this$inSameNumberRange)) == Math.min(Integer.parseInt($this$inSameNumberRange), end);
+    public static final boolean isSameNumberRange(@NotNull String number, int start, int end) {
+        return Math.max(start, Integer.parseInt(number)) == Math.min(Integer.parseInt(number), end);
     }
 
-    public static boolean hasFlag(int $this$hasFlag, int flag) {
-        return ($this$hasFlag & flag) != 0;
+    public static boolean hasFlag(int value, int flag) {
+        return (value & flag) != 0;
     }
 
     public static boolean isValidSize(int width, int height) {
@@ -1106,14 +1107,14 @@ public class AppHelper {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static final int parseIntOrZero(@Nullable String $this$parseIntOrZero) {
+    public static final int parseIntOrZero(@Nullable String text) {
         int num = 0;
         try {
-            if (!($this$parseIntOrZero == null || $this$parseIntOrZero.length() == 0)) {
-                if ($this$parseIntOrZero == null) {
+            if (!(text == null || text.length() == 0)) {
+                if (text == null) {
                     return 0;
                 } else {
-                    num = Integer.parseInt($this$parseIntOrZero);
+                    num = Integer.parseInt(text);
                 }
             }
         } catch (Exception e) {
@@ -1121,57 +1122,55 @@ public class AppHelper {
         return num;
     }
 
-    public static final int parseColorSafe(@NotNull String $this$parseColorSafe) {
+    public static final int parseColorSafe(@NotNull String color) {
         try {
-            return Color.parseColor($this$parseColorSafe);
+            return Color.parseColor(color);
         } catch (Exception e) {
             return Color.parseColor(StringDecoder.decode(""));
         }
     }
 
     @NotNull
-    public static final SpannableStringBuilder toSpannable(@NotNull CharSequence $this$toSpannable) {
-        SpannableStringBuilder spannable = new SpannableStringBuilder($this$toSpannable);
+    public static final SpannableStringBuilder toSpannable(@NotNull CharSequence text) {
+        SpannableStringBuilder spannable = new SpannableStringBuilder(text);
         spannable.clearSpans();
         return spannable;
     }
 
     @NotNull
-    public static final SpannableStringBuilder applyTextColor(@NotNull SpannableStringBuilder $this$applyTextColor, @NotNull String str, @NotNull String color) {
-        if (!StringsKt.contains($this$applyTextColor, str, false) || color.length() == 0 || str.length() == 0) {
-            return $this$applyTextColor;
+    public static final SpannableStringBuilder applyTextColor(@NotNull SpannableStringBuilder builder, @NotNull String str, @NotNull String color) {
+        if (!StringsKt.contains(builder, str, false) || color.length() == 0 || str.length() == 0) {
+            return builder;
         }
-        SpannableStringBuilder spannableStringBuilder = $this$applyTextColor;
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(parseColorSafe(color));
-        int startIndex = StringsKt.indexOf(spannableStringBuilder, str, 0, false);
-        spannableStringBuilder.setSpan(colorSpan, startIndex, str.length() + StringsKt.indexOf(spannableStringBuilder, str, 0, false), 33);
-        return spannableStringBuilder;
+        int startIndex = StringsKt.indexOf(builder, str, 0, false);
+        builder.setSpan(colorSpan, startIndex, str.length() + StringsKt.indexOf(builder, str, 0, false), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        return builder;
     }
 
     @NotNull
-    public static final SpannableStringBuilder applyTextSize(@NotNull SpannableStringBuilder $this$applyTextSize, @NotNull String str, @ColorInt int size) throws Exception {
-        if (!StringsKt.contains($this$applyTextSize, str, false) || str.length() == 0) {
-            return $this$applyTextSize;
+    public static final SpannableStringBuilder applyTextSize(@NotNull SpannableStringBuilder builder, @NotNull String str, @ColorInt int size) throws Exception {
+        if (!StringsKt.contains(builder, str, false) || str.length() == 0) {
+            return builder;
         }
-        SpannableStringBuilder spannableStringBuilder = $this$applyTextSize;
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(size, true);
-        int startIndex = StringsKt.indexOf(spannableStringBuilder, str, 0, false);
-        spannableStringBuilder.setSpan(sizeSpan, startIndex, str.length() + StringsKt.indexOf(spannableStringBuilder, str, 0, false), 33);
-        return spannableStringBuilder;
+        int startIndex = StringsKt.indexOf(builder, str, 0, false);
+        builder.setSpan(sizeSpan, startIndex, str.length() + StringsKt.indexOf(builder, str, 0, false), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        return builder;
     }
 
-    public static final void showView(@Nullable View $this$show) {
-        if ($this$show != null) {
-            if (!($this$show.getVisibility() == 0)) {
-                $this$show.setVisibility(0);
+    public static final void showView(@Nullable View view) {
+        if (view != null) {
+            if (!(view.getVisibility() == View.VISIBLE)) {
+                view.setVisibility(View.VISIBLE);
             }
         }
     }
 
-    public static final void hideView(@Nullable View $this$hide) {
-        if ($this$hide != null) {
-            if (!($this$hide.getVisibility() == 8)) {
-                $this$hide.setVisibility(8);
+    public static final void hideView(@Nullable View view) {
+        if (view != null) {
+            if (!(view.getVisibility() == View.GONE)) {
+                view.setVisibility(View.GONE);
             }
         }
     }
@@ -1717,11 +1716,11 @@ public class AppHelper {
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static final int dpToPx(@NotNull String $this$dpToPx) {
+    public static final int dpToPx(@NotNull String dp) {
         float fromDp = 0;
         try {
-            if (!($this$dpToPx.length() == 0)) {
-                fromDp = Float.parseFloat($this$dpToPx);
+            if (!(dp.length() == 0)) {
+                fromDp = Float.parseFloat(dp);
             }
         } catch (Exception e) {
         }
@@ -1729,8 +1728,8 @@ public class AppHelper {
     }
 
     @NotNull
-    public static final File toFile(@NotNull String $this$toFile) {
-        return new File($this$toFile);
+    public static final File toFile(@NotNull String path) {
+        return new File(path);
     }
 
     public static String getLauncherActivityName(Context context) {
