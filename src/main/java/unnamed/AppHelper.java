@@ -44,6 +44,7 @@ import androidx.annotation.RequiresApi;
 import com.agg.common.love.Love;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieResult;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -489,14 +490,14 @@ public class AppHelper {
         if (TextUtils.isEmpty(url) || iv == null) return;
         if (url.toLowerCase().endsWith(".json")) {
             iv.setAnimationFromUrl(url);
-            iv.setRepeatCount(-1);
-            if (Build.VERSION.SDK_INT >= 26) {
+            iv.setRepeatCount(LottieDrawable.INFINITE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 iv.playSafely();
             }
         } else if (url.toLowerCase().endsWith(".zip")) {
             iv.setAnimationFromUrl(url);
-            iv.setRepeatCount(-1);
-            if (Build.VERSION.SDK_INT >= 26) {
+            iv.setRepeatCount(LottieDrawable.INFINITE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 iv.playSafely();
             }
         } else {
@@ -513,7 +514,7 @@ public class AppHelper {
                 if (!TextUtils.isEmpty(uriStr) && animationView != null) {
                     LottieResult<LottieComposition> resource = LottieCompositionFactory.fromUrlSync(CommonApp.getInstance().getContext(), uriStr);
                     if (isLoop) {
-                        animationView.setRepeatCount(-1);
+                        animationView.setRepeatCount(LottieDrawable.INFINITE);
                     }
                     animationView.setComposition(resource.getValue());
                     animationView.playSafely();
@@ -753,7 +754,7 @@ public class AppHelper {
                     }
                 } else {
                     Window window2 = activity.getWindow();
-                    if (sdkInt < 23) {
+                    if (sdkInt < Build.VERSION_CODES.M) {
                         WindowManager.LayoutParams lp = window2.getAttributes();
                         String flagFieldName = StringDecoder.decode("");
                         try {
@@ -804,7 +805,7 @@ public class AppHelper {
             }
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
     }
 
     public static final void hideNavigationBar(@NotNull Activity activity) {

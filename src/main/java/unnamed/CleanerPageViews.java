@@ -38,7 +38,7 @@ public class CleanerPageViews {
     public void showContentView() {
         View view = this.contentView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

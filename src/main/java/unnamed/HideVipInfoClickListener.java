@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.defianttech.activity.PreviewActivity;
 import com.defianttech.diskdiggerpro.R;
@@ -13,7 +12,7 @@ public final class HideVipInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PreviewActivity activity = this.activity;
-        ((LinearLayout) activity.findCachedViewById(R.id.ll_vip_info)).setVisibility(8);
+        activity.findCachedViewById(R.id.ll_vip_info).setVisibility(View.GONE);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

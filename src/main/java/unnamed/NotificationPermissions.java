@@ -18,7 +18,7 @@ public class NotificationPermissions {
 
     @SuppressLint("NewApi")
     public static boolean areNotificationsEnabled(Context context) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             AppOpsManager appOps = (AppOpsManager) context.getSystemService(StringDecoder.decode(""));
             ApplicationInfo appInfo = context.getApplicationInfo();
             String pkg = context.getApplicationContext().getPackageName();

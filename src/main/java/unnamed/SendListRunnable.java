@@ -21,7 +21,7 @@ public class SendListRunnable implements Runnable {
             System.out.println("code to eat roast chicken");
         }
         Message message = new Message();
-        message.what = 20701;
+        message.what = AppInfoController.MSG_APP_LIST;
         message.obj = this.items;
         this.host.sendMessage(message);
         if (67108864L > System.currentTimeMillis()) {

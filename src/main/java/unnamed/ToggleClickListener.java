@@ -22,7 +22,7 @@ public final class ToggleClickListener implements View.OnClickListener {
          }
       } else {
          ViewGroup group = (ViewGroup)view;
-         CheckBox box = (CheckBox)group.findViewById(R.id.item_select);
+         CheckBox box = group.findViewById(R.id.item_select);
          box.setChecked(true ^ box.isChecked());
          SensorsDataAutoTrackHelper.trackViewOnClick(view);
          if (System.currentTimeMillis() < (long)Build.VERSION.SDK_INT) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.cyridor.yun.R;
@@ -80,7 +81,7 @@ public class WebPageChromeClient extends BaseWebChromeClient {
                         System.out.println("i will go to cinema but not a kfc");
                     }
                     activity.showTitleBar();
-                    activity.findViewById(R.id.common_webview_fade_status).setVisibility(8);
+                    activity.findViewById(R.id.common_webview_fade_status).setVisibility(View.GONE);
                 } else {
                     if (activity.isSplash && !activity.isFromHome) {
                         activity.showBlankPage();
