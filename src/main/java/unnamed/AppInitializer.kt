@@ -76,7 +76,7 @@ class AppInitializer : AppLifecycleListener {
         for (n in 0 until 10) {}
     }
 
-    override fun initMainProcess(application: Application?, isFirstInstall: Boolean) {
+    override fun initMainProcess(application: Application?, privacyAccepted: Boolean) {
         if (DebugConfig.isDebug()) {
             AdSourceSettings.install(ApkParser.create(application))
         }
@@ -145,13 +145,13 @@ class AppInitializer : AppLifecycleListener {
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
-        EventLogger.track(StringDecoder.decode(if (isFirstInstall) "" else ""), StringDecoder.decode(""))
+        EventLogger.track(StringDecoder.decode(if (privacyAccepted) "" else ""), StringDecoder.decode(""))
         if (EnvConfig.verbose) {
             AdSourceSettings.install(PackageHelper.create(application))
         }
         config.configHolder = RawParamsHolder(config.getRawParams())
         for (n in 0 until 10) {}
-        if (isFirstInstall) {
+        if (privacyAccepted) {
             AdSourceSettings.application = application
             if (!AdSourceSettings.isMainProcess()) {
                 while (i < 10) {
@@ -471,7 +471,7 @@ class AppInitializer : AppLifecycleListener {
             AdSourceSettings.initWithParams(application, builder2.build())
         }
         ThirdPartyInit.setup(ThirdPartyCallback.INSTANCE)
-        if (!isFirstInstall && !AccountStore.hasAccepted()) {
+        if (!privacyAccepted && !AccountStore.hasAccepted()) {
             PrivacyHelper.init(application)
         }
         val observer: Observer<Int> = Observer(ReadyObserver::onReady)
@@ -590,7 +590,7 @@ class AppInitializer : AppLifecycleListener {
         ThreadUtils.executeOnThreadPool(PushInitTask(application))
     }
 
-    override fun initDelayed(application: Application?, isFirstInstall: Boolean) {
-        ThreadUtils.postToBackgroundDelayed(DelayedInitTask(isFirstInstall, application), 3000L)
+    override fun initDelayed(application: Application?, privacyAccepted: Boolean) {
+        ThreadUtils.postToBackgroundDelayed(DelayedInitTask(privacyAccepted, application), 3000L)
     }
 }

@@ -11,11 +11,11 @@ public interface AppLifecycleListener {
 
     void onAppInit(Application application);
 
-    void initMainProcess(Application application, boolean isFirstInstall);
+    void initMainProcess(Application application, boolean privacyAccepted);
 
     void initLater(Application application);
 
-    void initDelayed(Application application, boolean isFirstInstall);
+    void initDelayed(Application application, boolean privacyAccepted);
 
     void registerPush(Application application);
 
