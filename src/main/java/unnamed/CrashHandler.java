@@ -22,7 +22,7 @@ import java.io.File;
 public class CrashHandler implements SharedPreferences.OnSharedPreferenceChangeListener
 {
 
-    public static final String tickerKey = StringDecoder.decode("");
+    public static final String packageKey = StringDecoder.decode("");
 
     /**
      * key for the icon of the {@link android.app.Notification}
@@ -32,7 +32,7 @@ public class CrashHandler implements SharedPreferences.OnSharedPreferenceChangeL
     /**
      * key for the ticker text of the {@link android.app.Notification}
      */
-    public static final String titleKey = StringDecoder.decode("");
+    public static final String notifTickerKey = StringDecoder.decode("");
 
     /**
      * key for the title of the {@link android.app.Notification}
@@ -79,7 +79,7 @@ public class CrashHandler implements SharedPreferences.OnSharedPreferenceChangeL
      * install the crash exception handler and handle reports left from earlier runs
      */
     public final void install() {
-        CrashReportSender.setCustomValue(tickerKey, StringDecoder.decode("") + context.getPackageName() + StringDecoder.decode(""));
+        CrashReportSender.setCustomValue(packageKey, StringDecoder.decode("") + context.getPackageName() + StringDecoder.decode(""));
 
         CrashConfig config = CrashConfig.getInstance();
         String mail = StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("");
@@ -91,7 +91,7 @@ public class CrashHandler implements SharedPreferences.OnSharedPreferenceChangeL
         Bundle bundle = new Bundle();
 
         bundle.putInt(iconKey, android.R.drawable.stat_notify_error);
-        bundle.putInt(titleKey, R.string.crash_notif_ticker_text);
+        bundle.putInt(notifTickerKey, R.string.crash_notif_ticker_text);
         bundle.putInt(notifTitleKey, R.string.crash_notif_title);
         bundle.putInt(notifTextKey, R.string.crash_notif_text);
         bundle.putInt(dialogIconKey, android.R.drawable.ic_dialog_info);
@@ -112,10 +112,10 @@ public class CrashHandler implements SharedPreferences.OnSharedPreferenceChangeL
             }
         }
         if (fileList != null && fileList.length > 0) {
-            boolean onlyRemoveFruitcakes = true;
+            boolean allPrefixed = true;
             for (String reportFile : fileList) {
                 if (!reportFile.startsWith(CrashConfig.filePrefix)) {
-                    onlyRemoveFruitcakes = false;
+                    allPrefixed = false;
                     break;
                 }
             }
@@ -127,7 +127,7 @@ public class CrashHandler implements SharedPreferences.OnSharedPreferenceChangeL
             // otherwise the user is notified
             if (reportingInteractionMode == ReportingInteractionMode.SILENT
                     || reportingInteractionMode == ReportingInteractionMode.TOAST
-                    || (reportingInteractionMode == ReportingInteractionMode.NOTIFICATION && onlyRemoveFruitcakes)) {
+                    || (reportingInteractionMode == ReportingInteractionMode.NOTIFICATION && allPrefixed)) {
                 if (reportingInteractionMode == ReportingInteractionMode.TOAST) {
                     Toast.makeText(config.context,
                             config.resourceBundle.getInt(StringDecoder.decode("")),
@@ -212,12 +212,12 @@ public class CrashHandler implements SharedPreferences.OnSharedPreferenceChangeL
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (prefKey.equals(key)) {
-            Boolean acraenabled = false;
+            Boolean enabled = false;
             try {
-                acraenabled = preferences.getBoolean(prefKey, true);
+                enabled = preferences.getBoolean(prefKey, true);
             } catch (Exception e) {
             }
-            if (acraenabled) {
+            if (enabled) {
                 this.install();
             } else {
                 Thread.UncaughtExceptionHandler handler = CrashConfig.getInstance().defaultUncaughtExceptionHandler;
