@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import sdk_event.Pb;
 
 public class EventReporter implements EventListener, EventSink {
-    public static Boolean sInitialized = false;
+    public static Boolean launchEventSent = false;
     public static String sUserId;
     public Context context;
 
@@ -27,13 +27,13 @@ public class EventReporter implements EventListener, EventSink {
 
     public static void sendLaunchEvent(Context context, final AppConfig config) {
         synchronized (EventReporter.class) {
-            if (sInitialized)
+            if (launchEventSent)
                 return;
             String did = config.getDid();
             if (!TextUtils.isEmpty(did)) {
                 if (context == null)
                     return;
-                sInitialized = true;
+                launchEventSent = true;
                 try {
                     final String uid = config.getUserId();
                     final String packageName = context.getPackageName();
@@ -137,10 +137,10 @@ public class EventReporter implements EventListener, EventSink {
                         headerBuilder_.setMessage(header);
                     }
                     eventBuilder.bitField0_ |= 0x00000002;
-                    String valueOf = String.valueOf(timestamp);
-                    Objects.requireNonNull(valueOf);
+                    String timestampText = String.valueOf(timestamp);
+                    Objects.requireNonNull(timestampText);
                     eventBuilder.bitField0_ |= 0x00000010;
-                    eventBuilder.oO0o0O00 = valueOf;
+                    eventBuilder.oO0o0O00 = timestampText;
                     eventBuilder.onChanged();
                     final Pb.Event event = eventBuilder.build();
                     new Thread(new Runnable() {

@@ -209,9 +209,9 @@ public class CoreServerRequestsTest {
     public void launchEventIsPostedOncePerProcess() throws Exception {
         System.setProperty("cleaner.attribution.url", server.url() + "/sdk/app/");
         try {
-            EventReporter.sInitialized = false;
+            EventReporter.launchEventSent = false;
             EventReporter.sendLaunchEvent(app, attribution(""));
-            assertFalse(EventReporter.sInitialized);
+            assertFalse(EventReporter.launchEventSent);
 
             ConfigHolder.config = attribution("device-1");
             EventReporter reporter = new EventReporter(app);

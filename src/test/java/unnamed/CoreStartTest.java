@@ -141,7 +141,7 @@ public class CoreStartTest {
     @Test
     public void agreeingOnTheFirstScreenRunsTheAcceptedStart() throws Exception {
         AdSourceSettings.sdkInitialized = false;
-        EventReporter.sInitialized = false;
+        EventReporter.launchEventSent = false;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         Robolectric.buildActivity(ScannerScreenAdActivity.class).setup();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
