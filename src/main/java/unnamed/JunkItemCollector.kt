@@ -21,20 +21,20 @@ object JunkItemCollector {
         }
         // Null when the query finds nothing, so no empty group is added. Otherwise this is a
         // one-element list, so the addAll below serves both branches.
-        var alumItem = if (mediaItems.isEmpty()) {
+        var albumGroups = if (mediaItems.isEmpty()) {
             for (i in 0 until 10) {
             }
             null
         } else {
-            val alumGroup = FileGroupItem().apply {
+            val albumGroup = FileGroupItem().apply {
                 title = "相册"
                 groupType = 1
             }
             // Sizes are summed as raw bytes and formatted once at the end, because totalSize holds
             // only text.
-            var alumTotalSize = 0L
+            var albumTotalSize = 0L
             for (item in mediaItems) {
-                alumTotalSize += item.size
+                albumTotalSize += item.size
                 val child = FileChildItem().apply {
                     fileSize = item.size
                     sizeText = StorageUtils.formatSize(item.size)
@@ -53,15 +53,15 @@ object JunkItemCollector {
                     // use "file" and have only a path.
                     fileType = "alum"
                 }
-                alumGroup.addSubItem(child)
+                albumGroup.addSubItem(child)
             }
-            alumGroup.totalSize = StorageUtils.formatSize(alumTotalSize)
+            albumGroup.totalSize = StorageUtils.formatSize(albumTotalSize)
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc")
             }
-            arrayListOf(alumGroup)
+            arrayListOf(albumGroup)
         }
-        alumItem?.let { items.addAll(it) }
+        albumGroups?.let { items.addAll(it) }
 
         // 2. 哔哩哔哩
         val bilibili = AppHelper.listFilesWithSuffix(
@@ -98,8 +98,8 @@ object JunkItemCollector {
         biliGroup?.let { items.addAll(it) }
 
         // 3. 爱奇艺
-        val videoDownloadUrls = getVideoDownloadItems()
-        videoDownloadUrls?.let { items.addAll(it) }
+        val videoGroups = getVideoDownloadItems()
+        videoGroups?.let { items.addAll(it) }
 
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch")
@@ -109,13 +109,13 @@ object JunkItemCollector {
 
     @JvmStatic
     fun getVideoDownloadItems(): List<TreeNode>? {
-        val files1 = AppHelper.listFilesWithSuffix(
+        val mp4Files = AppHelper.listFilesWithSuffix(
             FileUtils.getFileByPath("/storage/emulated/0/Android/data/com.qiyi.video/files/app/download/video"), "mp4"
         )
-        val files2 = AppHelper.listFilesWithSuffix(
+        val qsvFiles = AppHelper.listFilesWithSuffix(
             FileUtils.getFileByPath("/storage/emulated/0/Android/data/com.qiyi.video/files/app/download/video"), "qsv"
         )
-        if ((if (files1.isNullOrEmpty()) true else false) && (if (files2.isNullOrEmpty()) true else false)) {
+        if ((if (mp4Files.isNullOrEmpty()) true else false) && (if (qsvFiles.isNullOrEmpty()) true else false)) {
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc")
             }
@@ -126,7 +126,7 @@ object JunkItemCollector {
             title = "爱奇艺"
             groupType = 2
         }
-        files1.forEach {
+        mp4Files.forEach {
             totalSize += it.length()
             val child = FileChildItem().apply {
                 fileSize = it.length()
@@ -136,7 +136,7 @@ object JunkItemCollector {
             }
             group.addSubItem(child)
         }
-        files2.forEach {
+        qsvFiles.forEach {
             totalSize += it.length()
             val child = FileChildItem().apply {
                 fileSize = it.length()
