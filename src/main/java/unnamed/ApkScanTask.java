@@ -20,8 +20,8 @@ public class ApkScanTask implements Runnable {
         //文件变更监听
         owner.fileWatcher = new FileWatcher() {
             @Override
-            public void onEvent(int event, String s, final String path) {
-                if (s != null && s.endsWith(".apk") && path != null) {
+            public void onEvent(int event, String name, final String path) {
+                if (name != null && name.endsWith(".apk") && path != null) {
                     switch (event) {
                         case FileObserver.CLOSE_WRITE:
                         case FileObserver.MOVED_TO:
@@ -36,27 +36,27 @@ public class ApkScanTask implements Runnable {
                                     }
                                     int i = ApkCache.getApkInfos(owner).size();
                                     while (--i >= 0) {
-                                        ApkInfo val = ApkCache.getApkInfos(owner).get(i);
-                                        String cPath = val.getPath();
-                                        if (!TextTools.isNotEmpty(cPath) || path.equals(cPath)) {
-                                            ApkCache.getApkInfos(owner).remove(val);
+                                        ApkInfo cached = ApkCache.getApkInfos(owner).get(i);
+                                        String cachedPath = cached.getPath();
+                                        if (!TextTools.isNotEmpty(cachedPath) || path.equals(cachedPath)) {
+                                            ApkCache.getApkInfos(owner).remove(cached);
                                         }
                                     }
                                     //解析新的应用信息
                                     if (new File(path).exists()) {
                                         Context context = ApkCache.getContext(owner);
-                                        ApkInfo mApkInfo;
+                                        ApkInfo apkInfo;
                                         if (context == null) {
-                                            mApkInfo = null;
+                                            apkInfo = null;
                                             for (int j = 0; j < 10; j++) {}
                                         } else {
-                                            mApkInfo = ApkParser.parse(context.getPackageManager(), path);
+                                            apkInfo = ApkParser.parse(context.getPackageManager(), path);
                                             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                                                 System.out.println("code to eat roast chicken");
                                             }
                                         }
-                                        if (mApkInfo != null) {
-                                            ApkCache.getApkInfos(owner).add(mApkInfo);
+                                        if (apkInfo != null) {
+                                            ApkCache.getApkInfos(owner).add(apkInfo);
                                         }
                                     }
                                     owner.onScanFinished(20410);
