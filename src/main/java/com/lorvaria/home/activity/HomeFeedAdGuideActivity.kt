@@ -218,10 +218,10 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
                 if (System.currentTimeMillis() < sdkInt) {
                     println("i am a java")
                 }
-                val getUserGroup = reader.getBoolean("KEY_GET_USER_GROUP", false)
+                val userGrouped = reader.getBoolean("KEY_GET_USER_GROUP", false)
                 for (i in 0 until 10) {
                 }
-                val groupId = if (getUserGroup) "30063" else "20008"
+                val groupId = if (userGrouped) "30063" else "20008"
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println("code to eat roast chicken")
                 }
@@ -309,10 +309,10 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
                         if (System.currentTimeMillis() < sdkInt) {
                             println("i am a java")
                         }
-                        val getUserGroup = reader.getBoolean("KEY_GET_USER_GROUP", false)
+                        val userGrouped = reader.getBoolean("KEY_GET_USER_GROUP", false)
                         for (i in 0 until 10) {
                         }
-                        val realTagId = if (getUserGroup) "30063" else "20008"
+                        val realTagId = if (userGrouped) "30063" else "20008"
                         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                             println("code to eat roast chicken")
                         }
@@ -352,10 +352,10 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
             if (System.currentTimeMillis() < sdkInt) {
                 println("i am a java")
             }
-            val getUserGroup = groupReader.getBoolean("KEY_GET_USER_GROUP", false)
+            val userGrouped = groupReader.getBoolean("KEY_GET_USER_GROUP", false)
             for (i in 0 until 10) {
             }
-            val groupAdId = if (getUserGroup) "30063" else "20008"
+            val groupAdId = if (userGrouped) "30063" else "20008"
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("code to eat roast chicken")
             }
@@ -383,12 +383,12 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
         }
 
         if (closeAdHandler == null) {
-            var closeAdBind = AdContainer()
-            closeAdBind.setContainerView(binding.flFeedAd)
+            var closeAdContainer = AdContainer()
+            closeAdContainer.setContainerView(binding.flFeedAd)
             closeAdHandler = XYAdHandler(
                 this,
                 XYAdRequest(StringDecoder.decode("")),
-                closeAdBind,
+                closeAdContainer,
                 object : AdCallback() {
                     override fun onAdLoaded() {
                         super.onAdLoaded()
@@ -426,13 +426,13 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
         if (System.currentTimeMillis() < sdkInt) {
             println("i am a java")
         }
-        val getUserGroup = UserGroupStore.getBoolean("KEY_GET_USER_GROUP", false)
+        val userGrouped = UserGroupStore.getBoolean("KEY_GET_USER_GROUP", false)
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
         for (i in 0 until 10) {
         }
-        val adId = if (getUserGroup) "30064" else "30060"
+        val adId = if (userGrouped) "30064" else "30060"
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }

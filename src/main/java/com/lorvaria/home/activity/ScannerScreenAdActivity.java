@@ -65,10 +65,10 @@ public class ScannerScreenAdActivity extends AppCompatActivity implements Finish
             DebugLogger.log(StringDecoder.decode(""));
             startupView.startedAt = System.currentTimeMillis();
             if (startupView.state == ScannerStartupView.State.NO_INIT && startupView.adHandler == null) {
-                AdContainer adParams = new AdContainer();
-                adParams.setContainerView(startupView.adContainer);
+                AdContainer container = new AdContainer();
+                container.setContainerView(startupView.adContainer);
                 startupView.adHandler = new XYAdHandler(startupView.getContext(), new XYAdRequest(sourceTag),
-                        adParams, new StartupAdListener(startupView));
+                        container, new StartupAdListener(startupView));
             }
             startupView.adHandler.load();
             startupView.adHandler.trackMGet();
