@@ -37,9 +37,8 @@ class DigDeeperAdListener(
     override fun onAdShowed() {
         super.onAdShowed()
         activity.adTipView?.hide()
-        val dd = activity
 
-        if (AppHelper.isActivityDestroyed(dd)) {
+        if (AppHelper.isActivityDestroyed(activity)) {
             return
         }
 

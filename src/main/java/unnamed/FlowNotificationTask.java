@@ -68,15 +68,15 @@ public final class FlowNotificationTask implements Runnable {
             } else {
                 NewFlowNotification flowNotification = NewFlowNotification.INSTANCE;
                 Objects.requireNonNull(flowNotification);
-                Object obj = context.getSystemService(StringDecoder.decode(""));
-                if (obj == null) {
+                Object powerService = context.getSystemService(StringDecoder.decode(""));
+                if (powerService == null) {
                     NullPointerException e = new NullPointerException(StringDecoder.decode(""));
                     if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
                     }
                     throw e;
                 } else {
-                    PowerManager powerManager = (PowerManager) obj;
+                    PowerManager powerManager = (PowerManager) powerService;
                     boolean interactive = powerManager.isInteractive();
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");

@@ -17,9 +17,9 @@ public final class PopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ScanVipTipsDialog this$0 = this.dialog;
+        ScanVipTipsDialog dialog = this.dialog;
         String popupTitle = this.popupTitle;
-        this$0.dismiss();
+        dialog.dismiss();
         EventTracker.track("pop_click", "pop_title", popupTitle, "ck_module", "开通会员");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -58,17 +58,17 @@ public class WebViewHelper {
     }
 
     /**
-     * @param isDubug 是否调试模式，若为true，允许WebView的调试功能
+     * @param isDebug 是否调试模式，若为true，允许WebView的调试功能
      */
     @SuppressLint("SetJavaScriptEnabled")
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public static void setupWebView(Context context, WebView webView, boolean isDubug) {
+    public static void setupWebView(Context context, WebView webView, boolean isDebug) {
         if (null == webView || null == context) {
             return;
         }
         context = context.getApplicationContext();
 
-        WebView.setWebContentsDebuggingEnabled(isDubug);
+        WebView.setWebContentsDebuggingEnabled(isDebug);
 
         webView.setWebChromeClient(new WebChromeClient());
 

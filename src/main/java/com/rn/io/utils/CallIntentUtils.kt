@@ -65,8 +65,8 @@ object CallIntentUtils {
         }
         lastCallTime = currentTimeMillis
         service.requestReviewStatus {
-            it?.let { iMap ->
-                val result: Boolean = iMap.getBoolean(StringDecoder.decode(""))
+            it?.let { answer ->
+                val result: Boolean = answer.getBoolean(StringDecoder.decode(""))
                 callSuccess = result
                 reportCallResult(result, StringDecoder.decode(""))
                 callbackHandler(result)
