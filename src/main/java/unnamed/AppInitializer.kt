@@ -475,7 +475,7 @@ class AppInitializer : AppLifecycleListener {
             PrivacyHelper.init(application)
         }
         val observer: Observer<Int> = Observer(ReadyObserver::onReady)
-        val key = LiveDataBus.busKey
+        val key = LiveDataBus.KEY_READY
         LiveDataBus.Holder.INSTANCE.observeChannel(key, Int::class.javaObjectType, null, observer)
         if (Build.BRAND == "sampleco" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")

@@ -14,7 +14,7 @@ import java.util.Map;
 
 public class LiveDataBus {
 
-    public static final String busKey = StringDecoder.decode("");
+    public static final String KEY_READY = StringDecoder.decode("");
 
     private LiveDataBus() {
     }

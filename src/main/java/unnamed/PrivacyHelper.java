@@ -48,7 +48,7 @@ public class PrivacyHelper implements Application.ActivityLifecycleCallbacks {
             if (callback != null) {
                 callback.onPrivacyChanged(true);
             }
-            LiveDataBus.postInt(LiveDataBus.busKey, 1);
+            LiveDataBus.postInt(LiveDataBus.KEY_READY, 1);
         }
     }
 
