@@ -22,7 +22,7 @@ import com.cyridor.yun.major.adcore.core.XYAdHandler
 
 import unnamed.AccountStore
 import unnamed.AppHelper
-import unnamed.SimpleAdListener as AdCallback
+import unnamed.SimpleAdListener
 import unnamed.AdContainer
 import unnamed.AdError
 import unnamed.AdSizeType
@@ -234,7 +234,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
                 this,
                 XYAdRequest(adId),
                 AdContainer(),
-                object : AdCallback() {
+                object : SimpleAdListener() {
                     override fun onAdShowFailed(error: AdError?) {
                         super.onAdShowFailed(error)
                         proceedToQuicken(this@HomeFeedAdGuideActivity)
@@ -389,7 +389,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
                 this,
                 XYAdRequest(StringDecoder.decode("")),
                 closeAdContainer,
-                object : AdCallback() {
+                object : SimpleAdListener() {
                     override fun onAdLoaded() {
                         super.onAdLoaded()
                         getBinding(this@HomeFeedAdGuideActivity).flFeedAd.visibility = View.VISIBLE
@@ -443,7 +443,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
             activity,
             XYAdRequest(adId),
             interstitial,
-            object : AdCallback() {
+            object : SimpleAdListener() {
                 override fun onAdLoaded() {
                     // 如果HomeGuideActivity还存在，则暂时不展示
                     if (!isFinishing && !isDestroyed) {
