@@ -753,9 +753,8 @@ public class AppHelper {
                         e.printStackTrace();
                     }
                 } else {
-                    Window window2 = activity.getWindow();
                     if (sdkInt < Build.VERSION_CODES.M) {
-                        WindowManager.LayoutParams lp = window2.getAttributes();
+                        WindowManager.LayoutParams lp = window.getAttributes();
                         String flagFieldName = StringDecoder.decode("");
                         try {
                             Field field = lp.getClass().getDeclaredField(flagFieldName);
@@ -767,7 +766,7 @@ public class AppHelper {
                             int finalValue = oriValue | darkFlag;
                             if (oriValue != finalValue) {
                                 field.setInt(lp, finalValue);
-                                window2.setAttributes(lp);
+                                window.setAttributes(lp);
                             }
                         } catch (NoSuchFieldException e) {
                             e.printStackTrace();
@@ -779,7 +778,7 @@ public class AppHelper {
                             t.printStackTrace();
                         }
                     } else {
-                        View decorView = window2.getDecorView();
+                        View decorView = window.getDecorView();
                         if (decorView != null) {
                             int visibility = decorView.getSystemUiVisibility();
                             int newVisibility = WindowFlags.lightStatusFlag | visibility;
@@ -787,13 +786,13 @@ public class AppHelper {
                                 decorView.setSystemUiVisibility(newVisibility);
                             }
 
-                            WindowManager.LayoutParams attributes = window2.getAttributes();
+                            WindowManager.LayoutParams attributes = window.getAttributes();
                             Field darkStatusField = WindowFlags.darkStatusField;
                             if (darkStatusField != null) {
                                 try {
                                     if (darkStatusField.getInt(attributes) != 0) {
                                         WindowFlags.darkStatusField.set(attributes, 0);
-                                        window2.setAttributes(attributes);
+                                        window.setAttributes(attributes);
                                     }
                                 } catch (IllegalAccessException e) {
                                     e.printStackTrace();
