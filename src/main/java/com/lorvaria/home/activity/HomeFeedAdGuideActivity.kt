@@ -44,7 +44,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
             StringDecoder.decode("")
         }
 
-        val cacheKey = StringDecoder.decode("")
+        val lastOpenTimeKey = StringDecoder.decode("")
         val launcher = GuideLauncher()
 
         fun proceedToQuicken(activity: HomeFeedAdGuideActivity) {
@@ -131,7 +131,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
         binding.lavFinger?.let { LottieUtils.playAnimation(it, StringDecoder.decode("")) }
         binding.llDialogConfirm.setOnClickListener(this)
         EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
-        PreferenceStore.store.encode(cacheKey, System.currentTimeMillis())
+        PreferenceStore.store.encode(lastOpenTimeKey, System.currentTimeMillis())
         binding.tvDialogConfirm.text = StringDecoder.decode("") + countdownMillis / 1000 + StringDecoder.decode("")
     }
 
