@@ -23,7 +23,6 @@ public final class FontScaleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Function1 callback = this.callback;
         FontScaleAdapter.FontScaleBean bean = this.bean;
-        int itemType = FontScaleAdapter.ViewHolder.itemType;
         Intrinsics.checkNotNullParameter(bean, "$bean");
         if (callback != null) {
             callback.invoke(bean);
