@@ -350,11 +350,11 @@ public class AppHelper {
         if (activity != null) {
             ClickTracker.trackClick("\u8fd4\u56de\u952e", activity.getLocalClassName());
         }
-        Intent mHomeIntent = new Intent();
-        mHomeIntent.setAction(Intent.ACTION_MAIN);
-        mHomeIntent.addCategory(Intent.CATEGORY_HOME);
-        mHomeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        getApp().startActivity(mHomeIntent);
+        Intent homeIntent = new Intent();
+        homeIntent.setAction(Intent.ACTION_MAIN);
+        homeIntent.addCategory(Intent.CATEGORY_HOME);
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        getApp().startActivity(homeIntent);
     }
 
     public static String getVersionName(Context context, String packageName) {
@@ -429,11 +429,11 @@ public class AppHelper {
         }
         if (TextUtils.isEmpty(url) || iv == null) return;
         if (url.toLowerCase().endsWith(".gif")) {
-            RequestOptions mOptions = new RequestOptions()
+            RequestOptions options = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(context)
                     .load(url)
-                    .apply(mOptions)
+                    .apply(options)
                     .into(iv);
 
         } else {
@@ -1598,11 +1598,11 @@ public class AppHelper {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     public static boolean hasUsageStats(Context context) {
-        UsageStatsManager sUsageStatsManager = (UsageStatsManager) context
+        UsageStatsManager usageStatsManager = (UsageStatsManager) context
                 .getSystemService(Context.USAGE_STATS_SERVICE);
-        if (sUsageStatsManager != null) {
+        if (usageStatsManager != null) {
             long curTime = System.currentTimeMillis();
-            if (sUsageStatsManager.queryUsageStats(0, curTime - 1000 * 60, curTime).size() > 0) {
+            if (usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, curTime - 1000 * 60, curTime).size() > 0) {
                 return true;
             }
         }
@@ -1826,7 +1826,7 @@ public class AppHelper {
             request.placeholder(builder.placeholder);
             request.error(builder.error);
             if (builder.transformations.isInitialized()) {
-                for (ImageTransformation transformation : (Iterable<ImageTransformation>) builder.transformations.getValue()) {
+                for (ImageTransformation transformation : builder.transformations.getValue()) {
                     request.addTransformation(transformation);
                 }
             }
