@@ -28,6 +28,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.os.storage.StorageManager;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -43,6 +44,7 @@ import androidx.annotation.RequiresApi;
 import com.agg.common.love.Love;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieResult;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.blankj.utilcode.util.ActivityUtils;
@@ -348,11 +350,11 @@ public class AppHelper {
         if (activity != null) {
             ClickTracker.trackClick("\u8fd4\u56de\u952e", activity.getLocalClassName());
         }
-        Intent mHomeIntent = new Intent();
-        mHomeIntent.setAction(Intent.ACTION_MAIN);
-        mHomeIntent.addCategory(Intent.CATEGORY_HOME);
-        mHomeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        getApp().startActivity(mHomeIntent);
+        Intent homeIntent = new Intent();
+        homeIntent.setAction(Intent.ACTION_MAIN);
+        homeIntent.addCategory(Intent.CATEGORY_HOME);
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        getApp().startActivity(homeIntent);
     }
 
     public static String getVersionName(Context context, String packageName) {
@@ -427,11 +429,11 @@ public class AppHelper {
         }
         if (TextUtils.isEmpty(url) || iv == null) return;
         if (url.toLowerCase().endsWith(".gif")) {
-            RequestOptions mOptions = new RequestOptions()
+            RequestOptions options = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(context)
                     .load(url)
-                    .apply(mOptions)
+                    .apply(options)
                     .into(iv);
 
         } else {
@@ -488,14 +490,14 @@ public class AppHelper {
         if (TextUtils.isEmpty(url) || iv == null) return;
         if (url.toLowerCase().endsWith(".json")) {
             iv.setAnimationFromUrl(url);
-            iv.setRepeatCount(-1);
-            if (Build.VERSION.SDK_INT >= 26) {
+            iv.setRepeatCount(LottieDrawable.INFINITE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 iv.playSafely();
             }
         } else if (url.toLowerCase().endsWith(".zip")) {
             iv.setAnimationFromUrl(url);
-            iv.setRepeatCount(-1);
-            if (Build.VERSION.SDK_INT >= 26) {
+            iv.setRepeatCount(LottieDrawable.INFINITE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 iv.playSafely();
             }
         } else {
@@ -512,7 +514,7 @@ public class AppHelper {
                 if (!TextUtils.isEmpty(uriStr) && animationView != null) {
                     LottieResult<LottieComposition> resource = LottieCompositionFactory.fromUrlSync(CommonApp.getInstance().getContext(), uriStr);
                     if (isLoop) {
-                        animationView.setRepeatCount(-1);
+                        animationView.setRepeatCount(LottieDrawable.INFINITE);
                     }
                     animationView.setComposition(resource.getValue());
                     animationView.playSafely();
@@ -751,9 +753,8 @@ public class AppHelper {
                         e.printStackTrace();
                     }
                 } else {
-                    Window window2 = activity.getWindow();
-                    if (sdkInt < 23) {
-                        WindowManager.LayoutParams lp = window2.getAttributes();
+                    if (sdkInt < Build.VERSION_CODES.M) {
+                        WindowManager.LayoutParams lp = window.getAttributes();
                         String flagFieldName = StringDecoder.decode("");
                         try {
                             Field field = lp.getClass().getDeclaredField(flagFieldName);
@@ -765,7 +766,7 @@ public class AppHelper {
                             int finalValue = oriValue | darkFlag;
                             if (oriValue != finalValue) {
                                 field.setInt(lp, finalValue);
-                                window2.setAttributes(lp);
+                                window.setAttributes(lp);
                             }
                         } catch (NoSuchFieldException e) {
                             e.printStackTrace();
@@ -777,7 +778,7 @@ public class AppHelper {
                             t.printStackTrace();
                         }
                     } else {
-                        View decorView = window2.getDecorView();
+                        View decorView = window.getDecorView();
                         if (decorView != null) {
                             int visibility = decorView.getSystemUiVisibility();
                             int newVisibility = WindowFlags.lightStatusFlag | visibility;
@@ -785,13 +786,13 @@ public class AppHelper {
                                 decorView.setSystemUiVisibility(newVisibility);
                             }
 
-                            WindowManager.LayoutParams attributes = window2.getAttributes();
+                            WindowManager.LayoutParams attributes = window.getAttributes();
                             Field darkStatusField = WindowFlags.darkStatusField;
                             if (darkStatusField != null) {
                                 try {
                                     if (darkStatusField.getInt(attributes) != 0) {
                                         WindowFlags.darkStatusField.set(attributes, 0);
-                                        window2.setAttributes(attributes);
+                                        window.setAttributes(attributes);
                                     }
                                 } catch (IllegalAccessException e) {
                                     e.printStackTrace();
@@ -803,7 +804,7 @@ public class AppHelper {
             }
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
     }
 
     public static final void hideNavigationBar(@NotNull Activity activity) {
@@ -865,12 +866,12 @@ public class AppHelper {
         return rawClass;
     }
 
-    public static final boolean isSameNumberRange(@NotNull String $this$inSameNumberRange, int start, int end) {
-        return Math.max(start, Integer.parseInt($this$inSameNumberRange)) == Math.min(Integer.parseInt($this$inSameNumberRange), end);
+    public static final boolean isSameNumberRange(@NotNull String number, int start, int end) {
+        return Math.max(start, Integer.parseInt(number)) == Math.min(Integer.parseInt(number), end);
     }
 
-    public static boolean hasFlag(int $this$hasFlag, int flag) {
-        return ($this$hasFlag & flag) != 0;
+    public static boolean hasFlag(int value, int flag) {
+        return (value & flag) != 0;
     }
 
     public static boolean isValidSize(int width, int height) {
@@ -1106,14 +1107,14 @@ public class AppHelper {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public static final int parseIntOrZero(@Nullable String $this$parseIntOrZero) {
+    public static final int parseIntOrZero(@Nullable String text) {
         int num = 0;
         try {
-            if (!($this$parseIntOrZero == null || $this$parseIntOrZero.length() == 0)) {
-                if ($this$parseIntOrZero == null) {
+            if (!(text == null || text.length() == 0)) {
+                if (text == null) {
                     return 0;
                 } else {
-                    num = Integer.parseInt($this$parseIntOrZero);
+                    num = Integer.parseInt(text);
                 }
             }
         } catch (Exception e) {
@@ -1121,57 +1122,55 @@ public class AppHelper {
         return num;
     }
 
-    public static final int parseColorSafe(@NotNull String $this$parseColorSafe) {
+    public static final int parseColorSafe(@NotNull String color) {
         try {
-            return Color.parseColor($this$parseColorSafe);
+            return Color.parseColor(color);
         } catch (Exception e) {
             return Color.parseColor(StringDecoder.decode(""));
         }
     }
 
     @NotNull
-    public static final SpannableStringBuilder toSpannable(@NotNull CharSequence $this$toSpannable) {
-        SpannableStringBuilder spannable = new SpannableStringBuilder($this$toSpannable);
+    public static final SpannableStringBuilder toSpannable(@NotNull CharSequence text) {
+        SpannableStringBuilder spannable = new SpannableStringBuilder(text);
         spannable.clearSpans();
         return spannable;
     }
 
     @NotNull
-    public static final SpannableStringBuilder applyTextColor(@NotNull SpannableStringBuilder $this$applyTextColor, @NotNull String str, @NotNull String color) {
-        if (!StringsKt.contains($this$applyTextColor, str, false) || color.length() == 0 || str.length() == 0) {
-            return $this$applyTextColor;
+    public static final SpannableStringBuilder applyTextColor(@NotNull SpannableStringBuilder builder, @NotNull String str, @NotNull String color) {
+        if (!StringsKt.contains(builder, str, false) || color.length() == 0 || str.length() == 0) {
+            return builder;
         }
-        SpannableStringBuilder spannableStringBuilder = $this$applyTextColor;
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(parseColorSafe(color));
-        int startIndex = StringsKt.indexOf(spannableStringBuilder, str, 0, false);
-        spannableStringBuilder.setSpan(colorSpan, startIndex, str.length() + StringsKt.indexOf(spannableStringBuilder, str, 0, false), 33);
-        return spannableStringBuilder;
+        int startIndex = StringsKt.indexOf(builder, str, 0, false);
+        builder.setSpan(colorSpan, startIndex, str.length() + StringsKt.indexOf(builder, str, 0, false), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        return builder;
     }
 
     @NotNull
-    public static final SpannableStringBuilder applyTextSize(@NotNull SpannableStringBuilder $this$applyTextSize, @NotNull String str, @ColorInt int size) throws Exception {
-        if (!StringsKt.contains($this$applyTextSize, str, false) || str.length() == 0) {
-            return $this$applyTextSize;
+    public static final SpannableStringBuilder applyTextSize(@NotNull SpannableStringBuilder builder, @NotNull String str, @ColorInt int size) throws Exception {
+        if (!StringsKt.contains(builder, str, false) || str.length() == 0) {
+            return builder;
         }
-        SpannableStringBuilder spannableStringBuilder = $this$applyTextSize;
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(size, true);
-        int startIndex = StringsKt.indexOf(spannableStringBuilder, str, 0, false);
-        spannableStringBuilder.setSpan(sizeSpan, startIndex, str.length() + StringsKt.indexOf(spannableStringBuilder, str, 0, false), 33);
-        return spannableStringBuilder;
+        int startIndex = StringsKt.indexOf(builder, str, 0, false);
+        builder.setSpan(sizeSpan, startIndex, str.length() + StringsKt.indexOf(builder, str, 0, false), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        return builder;
     }
 
-    public static final void showView(@Nullable View $this$show) {
-        if ($this$show != null) {
-            if (!($this$show.getVisibility() == 0)) {
-                $this$show.setVisibility(0);
+    public static final void showView(@Nullable View view) {
+        if (view != null) {
+            if (!(view.getVisibility() == View.VISIBLE)) {
+                view.setVisibility(View.VISIBLE);
             }
         }
     }
 
-    public static final void hideView(@Nullable View $this$hide) {
-        if ($this$hide != null) {
-            if (!($this$hide.getVisibility() == 8)) {
-                $this$hide.setVisibility(8);
+    public static final void hideView(@Nullable View view) {
+        if (view != null) {
+            if (!(view.getVisibility() == View.GONE)) {
+                view.setVisibility(View.GONE);
             }
         }
     }
@@ -1216,11 +1215,11 @@ public class AppHelper {
         return KeyframeListParser.parse(reader, composition, 1.0f, valueFactory, false);
     }
 
-    public static AnimatedFloatValue parseFirstList(JsonReader reader, LottieComposition cmp) throws IOException {
+    public static AnimatedFloatValue parseFloatList(JsonReader reader, LottieComposition cmp) throws IOException {
         return new AnimatedFloatValue(parseList(reader, cmp, FloatValueFactory.INSTANCE));
     }
 
-    public static AnimatedPointValue parseSecondList(JsonReader reader, LottieComposition cmp) throws IOException {
+    public static AnimatedPointValue parsePointList(JsonReader reader, LottieComposition cmp) throws IOException {
         return new AnimatedPointValue(parseList(reader, cmp, PointValueFactory.INSTANCE));
     }
 
@@ -1599,11 +1598,11 @@ public class AppHelper {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     public static boolean hasUsageStats(Context context) {
-        UsageStatsManager sUsageStatsManager = (UsageStatsManager) context
+        UsageStatsManager usageStatsManager = (UsageStatsManager) context
                 .getSystemService(Context.USAGE_STATS_SERVICE);
-        if (sUsageStatsManager != null) {
+        if (usageStatsManager != null) {
             long curTime = System.currentTimeMillis();
-            if (sUsageStatsManager.queryUsageStats(0, curTime - 1000 * 60, curTime).size() > 0) {
+            if (usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, curTime - 1000 * 60, curTime).size() > 0) {
                 return true;
             }
         }
@@ -1717,11 +1716,11 @@ public class AppHelper {
         return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static final int dpToPx(@NotNull String $this$dpToPx) {
+    public static final int dpToPx(@NotNull String dp) {
         float fromDp = 0;
         try {
-            if (!($this$dpToPx.length() == 0)) {
-                fromDp = Float.parseFloat($this$dpToPx);
+            if (!(dp.length() == 0)) {
+                fromDp = Float.parseFloat(dp);
             }
         } catch (Exception e) {
         }
@@ -1729,8 +1728,8 @@ public class AppHelper {
     }
 
     @NotNull
-    public static final File toFile(@NotNull String $this$toFile) {
-        return new File($this$toFile);
+    public static final File toFile(@NotNull String path) {
+        return new File(path);
     }
 
     public static String getLauncherActivityName(Context context) {
@@ -1827,7 +1826,7 @@ public class AppHelper {
             request.placeholder(builder.placeholder);
             request.error(builder.error);
             if (builder.transformations.isInitialized()) {
-                for (ImageTransformation transformation : (Iterable<ImageTransformation>) builder.transformations.getValue()) {
+                for (ImageTransformation transformation : builder.transformations.getValue()) {
                     request.addTransformation(transformation);
                 }
             }

@@ -48,7 +48,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import standin.StandInServer;
 
-/** CORE-1..5: the Application the manifest names, its start steps, and AppInitializer's server requests. */
+/** The Application the manifest names, its start steps, and AppInitializer's server requests. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreStartTest {
     @Rule
@@ -117,7 +117,7 @@ public class CoreStartTest {
         assertSame(CrashConfig.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
         // privacy not accepted: the privacy path sets the config and registers the default component
         assertFalse(AccountStore.hasAccepted());
-        assertSame(ToggleCallback.INSTANCE, AdSourceSettings.config.privacyCallback);
+        assertSame(DefaultPrivacyCallback.INSTANCE, AdSourceSettings.config.privacyCallback);
         assertTrue(AppComponents.registry.entries.contains(AppComponents.defaultEntry));
 
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
@@ -141,7 +141,7 @@ public class CoreStartTest {
     @Test
     public void agreeingOnTheFirstScreenRunsTheAcceptedStart() throws Exception {
         AdSourceSettings.sdkInitialized = false;
-        EventReporter.sInitialized = false;
+        EventReporter.launchEventSent = false;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         Robolectric.buildActivity(ScannerScreenAdActivity.class).setup();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -170,7 +170,7 @@ public class CoreStartTest {
         assertEquals(app.getString(com.lorvaria.cleaner.R.string.app_name), config.appName);
         assertEquals(1, config.adType);
         assertTrue(config.keepAlive);
-        assertTrue(config.configHolder instanceof ConfigHolder2);
+        assertTrue(config.configHolder instanceof RawParamsHolder);
         assertTrue(ThirdPartyInit.parts.contains(config.getThirdPartyConfig()));
         assertTrue(ThirdPartyInit.parts.contains(ThirdPartyCallback.INSTANCE));
         assertTrue(AdHelper.isActivated());

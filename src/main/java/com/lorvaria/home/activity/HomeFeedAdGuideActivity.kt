@@ -22,7 +22,7 @@ import com.cyridor.yun.major.adcore.core.XYAdHandler
 
 import unnamed.AccountStore
 import unnamed.AppHelper
-import unnamed.SimpleAdListener as AdCallback
+import unnamed.SimpleAdListener
 import unnamed.AdContainer
 import unnamed.AdError
 import unnamed.AdSizeType
@@ -44,7 +44,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
             StringDecoder.decode("")
         }
 
-        val cacheKey = StringDecoder.decode("")
+        val lastOpenTimeKey = StringDecoder.decode("")
         val launcher = GuideLauncher()
 
         fun proceedToQuicken(activity: HomeFeedAdGuideActivity) {
@@ -131,7 +131,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
         binding.lavFinger?.let { LottieUtils.playAnimation(it, StringDecoder.decode("")) }
         binding.llDialogConfirm.setOnClickListener(this)
         EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
-        PreferenceStore.store.encode(cacheKey, System.currentTimeMillis())
+        PreferenceStore.store.encode(lastOpenTimeKey, System.currentTimeMillis())
         binding.tvDialogConfirm.text = StringDecoder.decode("") + countdownMillis / 1000 + StringDecoder.decode("")
     }
 
@@ -218,10 +218,10 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
                 if (System.currentTimeMillis() < sdkInt) {
                     println("i am a java")
                 }
-                val getUserGroup = reader.getBoolean("KEY_GET_USER_GROUP", false)
+                val userGrouped = reader.getBoolean("KEY_GET_USER_GROUP", false)
                 for (i in 0 until 10) {
                 }
-                val groupId = if (getUserGroup) "30063" else "20008"
+                val groupId = if (userGrouped) "30063" else "20008"
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println("code to eat roast chicken")
                 }
@@ -234,7 +234,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
                 this,
                 XYAdRequest(adId),
                 AdContainer(),
-                object : AdCallback() {
+                object : SimpleAdListener() {
                     override fun onAdShowFailed(error: AdError?) {
                         super.onAdShowFailed(error)
                         proceedToQuicken(this@HomeFeedAdGuideActivity)
@@ -309,10 +309,10 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
                         if (System.currentTimeMillis() < sdkInt) {
                             println("i am a java")
                         }
-                        val getUserGroup = reader.getBoolean("KEY_GET_USER_GROUP", false)
+                        val userGrouped = reader.getBoolean("KEY_GET_USER_GROUP", false)
                         for (i in 0 until 10) {
                         }
-                        val realTagId = if (getUserGroup) "30063" else "20008"
+                        val realTagId = if (userGrouped) "30063" else "20008"
                         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                             println("code to eat roast chicken")
                         }
@@ -352,10 +352,10 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
             if (System.currentTimeMillis() < sdkInt) {
                 println("i am a java")
             }
-            val getUserGroup = groupReader.getBoolean("KEY_GET_USER_GROUP", false)
+            val userGrouped = groupReader.getBoolean("KEY_GET_USER_GROUP", false)
             for (i in 0 until 10) {
             }
-            val groupAdId = if (getUserGroup) "30063" else "20008"
+            val groupAdId = if (userGrouped) "30063" else "20008"
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("code to eat roast chicken")
             }
@@ -383,13 +383,13 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
         }
 
         if (closeAdHandler == null) {
-            var closeAdBind = AdContainer()
-            closeAdBind.setContainerView(binding.flFeedAd)
+            var closeAdContainer = AdContainer()
+            closeAdContainer.setContainerView(binding.flFeedAd)
             closeAdHandler = XYAdHandler(
                 this,
                 XYAdRequest(StringDecoder.decode("")),
-                closeAdBind,
-                object : AdCallback() {
+                closeAdContainer,
+                object : SimpleAdListener() {
                     override fun onAdLoaded() {
                         super.onAdLoaded()
                         getBinding(this@HomeFeedAdGuideActivity).flFeedAd.visibility = View.VISIBLE
@@ -426,13 +426,13 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
         if (System.currentTimeMillis() < sdkInt) {
             println("i am a java")
         }
-        val getUserGroup = UserGroupStore.getBoolean("KEY_GET_USER_GROUP", false)
+        val userGrouped = UserGroupStore.getBoolean("KEY_GET_USER_GROUP", false)
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
         for (i in 0 until 10) {
         }
-        val adId = if (getUserGroup) "30064" else "30060"
+        val adId = if (userGrouped) "30064" else "30060"
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
@@ -443,7 +443,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<HomeFeedAdGuideActivity, Activi
             activity,
             XYAdRequest(adId),
             interstitial,
-            object : AdCallback() {
+            object : SimpleAdListener() {
                 override fun onAdLoaded() {
                     // 如果HomeGuideActivity还存在，则暂时不展示
                     if (!isFinishing && !isDestroyed) {

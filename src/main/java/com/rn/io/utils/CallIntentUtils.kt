@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 import unnamed.AccountStore
 import unnamed.DebugConfig
-import unnamed.EventReporter2
+import unnamed.AnalyticsReporter
 import unnamed.ServiceLocator
 import unnamed.StringDecoder
 
@@ -65,8 +65,8 @@ object CallIntentUtils {
         }
         lastCallTime = currentTimeMillis
         service.requestReviewStatus {
-            it?.let { iMap ->
-                val result: Boolean = iMap.getBoolean(StringDecoder.decode(""))
+            it?.let { answer ->
+                val result: Boolean = answer.getBoolean(StringDecoder.decode(""))
                 callSuccess = result
                 reportCallResult(result, StringDecoder.decode(""))
                 callbackHandler(result)
@@ -83,7 +83,7 @@ object CallIntentUtils {
         try {
             json.put(StringDecoder.decode(""), callResult)
             json.put(StringDecoder.decode(""), errorMsg)
-            EventReporter2.report(StringDecoder.decode(""), json)
+            AnalyticsReporter.report(StringDecoder.decode(""), json)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
