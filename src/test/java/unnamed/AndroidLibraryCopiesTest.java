@@ -33,7 +33,7 @@ import org.xutils.db.annotation.Table;
 import org.xutils.db.table.TableEntity;
 import org.xutils.ex.DbException;
 
-/** LIB-18, LIB-20, LIB-21, LIB-22, LIB-24: the CameraView, SuperSLiM, xUtils, AppLog and FileDownloader pieces. */
+/** The CameraView, SuperSLiM, xUtils, AppLog and FileDownloader pieces. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidLibraryCopiesTest {
 

@@ -17,7 +17,7 @@ import java.util.NoSuchElementException;
 
 import org.junit.Test;
 
-/** LIB-3 to LIB-7: the protobuf byte string, the kotlin-stdlib pieces, the file order and Guava's mean rule. */
+/** The protobuf byte string, the kotlin-stdlib pieces, the file order and Guava's mean rule. */
 public class ByteStringAndStdlibCopiesTest {
 
     @Test

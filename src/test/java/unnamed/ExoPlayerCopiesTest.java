@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** LIB-1, LIB-2, LIB-12 to LIB-17: the ExoPlayer copies. */
+/** The ExoPlayer copies. */
 @RunWith(RobolectricTestRunner.class)
 public class ExoPlayerCopiesTest {
 

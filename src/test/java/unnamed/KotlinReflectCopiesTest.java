@@ -21,7 +21,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClass
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import org.junit.Test;
 
-/** LIB-8, LIB-9, LIB-10: the kotlin-reflect copies. */
+/** The kotlin-reflect copies. */
 public class KotlinReflectCopiesTest {
 
     @Test
