@@ -9,11 +9,11 @@ import org.jetbrains.annotations.Nullable;
 
 public final class FixedMapConfig extends MapValueHolder {
 
-    public final Map<AdSpec, TypeProjection> entries;
+    public final Map<TypeConstructor, TypeProjection> entries;
     public final boolean enabled;
 
-    public FixedMapConfig(Map<AdSpec, ? extends TypeProjection> entries, boolean enabled) {
-        this.entries = (Map<AdSpec, TypeProjection>) entries;
+    public FixedMapConfig(Map<TypeConstructor, ? extends TypeProjection> entries, boolean enabled) {
+        this.entries = (Map<TypeConstructor, TypeProjection>) entries;
         this.enabled = enabled;
     }
 
@@ -29,7 +29,7 @@ public final class FixedMapConfig extends MapValueHolder {
 
     @Nullable
     @Override
-    public TypeProjection getValue(@NotNull AdSpec key) {
+    public TypeProjection getValue(@NotNull TypeConstructor key) {
         Intrinsics.checkNotNullParameter(key, "key");
 
         return entries.get(key);

@@ -77,12 +77,12 @@ public final class FlexibleType extends FlexibleTypeBase implements FlexibleMark
                                                    .append(renderer.renderType(this.upperBound)).append(')').toString():
               renderer.renderFlexibleType(renderer.renderType(this.lowerBound),
                                           renderer.renderType(this.upperBound),
-                                          TypeRenderUtils.collectFlags(this));
+                                          TypeRenderUtils.getBuiltIns(this));
    }
 
    @Override
    public boolean hasSameDeclaration() {
-      return this.lowerBound.getHolder().getFallback() instanceof Parameter &&
+      return this.lowerBound.getHolder().getDeclarationDescriptor() instanceof Parameter &&
               Intrinsics.areEqual(this.lowerBound.getHolder(), this.upperBound.getHolder());
    }
 }

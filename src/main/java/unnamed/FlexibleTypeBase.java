@@ -17,7 +17,7 @@ public abstract class FlexibleTypeBase extends KotlinType {
     public abstract String renderAsString(DescriptorRenderer renderer, RenderOptions options);
 
     @Override
-    public AdSpec getHolder() {
+    public TypeConstructor getHolder() {
         return lowerBound.getHolder();
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-/** A module as the constant values see it (kotlin-reflect's ModuleDescriptor: its built-ins). */
+/** An image, as Transformer takes and gives it (type only). */
 public interface ImageData {
-    Bidder getBuiltIns();
 }

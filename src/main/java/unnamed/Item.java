@@ -2,7 +2,7 @@ package unnamed;
 
 /** A type as the kotlin-reflect copies see it: its type constructor and the type itself. */
 public interface Item {
-    AdSpec getHolder();
+    TypeConstructor getHolder();
 
     KotlinType getType();
 }

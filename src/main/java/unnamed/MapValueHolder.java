@@ -6,5 +6,5 @@ public abstract class MapValueHolder {
 
     public abstract boolean isEnabled();
 
-    public abstract TypeProjection getValue(AdSpec key);
+    public abstract TypeProjection getValue(TypeConstructor key);
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A type parameter's declaration (kotlin-reflect's TypeParameterDescriptor). */
-public interface Parameter extends Fallback {
+public interface Parameter extends ClassifierDescriptor {
 }

@@ -12,7 +12,7 @@ public final class StringValue extends ConstantValue<String> {
 
     @NotNull
     @Override
-    public Item getType(@NotNull ImageData module) {
+    public Item getType(@NotNull ModuleDescriptor module) {
         BuiltInStringType stringType = module.getBuiltIns().getStringType();
         return stringType;
     }

@@ -5,7 +5,7 @@ public final class TypeRenderUtils {
     private TypeRenderUtils() {
     }
 
-    public static Object collectFlags(FlexibleType type) {
-        return type.getHolder().getBidder();
+    public static Object getBuiltIns(FlexibleType type) {
+        return type.getHolder().getBuiltIns();
     }
 }

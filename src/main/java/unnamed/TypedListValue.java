@@ -9,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
 
 public final class TypedListValue extends ConstantValue<List<? extends ConstantValue<?>>> {
     @NotNull
-    public final Function1<ImageData, Item> computeType;
+    public final Function1<ModuleDescriptor, Item> computeType;
 
-    public TypedListValue(@NotNull List<? extends ConstantValue<?>> value, @NotNull Function1<? super ImageData, ? extends Item> computeType) {
+    public TypedListValue(@NotNull List<? extends ConstantValue<?>> value, @NotNull Function1<? super ModuleDescriptor, ? extends Item> computeType) {
         super(value);
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(computeType, "computeType");
@@ -20,14 +20,14 @@ public final class TypedListValue extends ConstantValue<List<? extends ConstantV
 
     @Override
     @NotNull
-    public Item getType(@NotNull ImageData module) {
+    public Item getType(@NotNull ModuleDescriptor module) {
         Intrinsics.checkNotNullParameter(module, "module");
         Item item = this.computeType.invoke(module);
         Item item2 = item;
-        if (!Bidder.isExempt(item2)) {
-            Fallback fallback = item2.getHolder().getFallback();
+        if (!KotlinBuiltIns.isArray(item2)) {
+            ClassifierDescriptor declaration = item2.getHolder().getDeclarationDescriptor();
             // The result of these checks is not used
-            if ((fallback != null && Bidder.resolve(fallback) != null) || Bidder.matches(item2, ((NameRegistry.Names) null).first.toKey()) || Bidder.matches(item2, ((NameRegistry.Names) null).second.toKey()) || Bidder.matches(item2, ((NameRegistry.Names) null).third.toKey()) || Bidder.matches(item2, ((NameRegistry.Names) null).fourth.toKey())) {
+            if ((declaration != null && KotlinBuiltIns.getPrimitiveArrayType(declaration) != null) || KotlinBuiltIns.matches(item2, ((NameRegistry.Names) null).uByteArray.toKey()) || KotlinBuiltIns.matches(item2, ((NameRegistry.Names) null).uShortArray.toKey()) || KotlinBuiltIns.matches(item2, ((NameRegistry.Names) null).uIntArray.toKey()) || KotlinBuiltIns.matches(item2, ((NameRegistry.Names) null).uLongArray.toKey())) {
             }
         }
         return item2;

@@ -27,7 +27,7 @@ public class KotlinReflectCopiesTest {
     @Test
     public void constantValuesAreTypedThroughTheModule() {
         Simple string = simple("String");
-        ImageData module = () -> new Bidder(string);
+        ModuleDescriptor module = () -> new KotlinBuiltIns(string);
         StringValue value = new StringValue("abc");
         assertSame(string, value.getType(module));
         assertEquals("\"abc\"", value.toString());
@@ -215,16 +215,16 @@ public class KotlinReflectCopiesTest {
     }
 
     /** A type constructor standing for one declaration, with its module's built-ins. */
-    private static final class Ctor implements AdSpec {
-        final Fallback declaration;
-        final Bidder builtIns = new Bidder(null);
-        Ctor(Fallback declaration) { this.declaration = declaration; }
-        public Fallback getFallback() { return declaration; }
-        public boolean isEnabled() { return true; }
+    private static final class Ctor implements TypeConstructor {
+        final ClassifierDescriptor declaration;
+        final KotlinBuiltIns builtIns = new KotlinBuiltIns(null);
+        Ctor(ClassifierDescriptor declaration) { this.declaration = declaration; }
+        public ClassifierDescriptor getDeclarationDescriptor() { return declaration; }
+        public boolean isDenotable() { return true; }
         public List<Parameter> getParameters() { return Collections.emptyList(); }
-        public AdSpec withParams(ParamSet paramSet) { return this; }
-        public Collection<Item> getItems() { return Collections.emptyList(); }
-        public Bidder getBidder() { return builtIns; }
+        public TypeConstructor refine(ParamSet kotlinTypeRefiner) { return this; }
+        public Collection<Item> getSupertypes() { return Collections.emptyList(); }
+        public KotlinBuiltIns getBuiltIns() { return builtIns; }
         public String toString() { return String.valueOf(declaration); }
     }
 
@@ -234,7 +234,7 @@ public class KotlinReflectCopiesTest {
         final boolean nullable;
         final Annotations annotations;
         Simple(Ctor ctor, boolean nullable, Annotations annotations) { this.ctor = ctor; this.nullable = nullable; this.annotations = annotations; }
-        public AdSpec getHolder() { return ctor; }
+        public TypeConstructor getHolder() { return ctor; }
         public KotlinType getType() { return this; }
         public KotlinType refineType(ParamSet refiner) { return this; }
         public KotlinType withNullability(boolean n) { return withNullableFlag(n); }

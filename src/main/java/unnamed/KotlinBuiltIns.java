@@ -1,10 +1,10 @@
 package unnamed;
 
 /** The built-in types of a module (kotlin-reflect's KotlinBuiltIns: the String type and the array checks). */
-public class Bidder {
+public class KotlinBuiltIns {
     public final BuiltInStringType stringType;
 
-    public Bidder(BuiltInStringType stringType) {
+    public KotlinBuiltIns(BuiltInStringType stringType) {
         this.stringType = stringType;
     }
 
@@ -13,17 +13,17 @@ public class Bidder {
     }
 
     /** Whether the type is constructed from kotlin.Array. */
-    public static boolean isExempt(Item type) {
+    public static boolean isArray(Item type) {
         return matches(type, NameRegistry.Names.array.toKey());
     }
 
     /** The primitive array class the declaration is (IntArray, ...), or null. */
-    public static Object resolve(Fallback declaration) {
+    public static Object getPrimitiveArrayType(ClassifierDescriptor declaration) {
         return NameRegistry.Names.primitiveArrays.contains(declaration) ? declaration : null;
     }
 
     /** Whether the type is constructed from the class the key names. */
     public static boolean matches(Item type, Object key) {
-        return type.getHolder().getFallback() == key;
+        return type.getHolder().getDeclarationDescriptor() == key;
     }
 }

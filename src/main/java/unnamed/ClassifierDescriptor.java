@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The declaration a type constructor stands for (kotlin-reflect's ClassifierDescriptor). */
-public interface Fallback {
+public interface ClassifierDescriptor {
 }
