@@ -10,7 +10,7 @@ public final class ByteStringUtils {
     }
 
     /** kotlin-reflect's inheritEnhancement: the project has no enhanced types, so the result stands. */
-    public static Item merge(KotlinType result, KotlinType original) {
+    public static KotlinTypeMarker merge(KotlinType result, KotlinType original) {
         return result;
     }
 

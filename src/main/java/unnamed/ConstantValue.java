@@ -8,5 +8,5 @@ public abstract class ConstantValue<T> {
         this.value = value;
     }
 
-    public abstract Item getType(ModuleDescriptor module);
+    public abstract KotlinTypeMarker getType(ModuleDescriptor module);
 }

@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public final class FlexibleType extends FlexibleTypeBase implements FlexibleMarker {
-   public FlexibleType(@NotNull BuiltInStringType lowerBound, @NotNull BuiltInStringType upperBound) {
+   public FlexibleType(@NotNull SimpleType lowerBound, @NotNull SimpleType upperBound) {
       super(lowerBound, upperBound);
       Intrinsics.checkNotNullParameter(lowerBound, "lowerBound");
       Intrinsics.checkNotNullParameter(upperBound, "upperBound");
    }
 
    @Override
-   public KotlinType refineType(ParamSet kotlinTypeRefiner) {
+   public KotlinType refineType(KotlinTypeRefiner kotlinTypeRefiner) {
       return this.refine(kotlinTypeRefiner);
    }
 
@@ -26,27 +26,27 @@ public final class FlexibleType extends FlexibleTypeBase implements FlexibleMark
 
    @Override
    @NotNull
-   public FlexibleTypeBase refine(@NotNull ParamSet kotlinTypeRefiner) {
+   public FlexibleTypeBase refine(@NotNull KotlinTypeRefiner kotlinTypeRefiner) {
       Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
-      return new FlexibleType((BuiltInStringType)kotlinTypeRefiner.refineBound(this.lowerBound),
-                              (BuiltInStringType)kotlinTypeRefiner.refineBound(this.upperBound));
+      return new FlexibleType((SimpleType)kotlinTypeRefiner.refineType(this.lowerBound),
+                              (SimpleType)kotlinTypeRefiner.refineType(this.upperBound));
    }
 
    @Override
    @NotNull
-   public Item unwrapReplacement(@NotNull Item replacement) {
+   public KotlinTypeMarker unwrapReplacement(@NotNull KotlinTypeMarker replacement) {
       Intrinsics.checkNotNullParameter(replacement, "replacement");
       KotlinType unwrapped = replacement.getType();
       KotlinType result;
       if(unwrapped instanceof FlexibleTypeBase) {
          result = unwrapped;
       } else {
-         if(!(unwrapped instanceof BuiltInStringType)) {
+         if(!(unwrapped instanceof SimpleType)) {
             throw new NoWhenBranchMatchedException();
          }
 
          KotlinTypeFactory factory = KotlinTypeFactory.INSTANCE;
-         BuiltInStringType simpleType = (BuiltInStringType)unwrapped;
+         SimpleType simpleType = (SimpleType)unwrapped;
          result = KotlinTypeFactory.flexibleType(simpleType, simpleType.withNullableFlag(true));
       }
 
@@ -64,7 +64,7 @@ public final class FlexibleType extends FlexibleTypeBase implements FlexibleMark
 
    @Override
    @NotNull
-   public BuiltInStringType getLowerBound() {
+   public SimpleType getLowerBound() {
       return this.lowerBound;
    }
 
@@ -82,7 +82,7 @@ public final class FlexibleType extends FlexibleTypeBase implements FlexibleMark
 
    @Override
    public boolean hasSameDeclaration() {
-      return this.lowerBound.getHolder().getDeclarationDescriptor() instanceof Parameter &&
-              Intrinsics.areEqual(this.lowerBound.getHolder(), this.upperBound.getHolder());
+      return this.lowerBound.getConstructor().getDeclarationDescriptor() instanceof Parameter &&
+              Intrinsics.areEqual(this.lowerBound.getConstructor(), this.upperBound.getConstructor());
    }
 }

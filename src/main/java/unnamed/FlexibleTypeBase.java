@@ -2,23 +2,23 @@ package unnamed;
 
 /** A type given by a lower and an upper bound (kotlin-reflect's FlexibleType base). */
 public abstract class FlexibleTypeBase extends KotlinType {
-    public final BuiltInStringType lowerBound;
-    public final BuiltInStringType upperBound;
+    public final SimpleType lowerBound;
+    public final SimpleType upperBound;
 
-    public FlexibleTypeBase(BuiltInStringType lowerBound, BuiltInStringType upperBound) {
+    public FlexibleTypeBase(SimpleType lowerBound, SimpleType upperBound) {
         this.lowerBound = lowerBound;
         this.upperBound = upperBound;
     }
 
-    public abstract FlexibleTypeBase refine(ParamSet kotlinTypeRefiner);
+    public abstract FlexibleTypeBase refine(KotlinTypeRefiner kotlinTypeRefiner);
 
-    public abstract BuiltInStringType getLowerBound();
+    public abstract SimpleType getLowerBound();
 
     public abstract String renderAsString(DescriptorRenderer renderer, RenderOptions options);
 
     @Override
-    public TypeConstructor getHolder() {
-        return lowerBound.getHolder();
+    public TypeConstructor getConstructor() {
+        return lowerBound.getConstructor();
     }
 
     @Override

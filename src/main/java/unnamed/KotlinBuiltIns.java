@@ -2,18 +2,18 @@ package unnamed;
 
 /** The built-in types of a module (kotlin-reflect's KotlinBuiltIns: the String type and the array checks). */
 public class KotlinBuiltIns {
-    public final BuiltInStringType stringType;
+    public final SimpleType stringType;
 
-    public KotlinBuiltIns(BuiltInStringType stringType) {
+    public KotlinBuiltIns(SimpleType stringType) {
         this.stringType = stringType;
     }
 
-    public BuiltInStringType getStringType() {
+    public SimpleType getStringType() {
         return stringType;
     }
 
     /** Whether the type is constructed from kotlin.Array. */
-    public static boolean isArray(Item type) {
+    public static boolean isArray(KotlinTypeMarker type) {
         return matches(type, NameRegistry.Names.array.toKey());
     }
 
@@ -23,7 +23,7 @@ public class KotlinBuiltIns {
     }
 
     /** Whether the type is constructed from the class the key names. */
-    public static boolean matches(Item type, Object key) {
-        return type.getHolder().getDeclarationDescriptor() == key;
+    public static boolean matches(KotlinTypeMarker type, Object key) {
+        return type.getConstructor().getDeclarationDescriptor() == key;
     }
 }

@@ -9,7 +9,7 @@ public final class KotlinTypeFactory {
     private KotlinTypeFactory() {
     }
 
-    public static KotlinType flexibleType(BuiltInStringType lowerBound, BuiltInStringType upperBound) {
+    public static KotlinType flexibleType(SimpleType lowerBound, SimpleType upperBound) {
         if (Intrinsics.areEqual(lowerBound, upperBound)) {
             return lowerBound;
         }

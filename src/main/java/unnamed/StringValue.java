@@ -12,8 +12,8 @@ public final class StringValue extends ConstantValue<String> {
 
     @NotNull
     @Override
-    public Item getType(@NotNull ModuleDescriptor module) {
-        BuiltInStringType stringType = module.getBuiltIns().getStringType();
+    public KotlinTypeMarker getType(@NotNull ModuleDescriptor module) {
+        SimpleType stringType = module.getBuiltIns().getStringType();
         return stringType;
     }
 

@@ -16,10 +16,10 @@ public interface TypeConstructor extends Descriptor {
     List<Parameter> getParameters();
 
     @NotNull
-    TypeConstructor refine(@NotNull ParamSet kotlinTypeRefiner);
+    TypeConstructor refine(@NotNull KotlinTypeRefiner kotlinTypeRefiner);
 
     @NotNull
-    Collection<Item> getSupertypes();
+    Collection<KotlinTypeMarker> getSupertypes();
 
     @NotNull
     KotlinBuiltIns getBuiltIns();

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface TypeProjection extends TypeArgumentElement {
     @NotNull
-    Item getType();
+    KotlinTypeMarker getType();
 
     boolean isStarProjection();
     
@@ -14,5 +14,5 @@ public interface TypeProjection extends TypeArgumentElement {
     Variance getProjectionKind();
 
     @NotNull
-    TypeProjection substitute(@NotNull ParamSet typeSubstitution);
+    TypeProjection refine(@NotNull KotlinTypeRefiner kotlinTypeRefiner);
 }

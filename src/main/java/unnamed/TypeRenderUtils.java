@@ -6,6 +6,6 @@ public final class TypeRenderUtils {
     }
 
     public static Object getBuiltIns(FlexibleType type) {
-        return type.getHolder().getBuiltIns();
+        return type.getConstructor().getBuiltIns();
     }
 }

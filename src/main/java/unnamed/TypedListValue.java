@@ -9,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
 
 public final class TypedListValue extends ConstantValue<List<? extends ConstantValue<?>>> {
     @NotNull
-    public final Function1<ModuleDescriptor, Item> computeType;
+    public final Function1<ModuleDescriptor, KotlinTypeMarker> computeType;
 
-    public TypedListValue(@NotNull List<? extends ConstantValue<?>> value, @NotNull Function1<? super ModuleDescriptor, ? extends Item> computeType) {
+    public TypedListValue(@NotNull List<? extends ConstantValue<?>> value, @NotNull Function1<? super ModuleDescriptor, ? extends KotlinTypeMarker> computeType) {
         super(value);
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(computeType, "computeType");
@@ -20,12 +20,12 @@ public final class TypedListValue extends ConstantValue<List<? extends ConstantV
 
     @Override
     @NotNull
-    public Item getType(@NotNull ModuleDescriptor module) {
+    public KotlinTypeMarker getType(@NotNull ModuleDescriptor module) {
         Intrinsics.checkNotNullParameter(module, "module");
-        Item item = this.computeType.invoke(module);
-        Item item2 = item;
+        KotlinTypeMarker item = this.computeType.invoke(module);
+        KotlinTypeMarker item2 = item;
         if (!KotlinBuiltIns.isArray(item2)) {
-            ClassifierDescriptor declaration = item2.getHolder().getDeclarationDescriptor();
+            ClassifierDescriptor declaration = item2.getConstructor().getDeclarationDescriptor();
             // The result of these checks is not used
             if ((declaration != null && KotlinBuiltIns.getPrimitiveArrayType(declaration) != null) || KotlinBuiltIns.matches(item2, ((NameRegistry.Names) null).uByteArray.toKey()) || KotlinBuiltIns.matches(item2, ((NameRegistry.Names) null).uShortArray.toKey()) || KotlinBuiltIns.matches(item2, ((NameRegistry.Names) null).uIntArray.toKey()) || KotlinBuiltIns.matches(item2, ((NameRegistry.Names) null).uLongArray.toKey())) {
             }

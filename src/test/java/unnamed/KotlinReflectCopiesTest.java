@@ -222,21 +222,21 @@ public class KotlinReflectCopiesTest {
         public ClassifierDescriptor getDeclarationDescriptor() { return declaration; }
         public boolean isDenotable() { return true; }
         public List<Parameter> getParameters() { return Collections.emptyList(); }
-        public TypeConstructor refine(ParamSet kotlinTypeRefiner) { return this; }
-        public Collection<Item> getSupertypes() { return Collections.emptyList(); }
+        public TypeConstructor refine(KotlinTypeRefiner kotlinTypeRefiner) { return this; }
+        public Collection<KotlinTypeMarker> getSupertypes() { return Collections.emptyList(); }
         public KotlinBuiltIns getBuiltIns() { return builtIns; }
         public String toString() { return String.valueOf(declaration); }
     }
 
     /** A simple type: a constructor, a nullability and annotations. */
-    private static final class Simple extends BuiltInStringType {
+    private static final class Simple extends SimpleType {
         final Ctor ctor;
         final boolean nullable;
         final Annotations annotations;
         Simple(Ctor ctor, boolean nullable, Annotations annotations) { this.ctor = ctor; this.nullable = nullable; this.annotations = annotations; }
-        public TypeConstructor getHolder() { return ctor; }
+        public TypeConstructor getConstructor() { return ctor; }
         public KotlinType getType() { return this; }
-        public KotlinType refineType(ParamSet refiner) { return this; }
+        public KotlinType refineType(KotlinTypeRefiner refiner) { return this; }
         public KotlinType withNullability(boolean n) { return withNullableFlag(n); }
         public KotlinType replaceAnnotations(Annotations a) { return withAnnotations(a); }
         public Simple withNullableFlag(boolean n) { return n == nullable ? this : new Simple(ctor, n, annotations); }

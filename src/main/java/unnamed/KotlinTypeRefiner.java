@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Refines a type for a module (kotlin-reflect's KotlinTypeRefiner). */
-public interface ParamSet {
-    KotlinType refineBound(KotlinType type);
+public interface KotlinTypeRefiner {
+    KotlinType refineType(KotlinType type);
 }
