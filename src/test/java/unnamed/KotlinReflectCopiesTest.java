@@ -61,19 +61,19 @@ public class KotlinReflectCopiesTest {
     }
 
     @Test
-    public void substitutionScopeAndBoundsHoldTheirValues() {
+    public void substitutionExpansionAndBoundsHoldTheirValues() {
         Ctor ctor = new Ctor(null);
         TypeProjection projection = (TypeProjection) proxy(TypeProjection.class);
-        FixedMapConfig config = new FixedMapConfig(Collections.singletonMap(ctor, projection), true);
-        assertSame(projection, config.getValue(ctor));
-        assertNull(config.getValue(new Ctor(null)));
-        assertTrue(new FixedMapConfig(Collections.emptyMap(), false).isEmpty());
+        ConstructorMapSubstitution substitution = new ConstructorMapSubstitution(Collections.singletonMap(ctor, projection), true);
+        assertSame(projection, substitution.getValue(ctor));
+        assertNull(substitution.getValue(new Ctor(null)));
+        assertTrue(new ConstructorMapSubstitution(Collections.emptyMap(), false).isEmpty());
 
-        TypeDescriptor outer = new TypeDescriptor() { };
-        TypeDescriptor inner = new TypeDescriptor() { };
-        TypeScope parent = new TypeScope(null, outer, Collections.emptyList(), Collections.emptyMap(), null);
-        TypeScope scope = new TypeScope(parent, inner, Collections.emptyList(), Collections.emptyMap(), null);
-        assertTrue(scope.containsDescriptor(outer));
+        TypeAliasDescriptor outer = new TypeAliasDescriptor() { };
+        TypeAliasDescriptor inner = new TypeAliasDescriptor() { };
+        TypeAliasExpansion parent = new TypeAliasExpansion(null, outer, Collections.emptyList(), Collections.emptyMap(), null);
+        TypeAliasExpansion expansion = new TypeAliasExpansion(parent, inner, Collections.emptyList(), Collections.emptyMap(), null);
+        assertTrue(expansion.containsDescriptor(outer));
         assertFalse(parent.containsDescriptor(inner));
 
         ApproximationBounds<String> bounds = new ApproximationBounds<>("Int", "Any?");

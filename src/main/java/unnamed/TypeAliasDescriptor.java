@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A type alias declaration (kotlin-reflect's TypeAliasDescriptor). */
-public interface TypeDescriptor {
+public interface TypeAliasDescriptor {
 }

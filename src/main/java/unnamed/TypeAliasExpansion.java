@@ -8,29 +8,29 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class TypeScope {
+public final class TypeAliasExpansion {
     @Nullable
-    public final TypeScope parent;
+    public final TypeAliasExpansion parent;
     @NotNull
     public final List<TypeProjection> typeArguments;
     @NotNull
     public final Map<Parameter, TypeProjection> typeSubstitutions;
     @NotNull
-    public final TypeDescriptor descriptor;
+    public final TypeAliasDescriptor descriptor;
 
-    public TypeScope(TypeScope parent, TypeDescriptor descriptor, List<TypeProjection> typeArguments, Map<Parameter, TypeProjection> typeSubstitutions, DefaultConstructorMarker marker) {
+    public TypeAliasExpansion(TypeAliasExpansion parent, TypeAliasDescriptor descriptor, List<TypeProjection> typeArguments, Map<Parameter, TypeProjection> typeSubstitutions, DefaultConstructorMarker marker) {
         this.parent = parent;
         this.descriptor = descriptor;
         this.typeArguments = typeArguments;
         this.typeSubstitutions = typeSubstitutions;
     }
 
-    public final boolean containsDescriptor(@NotNull TypeDescriptor descriptor) {
+    public final boolean containsDescriptor(@NotNull TypeAliasDescriptor descriptor) {
         Checks.checkParameter(descriptor, "descriptor");
         if (Checks.isEqual(this.descriptor, descriptor)) {
             return true;
         } else {
-            TypeScope parent = this.parent;
+            TypeAliasExpansion parent = this.parent;
             if (parent == null) {
                 return false;
             } else {

@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class FixedMapConfig extends MapValueHolder {
+public final class ConstructorMapSubstitution extends TypeConstructorSubstitution {
 
     public final Map<TypeConstructor, TypeProjection> entries;
-    public final boolean enabled;
+    public final boolean approximateCapturedTypes;
 
-    public FixedMapConfig(Map<TypeConstructor, ? extends TypeProjection> entries, boolean enabled) {
+    public ConstructorMapSubstitution(Map<TypeConstructor, ? extends TypeProjection> entries, boolean approximateCapturedTypes) {
         this.entries = (Map<TypeConstructor, TypeProjection>) entries;
-        this.enabled = enabled;
+        this.approximateCapturedTypes = approximateCapturedTypes;
     }
 
     @Override
@@ -23,8 +23,8 @@ public final class FixedMapConfig extends MapValueHolder {
     }
 
     @Override
-    public boolean isEnabled() {
-        return enabled;
+    public boolean approximateCapturedTypes() {
+        return approximateCapturedTypes;
     }
 
     @Nullable
