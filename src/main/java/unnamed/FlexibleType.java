@@ -20,7 +20,6 @@ public final class FlexibleType extends FlexibleTypeBase implements FlexibleMark
    @Override
    @NotNull
    public KotlinType withNullability(boolean newNullability) {
-      KotlinTypeFactory factory = KotlinTypeFactory.INSTANCE;
       return KotlinTypeFactory.flexibleType(this.lowerBound.withNullableFlag(newNullability), this.upperBound.withNullableFlag(newNullability));
    }
 
@@ -45,7 +44,6 @@ public final class FlexibleType extends FlexibleTypeBase implements FlexibleMark
             throw new NoWhenBranchMatchedException();
          }
 
-         KotlinTypeFactory factory = KotlinTypeFactory.INSTANCE;
          SimpleType simpleType = (SimpleType)unwrapped;
          result = KotlinTypeFactory.flexibleType(simpleType, simpleType.withNullableFlag(true));
       }
@@ -57,7 +55,6 @@ public final class FlexibleType extends FlexibleTypeBase implements FlexibleMark
    @NotNull
    public KotlinType replaceAnnotations(@NotNull Annotations newAnnotations) {
       Intrinsics.checkNotNullParameter(newAnnotations, "newAnnotations");
-      KotlinTypeFactory factory = KotlinTypeFactory.INSTANCE;
       return KotlinTypeFactory.flexibleType(this.lowerBound.withAnnotations(newAnnotations),
                                             this.upperBound.withAnnotations(newAnnotations));
    }

@@ -17,7 +17,7 @@ public final class PackageVisibility extends DeclarationVisibility {
     public Integer compareVisibility(@NotNull DeclarationVisibility visibility) {
         Intrinsics.checkNotNullParameter(visibility, "visibility");
         if (this == visibility) {
-            return Integer.valueOf((int) 0);
+            return Integer.valueOf(0);
         }
         return (VisibilityKinds.INSTANCE.isRestricted(visibility) ? 1 : -1);
     }

@@ -13,8 +13,7 @@ public final class StringValue extends ConstantValue<String> {
     @NotNull
     @Override
     public KotlinTypeMarker getType(@NotNull ModuleDescriptor module) {
-        SimpleType stringType = module.getBuiltIns().getStringType();
-        return stringType;
+        return module.getBuiltIns().getStringType();
     }
 
     @Override

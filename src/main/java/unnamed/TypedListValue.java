@@ -22,14 +22,13 @@ public final class TypedListValue extends ConstantValue<List<? extends ConstantV
     @NotNull
     public KotlinTypeMarker getType(@NotNull ModuleDescriptor module) {
         Intrinsics.checkNotNullParameter(module, "module");
-        KotlinTypeMarker item = this.computeType.invoke(module);
-        KotlinTypeMarker item2 = item;
-        if (!KotlinBuiltIns.isArray(item2)) {
-            ClassifierDescriptor declaration = item2.getConstructor().getDeclarationDescriptor();
+        KotlinTypeMarker type = this.computeType.invoke(module);
+        if (!KotlinBuiltIns.isArray(type)) {
+            ClassifierDescriptor declaration = type.getConstructor().getDeclarationDescriptor();
             // The result of these checks is not used
-            if ((declaration != null && KotlinBuiltIns.getPrimitiveArrayType(declaration) != null) || KotlinBuiltIns.matches(item2, ((NameRegistry.Names) null).uByteArray.toKey()) || KotlinBuiltIns.matches(item2, ((NameRegistry.Names) null).uShortArray.toKey()) || KotlinBuiltIns.matches(item2, ((NameRegistry.Names) null).uIntArray.toKey()) || KotlinBuiltIns.matches(item2, ((NameRegistry.Names) null).uLongArray.toKey())) {
+            if ((declaration != null && KotlinBuiltIns.getPrimitiveArrayType(declaration) != null) || KotlinBuiltIns.matches(type, ((NameRegistry.Names) null).uByteArray.toKey()) || KotlinBuiltIns.matches(type, ((NameRegistry.Names) null).uShortArray.toKey()) || KotlinBuiltIns.matches(type, ((NameRegistry.Names) null).uIntArray.toKey()) || KotlinBuiltIns.matches(type, ((NameRegistry.Names) null).uLongArray.toKey())) {
             }
         }
-        return item2;
+        return type;
     }
 }
