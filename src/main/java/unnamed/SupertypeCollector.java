@@ -18,10 +18,10 @@ public final class SupertypeCollector<N> implements SupertypeProvider{
         for (TypeSymbol element : (Iterable<TypeSymbol>) result) {
             final ClassifierSymbol classifier = element.getConstructor().getClassifier();
             final ClassifierSymbol original = classifier == null ? null : classifier.getOriginal();
-            final ClassSymbol valueOrNull = original instanceof ClassSymbol ? (ClassSymbol) original : null;
-            LazyJavaClassDescriptor r = valueOrNull != null ? customizer.getJavaAnalogue(valueOrNull) : null;
-            if (r != null) {
-                destination.add(r);
+            final ClassSymbol classSymbol = original instanceof ClassSymbol ? (ClassSymbol) original : null;
+            LazyJavaClassDescriptor javaAnalogue = classSymbol != null ? customizer.getJavaAnalogue(classSymbol) : null;
+            if (javaAnalogue != null) {
+                destination.add(javaAnalogue);
             }
         }
         return destination;

@@ -156,7 +156,7 @@ public class KotlinReflectCopiesTest {
         CallableMemberDescriptor overrider = (CallableMemberDescriptor) proxy(CallableMemberDescriptor.class);
         CallableMemberDescriptor overridden = (CallableMemberDescriptor) proxy(CallableMemberDescriptor.class);
         List<Object> visits = new ArrayList<>();
-        Object result = new ViewDescriptorCallback((first, second) -> visits.addAll(Arrays.asList(first, second)), overrider).invoke(overridden);
+        Object result = new InheritanceConflictCallback((first, second) -> visits.addAll(Arrays.asList(first, second)), overrider).invoke(overridden);
         assertSame(Unit.INSTANCE, result);
         assertEquals(2, visits.size());
         assertSame(overrider, visits.get(0));
