@@ -7,7 +7,7 @@ import com.google.common.primitives.Doubles;
 @GwtIncompatible
 @Beta
 public final class NaNAwareMath {
-    public static double preferNonNaN(double a, double b) {
+    public static double calculateNewMeanNonFinite(double a, double b) {
         if (Doubles.isFinite(a)) {
             return b;
         } else if (Doubles.isFinite(b)) {

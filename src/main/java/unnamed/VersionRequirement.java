@@ -91,20 +91,20 @@ public final class VersionRequirement {
     public final String message;
 
     public VersionRequirement(
-            @NotNull Version version2,
+            @NotNull Version version,
             @NotNull ProtoBuf.VersionRequirement.VersionKind versionKind,
             @NotNull DeprecationLevel deprecationLevel,
-            @Nullable Integer num,
-            @Nullable String str
+            @Nullable Integer errorCode,
+            @Nullable String message
     ) {
-        Intrinsics.checkNotNullParameter(version2, "version");
+        Intrinsics.checkNotNullParameter(version, "version");
         Intrinsics.checkNotNullParameter(versionKind, "kind");
         Intrinsics.checkNotNullParameter(deprecationLevel, "level");
-        this.version = version2;
+        this.version = version;
         this.kind = versionKind;
         this.level = deprecationLevel;
-        this.errorCode = num;
-        this.message = str;
+        this.errorCode = errorCode;
+        this.message = message;
     }
 
     @NotNull

@@ -143,11 +143,11 @@ public class ByteStringAndStdlibCopiesTest {
     @Test
     public void meanOfNonFiniteValuesFollowsGuavasRule() {
         double inf = Double.POSITIVE_INFINITY;
-        assertEquals(inf, NaNAwareMath.preferNonNaN(1.0, inf), 0);
-        assertEquals(-inf, NaNAwareMath.preferNonNaN(-inf, 2.0), 0);
-        assertEquals(inf, NaNAwareMath.preferNonNaN(inf, inf), 0);
-        assertTrue(Double.isNaN(NaNAwareMath.preferNonNaN(inf, -inf)));
-        assertTrue(Double.isNaN(NaNAwareMath.preferNonNaN(1.0, Double.NaN)));
+        assertEquals(inf, NaNAwareMath.calculateNewMeanNonFinite(1.0, inf), 0);
+        assertEquals(-inf, NaNAwareMath.calculateNewMeanNonFinite(-inf, 2.0), 0);
+        assertEquals(inf, NaNAwareMath.calculateNewMeanNonFinite(inf, inf), 0);
+        assertTrue(Double.isNaN(NaNAwareMath.calculateNewMeanNonFinite(inf, -inf)));
+        assertTrue(Double.isNaN(NaNAwareMath.calculateNewMeanNonFinite(1.0, Double.NaN)));
     }
 
     private static LiteralByteString utf8(int... values) {
