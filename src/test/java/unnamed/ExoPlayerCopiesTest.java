@@ -101,10 +101,10 @@ public class ExoPlayerCopiesTest {
         timeBar.setPosition(10000);
         timeBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         timeBar.setPosition(10000);
-        new TimeBarHideTask(timeBar).run();
+        new StopScrubbingRunnable(timeBar).run();
         timeBar.setPosition(30000);   // the next key scrub starts from the bar's position
         timeBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
-        new TimeBarHideTask(timeBar).run();
+        new StopScrubbingRunnable(timeBar).run();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the library posts no second stop
         assertEquals(Arrays.asList("start 15000", "15000 false", "start 35000", "35000 false"), stops);
     }
@@ -119,14 +119,14 @@ public class ExoPlayerCopiesTest {
             public void onPlaybackParametersChanged(EventTime time, PlaybackParameters p) { Collections.addAll(calls, time, p); }
             public void onBandwidthEstimate(EventTime time, int ms, long bytes, long bitrate) { calls.add(ms + " " + bytes + " " + bitrate); }
         });
-        listeners.sendEvent(-1, new PlaybackStateDispatcher(eventTime, parameters));
-        listeners.sendEvent(-1, new PlayerEventDispatcher(eventTime, 5, 6, 7));
+        listeners.sendEvent(-1, new PlaybackParametersDispatcher(eventTime, parameters));
+        listeners.sendEvent(-1, new BandwidthEstimateDispatcher(eventTime, 5, 6, 7));
         assertEquals(Arrays.asList(eventTime, parameters, "5 6 7"), calls);
 
         TrackGroupArray groups = new TrackGroupArray(new TrackGroup(new Format.Builder().build()));
         TrackSelectionArray selections = new TrackSelectionArray();
         List<Object> changes = new ArrayList<>();
-        new PlayerEventDispatcher2(new PlaybackSnapshot(groups), selections)
+        new TracksChangedDispatcher(new PlaybackSnapshot(groups), selections)
                 .invoke((TracksChangedListener) (g, s) -> Collections.addAll(changes, g, s));
         assertEquals(Arrays.asList(groups, selections), changes);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimeBarHideTask implements Runnable {
+public final class StopScrubbingRunnable implements Runnable {
     public final DefaultTimeBar timeBar;
 
     @Override
@@ -8,7 +8,7 @@ public final class TimeBarHideTask implements Runnable {
         timeBar.stopScrubbing(false);
     }
 
-    public TimeBarHideTask(DefaultTimeBar defaultTimeBar) {
+    public StopScrubbingRunnable(DefaultTimeBar defaultTimeBar) {
         this.timeBar = defaultTimeBar;
     }
 }
