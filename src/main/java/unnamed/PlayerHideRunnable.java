@@ -8,8 +8,6 @@ public final class PlayerHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PlayerControlView playerView = this.playerView;
-        int i = PlayerControlView.DEFAULT_SHOW_TIMEOUT_MS;
         playerView.hide();
     }
 
