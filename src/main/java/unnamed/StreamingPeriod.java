@@ -20,7 +20,7 @@ public class StreamingPeriod {
     }
 
     /** One load of the period (ExoPlayer's ExtractingLoadable): where its ICY metadata goes, and from when. */
-    public static final class ExtractTask implements ChunkedBufferInput.Callback {
+    public static final class ExtractTask implements IcyDataSource.Callback {
         public final StreamingPeriod period;
         public final TrackOutput metadataOutput;
         public long startTimeUs;

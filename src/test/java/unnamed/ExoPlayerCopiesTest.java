@@ -51,7 +51,7 @@ public class ExoPlayerCopiesTest {
         period.sampleQueues.add(audio);
         RecordingOutput metadata = new RecordingOutput();
         StreamingPeriod.ExtractTask task = new StreamingPeriod.ExtractTask(period, metadata, 1_000_000);
-        ChunkedBufferInput input = new ChunkedBufferInput(open(stream), 4, task);
+        IcyDataSource input = new IcyDataSource(open(stream), 4, task);
 
         assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10}, readAll(input));
         assertEquals(Arrays.asList(1_000_000L, 3_000_000L), metadata.times);
@@ -63,10 +63,10 @@ public class ExoPlayerCopiesTest {
 
     @Test
     public void icyStreamEndsWhenAMetadataBlockIsCutShort() throws IOException {
-        ChunkedBufferInput input = new ChunkedBufferInput(open(new byte[] {1, 2, 1, 'S'}), 2,
+        IcyDataSource input = new IcyDataSource(open(new byte[] {1, 2, 1, 'S'}), 2,
                 new StreamingPeriod.ExtractTask(new StreamingPeriod(), new RecordingOutput(), 0));
         assertArrayEquals(new byte[] {1, 2}, readAll(input));
-        assertThrows(IllegalArgumentException.class, () -> new ChunkedBufferInput(open(new byte[1]), 0, null));
+        assertThrows(IllegalArgumentException.class, () -> new IcyDataSource(open(new byte[1]), 0, null));
     }
 
     @Test
@@ -202,7 +202,7 @@ public class ExoPlayerCopiesTest {
         return new DefaultExtractorInput(open(data), 0, data.length);
     }
 
-    private static byte[] readAll(ChunkedBufferInput input) throws IOException {
+    private static byte[] readAll(IcyDataSource input) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[3];
         int read;

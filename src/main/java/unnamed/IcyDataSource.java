@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
@@ -16,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public final class ChunkedBufferInput implements DataSource {
+public final class IcyDataSource implements DataSource {
 
     public interface Callback {
     }
@@ -24,12 +25,12 @@ public final class ChunkedBufferInput implements DataSource {
     public final DataSource upstream;
     public final int segmentSize;
 
-    public final ChunkedBufferInput.Callback callback;
+    public final IcyDataSource.Callback callback;
     public final byte[] singleByte;
 
     public int remaining;
 
-    public ChunkedBufferInput(DataSource dataSource, int segmentSize, ChunkedBufferInput.Callback callback) {
+    public IcyDataSource(DataSource dataSource, int segmentSize, IcyDataSource.Callback callback) {
         Assertions.checkArgument(segmentSize > 0);
         this.upstream = dataSource;
         this.segmentSize = segmentSize;
@@ -44,8 +45,8 @@ public final class ChunkedBufferInput implements DataSource {
     }
 
     @Override
-    public void addTransferListener(TransferListener transferObserver) {
-        upstream.addTransferListener(Objects.requireNonNull(transferObserver));
+    public void addTransferListener(TransferListener transferListener) {
+        upstream.addTransferListener(Objects.requireNonNull(transferListener));
     }
 
     @Override
@@ -74,25 +75,25 @@ public final class ChunkedBufferInput implements DataSource {
                 int metadataLength = (singleByte[0] & 0xFF) << 4;
                 readMetaData = true;
                 if (metadataLength != 0) {
-                    byte[] buffer2 = new byte[metadataLength];
-                    int len2Read = metadataLength;
-                    int offset2 = 0;
-                    while (len2Read > 0) {
-                        int len = upstream.read(buffer2, offset2, len2Read);
+                    byte[] metadataBytes = new byte[metadataLength];
+                    int bytesToRead = metadataLength;
+                    int metadataOffset = 0;
+                    while (bytesToRead > 0) {
+                        int len = upstream.read(metadataBytes, metadataOffset, bytesToRead);
                         if (len == -1) {
                             readMetaData = false;
                             break;
                         }
-                        offset2 += len;
-                        len2Read -= len;
+                        metadataOffset += len;
+                        bytesToRead -= len;
                     }
                     if (readMetaData) {
                         // trailing zero bytes are padding
-                        while (metadataLength > 0 && buffer2[metadataLength - 1] == 0) {
+                        while (metadataLength > 0 && metadataBytes[metadataLength - 1] == 0) {
                             metadataLength--;
                         }
                         if (metadataLength > 0) {
-                            ParsableByteArray metadata = new ParsableByteArray(buffer2, metadataLength);
+                            ParsableByteArray metadata = new ParsableByteArray(metadataBytes, metadataLength);
                             StreamingPeriod.ExtractTask task = (StreamingPeriod.ExtractTask) callback;
                             long timeUs;
                             if (!task.metadataSeen) {
@@ -104,7 +105,7 @@ public final class ChunkedBufferInput implements DataSource {
                             TrackOutput output = task.metadataOutput;
                             Objects.requireNonNull(output);
                             output.sampleData(metadata, size);
-                            output.sampleMetadata(timeUs, 1, size, 0, null);
+                            output.sampleMetadata(timeUs, C.BUFFER_FLAG_KEY_FRAME, size, 0, null);
                             task.metadataSeen = true;
                         }
                     }
