@@ -9,7 +9,7 @@ import java.util.Map;
 
 public final class ExtractorFactory {
 
-    public static Extractor[] createExtractors(ExtractorsFactory extractorSource, Uri uri, Map map) {
-        return extractorSource.createExtractors();
+    public static Extractor[] createExtractors(ExtractorsFactory extractorsFactory, Uri uri, Map responseHeaders) {
+        return extractorsFactory.createExtractors();
     }
 }

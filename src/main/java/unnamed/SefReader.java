@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PathParser {
+public final class SefReader {
 
     /**
      * The splitter for the colons.
@@ -21,7 +21,7 @@ public final class PathParser {
 
     public final List<Entry> entries;
 
-    public PathParser() {
+    public SefReader() {
         this.entries = new ArrayList<>();
         this.index = 0;
     }
