@@ -10,12 +10,12 @@ import com.otaliastudios.cameraview.engine.action.ActionCallback;
 public abstract class AbstractStateListener implements ActionCallback {
 
     @Override
-    public final void onActionStateChanged(@NonNull Action stateHolder, int state) {
-        if (state == Integer.MAX_VALUE) {
-            this.onStateReached(stateHolder);
+    public final void onActionStateChanged(@NonNull Action action, int state) {
+        if (state == Action.STATE_COMPLETED) {
+            this.onStateReached(action);
         }
 
     }
 
-    public abstract void onStateReached(@NonNull Action stateHolder);
+    public abstract void onStateReached(@NonNull Action action);
 }

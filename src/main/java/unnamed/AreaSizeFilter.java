@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-public class AreaSizeFilter implements AreaFilter {
+public class AreaSizeFilter implements SizeFilter {
 
     public final int minArea;
 
@@ -11,7 +11,7 @@ public class AreaSizeFilter implements AreaFilter {
     }
 
     @Override
-    public boolean accept(@NonNull AdMetrics size) {
+    public boolean accept(@NonNull Size size) {
         int area = size.width * size.height;
         return area >= minArea;
     }

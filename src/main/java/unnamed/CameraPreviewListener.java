@@ -10,14 +10,14 @@ import com.otaliastudios.cameraview.preview.RendererThread;
 public interface CameraPreviewListener {
     @RendererThread
     void onTextureUpdated(@NonNull SurfaceTexture texture,
-                          int transformX,
-                          float rotationDegrees,
-                          float adjustedSize);
+                          int rotation,
+                          float scaleX,
+                          float scaleY);
 
     @RendererThread
-    void onRotationChanged( int scaleX);
+    void onTextureCreated(int textureId);
 
     @RendererThread
-    void onFrameAvailable(@NonNull Filter preview);
+    void onFilterChanged(@NonNull Filter filter);
 
 }

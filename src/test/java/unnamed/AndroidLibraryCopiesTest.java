@@ -55,8 +55,8 @@ public class AndroidLibraryCopiesTest {
     @Test
     public void cameraPiecesFilterSizesAndReportCompletedActions() {
         AreaSizeFilter filter = new AreaSizeFilter(640 * 480);
-        assertTrue(filter.accept(new AdMetrics(640, 480)));
-        assertFalse(filter.accept(new AdMetrics(639, 480)));
+        assertTrue(filter.accept(new Size(640, 480)));
+        assertFalse(filter.accept(new Size(639, 480)));
 
         Action action = (Action) Proxy.newProxyInstance(Action.class.getClassLoader(), new Class<?>[] {Action.class}, (p, m, a) -> null);
         List<Action> reached = new ArrayList<>();

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** A width and a height in pixels (CameraView's Size, read through fields here). */
-public final class AdMetrics {
+public final class Size {
     public final int width;
     public final int height;
 
-    public AdMetrics(int width, int height) {
+    public Size(int width, int height) {
         this.width = width;
         this.height = height;
     }
