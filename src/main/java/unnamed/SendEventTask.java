@@ -1,17 +1,17 @@
 package unnamed;
 
 public class SendEventTask implements Runnable {
-    public final LogEngine event;
+    public final LogEngine engine;
 
-    public SendEventTask(LogEngine event) {
-        this.event = event;
+    public SendEventTask(LogEngine engine) {
+        this.engine = engine;
     }
 
     @Override
     public void run() {
-        LogConfig config = event.isBlocked("getConfig") ? null : event.instance.config;
+        LogConfig config = engine.isBlocked("getConfig") ? null : engine.instance.config;
         if (config != null && !(config.sendDisabled || config.preferences.getBoolean("enter_background_not_send", false))) {
-            event.flush();
+            engine.flush();
         }
     }
 }

@@ -3,18 +3,18 @@ package unnamed;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 public class SnapshotDispatchTask implements Runnable {
-    public final SnapshotDispatcher.Worker taskHolder;
+    public final SnapshotDispatcher.Worker worker;
     public final MessageSnapshot snapshot;
 
-    public SnapshotDispatchTask(SnapshotDispatcher.Worker taskHolder, MessageSnapshot snapshot) {
-        this.taskHolder = taskHolder;
+    public SnapshotDispatchTask(SnapshotDispatcher.Worker worker, MessageSnapshot snapshot) {
+        this.worker = worker;
         this.snapshot = snapshot;
     }
 
     @Override
     public void run() {
-        this.taskHolder.this$0.receiver.receive(this.snapshot);
+        this.worker.dispatcher.receiver.receive(this.snapshot);
         // remove after callback.
-        taskHolder.pendingIds.remove(Integer.valueOf(snapshot.getId()));
+        worker.pendingIds.remove(Integer.valueOf(snapshot.getId()));
     }
 }

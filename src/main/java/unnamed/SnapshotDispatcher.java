@@ -12,11 +12,11 @@ public class SnapshotDispatcher {
 
     /** One delivery queue (FileDownloader's FlowSingleExecutor): the ids of the snapshots waiting in it. */
     public static class Worker {
-        public final SnapshotDispatcher this$0;
+        public final SnapshotDispatcher dispatcher;
         public final java.util.List<Integer> pendingIds = new java.util.ArrayList<>();
 
         public Worker(SnapshotDispatcher dispatcher) {
-            this.this$0 = dispatcher;
+            this.dispatcher = dispatcher;
         }
     }
 }
