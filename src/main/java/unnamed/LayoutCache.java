@@ -21,7 +21,7 @@ public class LayoutCache {
         viewCache = new SparseArray<View>(lm.getChildCount());
         this.state = state;
         this.recycler = recycler;
-        isLeftToRight = lm.getLayoutDirection() == 0;
+        isLeftToRight = lm.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR;
     }
 
 

@@ -16,7 +16,7 @@ public interface RefreshHeaderBase extends RefreshComponent {
     void onInitialized(@NonNull RefreshLayoutApi layout, int height, int maxDragHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onPullProgress(float percent, int percent2, int maxDragHeight);
+    void onPullProgress(float percent, int offset, int maxDragHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     void onReleased(boolean dragDerived, float percent, int offset, int headerProgressPX, int footerProgressPX);

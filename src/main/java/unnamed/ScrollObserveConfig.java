@@ -48,7 +48,7 @@ public final class ScrollObserveConfig implements ExposureConfig {
         StringBuilder builder = AppHelper.newPrefixedStringBuilder("ScrollObserveConfig(minOffset=");
         builder.append(minOffset);
         builder.append(", scrollCallback=");
-        builder.append((java.lang.Object) scrollCallback);
+        builder.append(scrollCallback);
         builder.append(")");
         return builder.toString();
     }
