@@ -1,13 +1,17 @@
 package unnamed;
 
+import static com.google.android.exoplayer2.text.Cue.DIMEN_UNSET;
+import static com.google.android.exoplayer2.text.Cue.TYPE_UNSET;
+
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.Layout;
 
 /** One subtitle cue: its text and placement (ExoPlayer's text.Cue, whose full constructor is private). */
 public final class Cue {
-    public static final Cue EMPTY = new Cue("", null, null, null, -3.4028235E38F, Integer.MIN_VALUE, Integer.MIN_VALUE,
-            -3.4028235E38F, Integer.MIN_VALUE, Integer.MIN_VALUE, -3.4028235E38F, -3.4028235E38F, -3.4028235E38F,
-            false, -16777216, Integer.MIN_VALUE, 0.0F, null);
+    public static final Cue EMPTY = new Cue("", null, null, null, DIMEN_UNSET, TYPE_UNSET, TYPE_UNSET,
+            DIMEN_UNSET, TYPE_UNSET, TYPE_UNSET, DIMEN_UNSET, DIMEN_UNSET, DIMEN_UNSET,
+            false, Color.BLACK, TYPE_UNSET, 0.0F, null);
 
     public final CharSequence text;
     public final Layout.Alignment textAlignment;

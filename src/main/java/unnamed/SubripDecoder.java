@@ -1,5 +1,10 @@
 package unnamed;
 
+import static com.google.android.exoplayer2.text.Cue.DIMEN_UNSET;
+import static com.google.android.exoplayer2.text.Cue.LINE_TYPE_FRACTION;
+import static com.google.android.exoplayer2.text.Cue.TYPE_UNSET;
+
+import android.graphics.Color;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -156,7 +161,7 @@ public final class SubripDecoder extends BaseSubtitleDecoder {
 
             Cue cue;
             if (alignmentTag == null) {
-               cue = new Cue(text, null, null, null, -3.4028235E38F, Integer.MIN_VALUE, Integer.MIN_VALUE, -3.4028235E38F, Integer.MIN_VALUE, Integer.MIN_VALUE, -3.4028235E38F, -3.4028235E38F, -3.4028235E38F, false, -16777216, Integer.MIN_VALUE, 0.0F, null);
+               cue = new Cue(text, null, null, null, DIMEN_UNSET, TYPE_UNSET, TYPE_UNSET, DIMEN_UNSET, TYPE_UNSET, TYPE_UNSET, DIMEN_UNSET, DIMEN_UNSET, DIMEN_UNSET, false, Color.BLACK, TYPE_UNSET, 0.0F, null);
             } else {
                // Map the {\anN} tag to a horizontal anchor (0 start, 1 middle, 2 end)
                int horizontalIndex;
@@ -252,7 +257,7 @@ public final class SubripDecoder extends BaseSubtitleDecoder {
 
                float position = getFractionalPosition(positionAnchor);
                float line = getFractionalPosition(lineAnchor);
-               cue = new Cue(text, null, null, null, line, 0, lineAnchor, position, positionAnchor, Integer.MIN_VALUE, -3.4028235E38F, -3.4028235E38F, -3.4028235E38F, false, -16777216, Integer.MIN_VALUE, 0.0F, null);
+               cue = new Cue(text, null, null, null, line, LINE_TYPE_FRACTION, lineAnchor, position, positionAnchor, TYPE_UNSET, DIMEN_UNSET, DIMEN_UNSET, DIMEN_UNSET, false, Color.BLACK, TYPE_UNSET, 0.0F, null);
             }
 
             cues.add(cue);
