@@ -23,13 +23,13 @@ public final class VarintReader {
    *
    * @param input         the input to read from.
    * @param allowEndOfInput passed on to the input when the first byte is read.
-   * @param acceptLittleEndian whether the length mask is removed from the first byte of the value.
+   * @param removeLengthMask whether the length mask is removed from the first byte of the value.
    * @param maxLength the maximum number of bytes the varint may occupy.
    * @return the value read, -1 if the first byte could not be read, or -2 if the varint is longer than
    *     {@code maxLength}.
    * @throws IOException thrown if the data cannot be read from the input.
    */
-  public long read(ExtractorInput input, boolean allowEndOfInput, boolean acceptLittleEndian, int maxLength)
+  public long read(ExtractorInput input, boolean allowEndOfInput, boolean removeLengthMask, int maxLength)
       throws IOException {
     if (state == 0) {
       if (!input.readFully(buffer, 0, 1, allowEndOfInput)) {
@@ -59,7 +59,7 @@ public final class VarintReader {
 
     /* 重置状态 */
     state = 0;
-    return readValue(buffer, length, acceptLittleEndian);
+    return readValue(buffer, length, removeLengthMask);
   }
 
   /**
@@ -81,12 +81,12 @@ public final class VarintReader {
    *
    * @param buffer the buffer to read the varint from.
    * @param length the length in bytes of the varint.
-   * @param acceptLittleEndian whether the length mask is removed from the first byte.
+   * @param removeLengthMask whether the length mask is removed from the first byte.
    * @return the {@code long} value read from the buffer.
    */
-  public static long readValue(byte[] buffer, int length, boolean acceptLittleEndian) {
+  public static long readValue(byte[] buffer, int length, boolean removeLengthMask) {
     long result = buffer[0] & 0xFF;
-    if (acceptLittleEndian) {
+    if (removeLengthMask) {
       // Mask the length mask out from the first byte
       result &= ~LENGTH_MASKS[length - 1];
     }
