@@ -53,9 +53,9 @@ public final class ScrollObserveConfig implements ExposureConfig {
         return builder.toString();
     }
 
-    public ScrollObserveConfig(int minOffset, Function1 callback, int i2) {
-        minOffset = (i2 & 0x1) != 0 ? 30 : minOffset;
-        if ((i2 & 0x2) != 0) {
+    public ScrollObserveConfig(int minOffset, Function1 callback, int mask) {
+        minOffset = (mask & 0x1) != 0 ? 30 : minOffset;
+        if ((mask & 0x2) != 0) {
             callback = ScrollObserveConfig$a.a;
         }
         Intrinsics.checkNotNullParameter(callback, "scrollCallback");
