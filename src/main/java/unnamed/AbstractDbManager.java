@@ -76,7 +76,7 @@ public abstract class AbstractDbManager implements DbManager {
         }
     }
 
-    public <T> TableEntity<T> getModelDao(Class<T> clazz) throws DbException {
+    public <T> TableEntity<T> getTableEntity(Class<T> clazz) throws DbException {
         TableEntity<T> table = null;
         synchronized (modelCache) {
             table = (TableEntity<T>) modelCache.get(clazz);

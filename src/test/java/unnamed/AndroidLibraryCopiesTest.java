@@ -110,22 +110,22 @@ public class AndroidLibraryCopiesTest {
     public void dbManagerCreatesEachTableOnceAndDropsThemAll() throws DbException {
         DbManager.DaoConfig config = new DbManager.DaoConfig().setDbDir(RuntimeEnvironment.getApplication().getCacheDir());
         SqliteDbManager db = new SqliteDbManager(config);
-        TableEntity<Note> notes = db.getModelDao(Note.class);
-        assertSame(notes, db.getModelDao(Note.class));
+        TableEntity<Note> notes = db.getTableEntity(Note.class);
+        assertSame(notes, db.getTableEntity(Note.class));
         db.createTableIfNotExist(notes);
         db.createTableIfNotExist(notes);      // a second run would fail on the index
         assertEquals(Arrays.asList("Note"), tables(db));
 
         // a new model of an existing table runs no onCreated
         SqliteDbManager again = new SqliteDbManager(config);
-        again.createTableIfNotExist(again.getModelDao(Note.class));
+        again.createTableIfNotExist(again.getTableEntity(Note.class));
 
         db.dropAllTables();
         assertTrue(tables(db).isEmpty());
         assertFalse(notes.tableIsExists());
-        assertNotSame(notes, db.getModelDao(Note.class));
+        assertNotSame(notes, db.getTableEntity(Note.class));
 
-        TableEntity<Broken> broken = db.getModelDao(Broken.class);
+        TableEntity<Broken> broken = db.getTableEntity(Broken.class);
         assertThrows(DbException.class, () -> db.createTableIfNotExist(broken));
     }
 
