@@ -1,5 +1,8 @@
 package unnamed;
 
+import static com.google.android.exoplayer2.text.Cue.ANCHOR_TYPE_END;
+import static com.google.android.exoplayer2.text.Cue.ANCHOR_TYPE_MIDDLE;
+import static com.google.android.exoplayer2.text.Cue.ANCHOR_TYPE_START;
 import static com.google.android.exoplayer2.text.Cue.DIMEN_UNSET;
 import static com.google.android.exoplayer2.text.Cue.LINE_TYPE_FRACTION;
 import static com.google.android.exoplayer2.text.Cue.TYPE_UNSET;
@@ -27,9 +30,9 @@ public final class SubripDecoder extends BaseSubtitleDecoder {
    }
 
    public static float getFractionalPosition(int anchorType) {
-      if (anchorType != 0) {
-         if (anchorType != 1) {
-            if (anchorType == 2) {
+      if (anchorType != ANCHOR_TYPE_START) {
+         if (anchorType != ANCHOR_TYPE_MIDDLE) {
+            if (anchorType == ANCHOR_TYPE_END) {
                return 0.92F;
             } else {
                throw new IllegalArgumentException();
@@ -201,12 +204,12 @@ public final class SubripDecoder extends BaseSubtitleDecoder {
                int positionAnchor;
                if (horizontalIndex != 0 && horizontalIndex != 1 && horizontalIndex != 2) {
                   if (horizontalIndex != 3 && horizontalIndex != 4 && horizontalIndex != 5) {
-                     positionAnchor = 1;
+                     positionAnchor = ANCHOR_TYPE_MIDDLE;
                   } else {
-                     positionAnchor = 2;
+                     positionAnchor = ANCHOR_TYPE_END;
                   }
                } else {
-                  positionAnchor = 0;
+                  positionAnchor = ANCHOR_TYPE_START;
                }
 
                // Map the {\anN} tag to a vertical anchor (0 top, 1 middle, 2 bottom)
@@ -247,12 +250,12 @@ public final class SubripDecoder extends BaseSubtitleDecoder {
                int lineAnchor;
                if (verticalIndex != 0 && verticalIndex != 1 && verticalIndex != 2) {
                   if (verticalIndex != 3 && verticalIndex != 4 && verticalIndex != 5) {
-                     lineAnchor = 1;
+                     lineAnchor = ANCHOR_TYPE_MIDDLE;
                   } else {
-                     lineAnchor = 0;
+                     lineAnchor = ANCHOR_TYPE_START;
                   }
                } else {
-                  lineAnchor = 2;
+                  lineAnchor = ANCHOR_TYPE_END;
                }
 
                float position = getFractionalPosition(positionAnchor);
