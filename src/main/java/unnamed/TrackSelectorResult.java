@@ -18,8 +18,8 @@ public final class TrackSelectorResult {
     this.info = info;
     length = renderers.length;
   }
-  public boolean isRendererEnabled(int renderderIndex) {
-    return renderers[renderderIndex] != null;
+  public boolean isRendererEnabled(int rendererIndex) {
+    return renderers[rendererIndex] != null;
   }
   public boolean isEquivalent(@Nullable TrackSelectorResult other, int index) {
     if (other == null) {

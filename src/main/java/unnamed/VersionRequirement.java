@@ -25,18 +25,18 @@ public final class VersionRequirement {
                 256
         );
 
-        public Version(int i, int i2, int i3) {
-            this.major = i;
-            this.minor = i2;
-            this.patch = i3;
+        public Version(int major, int minor, int patch) {
+            this.major = major;
+            this.minor = minor;
+            this.patch = patch;
         }
 
-        public Version(int i, int i2, int i3, int mask) {
+        public Version(int major, int minor, int patch, int mask) {
             // bit 4 of the mask means the patch part was left out
-            int patch = (mask & 4) != 0 ? 0 : i3;
-            this.major = i;
-            this.minor = i2;
-            this.patch = patch;
+            int keptPatch = (mask & 4) != 0 ? 0 : patch;
+            this.major = major;
+            this.minor = minor;
+            this.patch = keptPatch;
         }
 
         @NotNull
