@@ -6,47 +6,45 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public final class FlexibleType extends FlexibleTypeBase implements FlexibleMarker {
-   public FlexibleType(@NotNull BuiltInStringType lowerBound, @NotNull BuiltInStringType upperBound) {
+   public FlexibleType(@NotNull SimpleType lowerBound, @NotNull SimpleType upperBound) {
       super(lowerBound, upperBound);
       Intrinsics.checkNotNullParameter(lowerBound, "lowerBound");
       Intrinsics.checkNotNullParameter(upperBound, "upperBound");
    }
 
    @Override
-   public KotlinType refineType(ParamSet kotlinTypeRefiner) {
+   public KotlinType refineType(KotlinTypeRefiner kotlinTypeRefiner) {
       return this.refine(kotlinTypeRefiner);
    }
 
    @Override
    @NotNull
    public KotlinType withNullability(boolean newNullability) {
-      KotlinTypeFactory factory = KotlinTypeFactory.INSTANCE;
       return KotlinTypeFactory.flexibleType(this.lowerBound.withNullableFlag(newNullability), this.upperBound.withNullableFlag(newNullability));
    }
 
    @Override
    @NotNull
-   public FlexibleTypeBase refine(@NotNull ParamSet kotlinTypeRefiner) {
+   public FlexibleTypeBase refine(@NotNull KotlinTypeRefiner kotlinTypeRefiner) {
       Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
-      return new FlexibleType((BuiltInStringType)kotlinTypeRefiner.refineBound(this.lowerBound),
-                              (BuiltInStringType)kotlinTypeRefiner.refineBound(this.upperBound));
+      return new FlexibleType((SimpleType)kotlinTypeRefiner.refineType(this.lowerBound),
+                              (SimpleType)kotlinTypeRefiner.refineType(this.upperBound));
    }
 
    @Override
    @NotNull
-   public Item unwrapReplacement(@NotNull Item replacement) {
+   public KotlinTypeMarker unwrapReplacement(@NotNull KotlinTypeMarker replacement) {
       Intrinsics.checkNotNullParameter(replacement, "replacement");
       KotlinType unwrapped = replacement.getType();
       KotlinType result;
       if(unwrapped instanceof FlexibleTypeBase) {
          result = unwrapped;
       } else {
-         if(!(unwrapped instanceof BuiltInStringType)) {
+         if(!(unwrapped instanceof SimpleType)) {
             throw new NoWhenBranchMatchedException();
          }
 
-         KotlinTypeFactory factory = KotlinTypeFactory.INSTANCE;
-         BuiltInStringType simpleType = (BuiltInStringType)unwrapped;
+         SimpleType simpleType = (SimpleType)unwrapped;
          result = KotlinTypeFactory.flexibleType(simpleType, simpleType.withNullableFlag(true));
       }
 
@@ -57,14 +55,13 @@ public final class FlexibleType extends FlexibleTypeBase implements FlexibleMark
    @NotNull
    public KotlinType replaceAnnotations(@NotNull Annotations newAnnotations) {
       Intrinsics.checkNotNullParameter(newAnnotations, "newAnnotations");
-      KotlinTypeFactory factory = KotlinTypeFactory.INSTANCE;
       return KotlinTypeFactory.flexibleType(this.lowerBound.withAnnotations(newAnnotations),
                                             this.upperBound.withAnnotations(newAnnotations));
    }
 
    @Override
    @NotNull
-   public BuiltInStringType getLowerBound() {
+   public SimpleType getLowerBound() {
       return this.lowerBound;
    }
 
@@ -77,12 +74,12 @@ public final class FlexibleType extends FlexibleTypeBase implements FlexibleMark
                                                    .append(renderer.renderType(this.upperBound)).append(')').toString():
               renderer.renderFlexibleType(renderer.renderType(this.lowerBound),
                                           renderer.renderType(this.upperBound),
-                                          TypeRenderUtils.collectFlags(this));
+                                          TypeRenderUtils.getBuiltIns(this));
    }
 
    @Override
    public boolean hasSameDeclaration() {
-      return this.lowerBound.getHolder().getFallback() instanceof Parameter &&
-              Intrinsics.areEqual(this.lowerBound.getHolder(), this.upperBound.getHolder());
+      return this.lowerBound.getConstructor().getDeclarationDescriptor() instanceof Parameter &&
+              Intrinsics.areEqual(this.lowerBound.getConstructor(), this.upperBound.getConstructor());
    }
 }

@@ -12,9 +12,8 @@ public final class StringValue extends ConstantValue<String> {
 
     @NotNull
     @Override
-    public Item getType(@NotNull ImageData module) {
-        BuiltInStringType stringType = module.getBuiltIns().getStringType();
-        return stringType;
+    public KotlinTypeMarker getType(@NotNull ModuleDescriptor module) {
+        return module.getBuiltIns().getStringType();
     }
 
     @Override

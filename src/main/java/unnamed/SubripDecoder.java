@@ -1,5 +1,13 @@
 package unnamed;
 
+import static com.google.android.exoplayer2.text.Cue.ANCHOR_TYPE_END;
+import static com.google.android.exoplayer2.text.Cue.ANCHOR_TYPE_MIDDLE;
+import static com.google.android.exoplayer2.text.Cue.ANCHOR_TYPE_START;
+import static com.google.android.exoplayer2.text.Cue.DIMEN_UNSET;
+import static com.google.android.exoplayer2.text.Cue.LINE_TYPE_FRACTION;
+import static com.google.android.exoplayer2.text.Cue.TYPE_UNSET;
+
+import android.graphics.Color;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -22,9 +30,9 @@ public final class SubripDecoder extends BaseSubtitleDecoder {
    }
 
    public static float getFractionalPosition(int anchorType) {
-      if (anchorType != 0) {
-         if (anchorType != 1) {
-            if (anchorType == 2) {
+      if (anchorType != ANCHOR_TYPE_START) {
+         if (anchorType != ANCHOR_TYPE_MIDDLE) {
+            if (anchorType == ANCHOR_TYPE_END) {
                return 0.92F;
             } else {
                throw new IllegalArgumentException();
@@ -156,7 +164,7 @@ public final class SubripDecoder extends BaseSubtitleDecoder {
 
             Cue cue;
             if (alignmentTag == null) {
-               cue = new Cue(text, null, null, null, -3.4028235E38F, Integer.MIN_VALUE, Integer.MIN_VALUE, -3.4028235E38F, Integer.MIN_VALUE, Integer.MIN_VALUE, -3.4028235E38F, -3.4028235E38F, -3.4028235E38F, false, -16777216, Integer.MIN_VALUE, 0.0F, null);
+               cue = new Cue(text, null, null, null, DIMEN_UNSET, TYPE_UNSET, TYPE_UNSET, DIMEN_UNSET, TYPE_UNSET, TYPE_UNSET, DIMEN_UNSET, DIMEN_UNSET, DIMEN_UNSET, false, Color.BLACK, TYPE_UNSET, 0.0F, null);
             } else {
                // Map the {\anN} tag to a horizontal anchor (0 start, 1 middle, 2 end)
                int horizontalIndex;
@@ -196,12 +204,12 @@ public final class SubripDecoder extends BaseSubtitleDecoder {
                int positionAnchor;
                if (horizontalIndex != 0 && horizontalIndex != 1 && horizontalIndex != 2) {
                   if (horizontalIndex != 3 && horizontalIndex != 4 && horizontalIndex != 5) {
-                     positionAnchor = 1;
+                     positionAnchor = ANCHOR_TYPE_MIDDLE;
                   } else {
-                     positionAnchor = 2;
+                     positionAnchor = ANCHOR_TYPE_END;
                   }
                } else {
-                  positionAnchor = 0;
+                  positionAnchor = ANCHOR_TYPE_START;
                }
 
                // Map the {\anN} tag to a vertical anchor (0 top, 1 middle, 2 bottom)
@@ -242,17 +250,17 @@ public final class SubripDecoder extends BaseSubtitleDecoder {
                int lineAnchor;
                if (verticalIndex != 0 && verticalIndex != 1 && verticalIndex != 2) {
                   if (verticalIndex != 3 && verticalIndex != 4 && verticalIndex != 5) {
-                     lineAnchor = 1;
+                     lineAnchor = ANCHOR_TYPE_MIDDLE;
                   } else {
-                     lineAnchor = 0;
+                     lineAnchor = ANCHOR_TYPE_START;
                   }
                } else {
-                  lineAnchor = 2;
+                  lineAnchor = ANCHOR_TYPE_END;
                }
 
                float position = getFractionalPosition(positionAnchor);
                float line = getFractionalPosition(lineAnchor);
-               cue = new Cue(text, null, null, null, line, 0, lineAnchor, position, positionAnchor, Integer.MIN_VALUE, -3.4028235E38F, -3.4028235E38F, -3.4028235E38F, false, -16777216, Integer.MIN_VALUE, 0.0F, null);
+               cue = new Cue(text, null, null, null, line, LINE_TYPE_FRACTION, lineAnchor, position, positionAnchor, TYPE_UNSET, DIMEN_UNSET, DIMEN_UNSET, DIMEN_UNSET, false, Color.BLACK, TYPE_UNSET, 0.0F, null);
             }
 
             cues.add(cue);

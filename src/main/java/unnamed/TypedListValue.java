@@ -9,9 +9,9 @@ import org.jetbrains.annotations.NotNull;
 
 public final class TypedListValue extends ConstantValue<List<? extends ConstantValue<?>>> {
     @NotNull
-    public final Function1<ImageData, Item> computeType;
+    public final Function1<ModuleDescriptor, KotlinTypeMarker> computeType;
 
-    public TypedListValue(@NotNull List<? extends ConstantValue<?>> value, @NotNull Function1<? super ImageData, ? extends Item> computeType) {
+    public TypedListValue(@NotNull List<? extends ConstantValue<?>> value, @NotNull Function1<? super ModuleDescriptor, ? extends KotlinTypeMarker> computeType) {
         super(value);
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(computeType, "computeType");
@@ -20,16 +20,15 @@ public final class TypedListValue extends ConstantValue<List<? extends ConstantV
 
     @Override
     @NotNull
-    public Item getType(@NotNull ImageData module) {
+    public KotlinTypeMarker getType(@NotNull ModuleDescriptor module) {
         Intrinsics.checkNotNullParameter(module, "module");
-        Item item = this.computeType.invoke(module);
-        Item item2 = item;
-        if (!Bidder.isExempt(item2)) {
-            Fallback fallback = item2.getHolder().getFallback();
+        KotlinTypeMarker type = this.computeType.invoke(module);
+        if (!KotlinBuiltIns.isArray(type)) {
+            ClassifierDescriptor declaration = type.getConstructor().getDeclarationDescriptor();
             // The result of these checks is not used
-            if ((fallback != null && Bidder.resolve(fallback) != null) || Bidder.matches(item2, ((NameRegistry.Names) null).first.toKey()) || Bidder.matches(item2, ((NameRegistry.Names) null).second.toKey()) || Bidder.matches(item2, ((NameRegistry.Names) null).third.toKey()) || Bidder.matches(item2, ((NameRegistry.Names) null).fourth.toKey())) {
+            if ((declaration != null && KotlinBuiltIns.getPrimitiveArrayType(declaration) != null) || KotlinBuiltIns.matches(type, ((NameRegistry.Names) null).uByteArray.toKey()) || KotlinBuiltIns.matches(type, ((NameRegistry.Names) null).uShortArray.toKey()) || KotlinBuiltIns.matches(type, ((NameRegistry.Names) null).uIntArray.toKey()) || KotlinBuiltIns.matches(type, ((NameRegistry.Names) null).uLongArray.toKey())) {
             }
         }
-        return item2;
+        return type;
     }
 }

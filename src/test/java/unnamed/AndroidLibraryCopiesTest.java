@@ -33,7 +33,7 @@ import org.xutils.db.annotation.Table;
 import org.xutils.db.table.TableEntity;
 import org.xutils.ex.DbException;
 
-/** LIB-18, LIB-20, LIB-21, LIB-22, LIB-24: the CameraView, SuperSLiM, xUtils, AppLog and FileDownloader pieces. */
+/** The CameraView, SuperSLiM, xUtils, AppLog and FileDownloader pieces. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidLibraryCopiesTest {
 
@@ -55,8 +55,8 @@ public class AndroidLibraryCopiesTest {
     @Test
     public void cameraPiecesFilterSizesAndReportCompletedActions() {
         AreaSizeFilter filter = new AreaSizeFilter(640 * 480);
-        assertTrue(filter.accept(new AdMetrics(640, 480)));
-        assertFalse(filter.accept(new AdMetrics(639, 480)));
+        assertTrue(filter.accept(new Size(640, 480)));
+        assertFalse(filter.accept(new Size(639, 480)));
 
         Action action = (Action) Proxy.newProxyInstance(Action.class.getClassLoader(), new Class<?>[] {Action.class}, (p, m, a) -> null);
         List<Action> reached = new ArrayList<>();
@@ -110,22 +110,22 @@ public class AndroidLibraryCopiesTest {
     public void dbManagerCreatesEachTableOnceAndDropsThemAll() throws DbException {
         DbManager.DaoConfig config = new DbManager.DaoConfig().setDbDir(RuntimeEnvironment.getApplication().getCacheDir());
         SqliteDbManager db = new SqliteDbManager(config);
-        TableEntity<Note> notes = db.getModelDao(Note.class);
-        assertSame(notes, db.getModelDao(Note.class));
+        TableEntity<Note> notes = db.getTableEntity(Note.class);
+        assertSame(notes, db.getTableEntity(Note.class));
         db.createTableIfNotExist(notes);
         db.createTableIfNotExist(notes);      // a second run would fail on the index
         assertEquals(Arrays.asList("Note"), tables(db));
 
         // a new model of an existing table runs no onCreated
         SqliteDbManager again = new SqliteDbManager(config);
-        again.createTableIfNotExist(again.getModelDao(Note.class));
+        again.createTableIfNotExist(again.getTableEntity(Note.class));
 
         db.dropAllTables();
         assertTrue(tables(db).isEmpty());
         assertFalse(notes.tableIsExists());
-        assertNotSame(notes, db.getModelDao(Note.class));
+        assertNotSame(notes, db.getTableEntity(Note.class));
 
-        TableEntity<Broken> broken = db.getModelDao(Broken.class);
+        TableEntity<Broken> broken = db.getTableEntity(Broken.class);
         assertThrows(DbException.class, () -> db.createTableIfNotExist(broken));
     }
 

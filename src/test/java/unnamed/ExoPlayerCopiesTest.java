@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** LIB-1, LIB-2, LIB-12 to LIB-17: the ExoPlayer copies. */
+/** The ExoPlayer copies. */
 @RunWith(RobolectricTestRunner.class)
 public class ExoPlayerCopiesTest {
 
@@ -51,7 +51,7 @@ public class ExoPlayerCopiesTest {
         period.sampleQueues.add(audio);
         RecordingOutput metadata = new RecordingOutput();
         StreamingPeriod.ExtractTask task = new StreamingPeriod.ExtractTask(period, metadata, 1_000_000);
-        ChunkedBufferInput input = new ChunkedBufferInput(open(stream), 4, task);
+        IcyDataSource input = new IcyDataSource(open(stream), 4, task);
 
         assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10}, readAll(input));
         assertEquals(Arrays.asList(1_000_000L, 3_000_000L), metadata.times);
@@ -63,10 +63,10 @@ public class ExoPlayerCopiesTest {
 
     @Test
     public void icyStreamEndsWhenAMetadataBlockIsCutShort() throws IOException {
-        ChunkedBufferInput input = new ChunkedBufferInput(open(new byte[] {1, 2, 1, 'S'}), 2,
+        IcyDataSource input = new IcyDataSource(open(new byte[] {1, 2, 1, 'S'}), 2,
                 new StreamingPeriod.ExtractTask(new StreamingPeriod(), new RecordingOutput(), 0));
         assertArrayEquals(new byte[] {1, 2}, readAll(input));
-        assertThrows(IllegalArgumentException.class, () -> new ChunkedBufferInput(open(new byte[1]), 0, null));
+        assertThrows(IllegalArgumentException.class, () -> new IcyDataSource(open(new byte[1]), 0, null));
     }
 
     @Test
@@ -101,10 +101,10 @@ public class ExoPlayerCopiesTest {
         timeBar.setPosition(10000);
         timeBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         timeBar.setPosition(10000);
-        new TimeBarHideTask(timeBar).run();
+        new StopScrubbingRunnable(timeBar).run();
         timeBar.setPosition(30000);   // the next key scrub starts from the bar's position
         timeBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
-        new TimeBarHideTask(timeBar).run();
+        new StopScrubbingRunnable(timeBar).run();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the library posts no second stop
         assertEquals(Arrays.asList("start 15000", "15000 false", "start 35000", "35000 false"), stops);
     }
@@ -119,14 +119,14 @@ public class ExoPlayerCopiesTest {
             public void onPlaybackParametersChanged(EventTime time, PlaybackParameters p) { Collections.addAll(calls, time, p); }
             public void onBandwidthEstimate(EventTime time, int ms, long bytes, long bitrate) { calls.add(ms + " " + bytes + " " + bitrate); }
         });
-        listeners.sendEvent(-1, new PlaybackStateDispatcher(eventTime, parameters));
-        listeners.sendEvent(-1, new PlayerEventDispatcher(eventTime, 5, 6, 7));
+        listeners.sendEvent(-1, new PlaybackParametersDispatcher(eventTime, parameters));
+        listeners.sendEvent(-1, new BandwidthEstimateDispatcher(eventTime, 5, 6, 7));
         assertEquals(Arrays.asList(eventTime, parameters, "5 6 7"), calls);
 
         TrackGroupArray groups = new TrackGroupArray(new TrackGroup(new Format.Builder().build()));
         TrackSelectionArray selections = new TrackSelectionArray();
         List<Object> changes = new ArrayList<>();
-        new PlayerEventDispatcher2(new PlaybackSnapshot(groups), selections)
+        new TracksChangedDispatcher(new PlaybackSnapshot(groups), selections)
                 .invoke((TracksChangedListener) (g, s) -> Collections.addAll(changes, g, s));
         assertEquals(Arrays.asList(groups, selections), changes);
     }
@@ -202,7 +202,7 @@ public class ExoPlayerCopiesTest {
         return new DefaultExtractorInput(open(data), 0, data.length);
     }
 
-    private static byte[] readAll(ChunkedBufferInput input) throws IOException {
+    private static byte[] readAll(IcyDataSource input) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[3];
         int read;

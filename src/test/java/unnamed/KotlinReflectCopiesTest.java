@@ -21,13 +21,13 @@ import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClass
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 import org.junit.Test;
 
-/** LIB-8, LIB-9, LIB-10: the kotlin-reflect copies. */
+/** The kotlin-reflect copies. */
 public class KotlinReflectCopiesTest {
 
     @Test
     public void constantValuesAreTypedThroughTheModule() {
         Simple string = simple("String");
-        ImageData module = () -> new Bidder(string);
+        ModuleDescriptor module = () -> new KotlinBuiltIns(string);
         StringValue value = new StringValue("abc");
         assertSame(string, value.getType(module));
         assertEquals("\"abc\"", value.toString());
@@ -61,19 +61,19 @@ public class KotlinReflectCopiesTest {
     }
 
     @Test
-    public void substitutionScopeAndBoundsHoldTheirValues() {
+    public void substitutionExpansionAndBoundsHoldTheirValues() {
         Ctor ctor = new Ctor(null);
         TypeProjection projection = (TypeProjection) proxy(TypeProjection.class);
-        FixedMapConfig config = new FixedMapConfig(Collections.singletonMap(ctor, projection), true);
-        assertSame(projection, config.getValue(ctor));
-        assertNull(config.getValue(new Ctor(null)));
-        assertTrue(new FixedMapConfig(Collections.emptyMap(), false).isEmpty());
+        ConstructorMapSubstitution substitution = new ConstructorMapSubstitution(Collections.singletonMap(ctor, projection), true);
+        assertSame(projection, substitution.getValue(ctor));
+        assertNull(substitution.getValue(new Ctor(null)));
+        assertTrue(new ConstructorMapSubstitution(Collections.emptyMap(), false).isEmpty());
 
-        TypeDescriptor outer = new TypeDescriptor() { };
-        TypeDescriptor inner = new TypeDescriptor() { };
-        TypeScope parent = new TypeScope(null, outer, Collections.emptyList(), Collections.emptyMap(), null);
-        TypeScope scope = new TypeScope(parent, inner, Collections.emptyList(), Collections.emptyMap(), null);
-        assertTrue(scope.containsDescriptor(outer));
+        TypeAliasDescriptor outer = new TypeAliasDescriptor() { };
+        TypeAliasDescriptor inner = new TypeAliasDescriptor() { };
+        TypeAliasExpansion parent = new TypeAliasExpansion(null, outer, Collections.emptyList(), Collections.emptyMap(), null);
+        TypeAliasExpansion expansion = new TypeAliasExpansion(parent, inner, Collections.emptyList(), Collections.emptyMap(), null);
+        assertTrue(expansion.containsDescriptor(outer));
         assertFalse(parent.containsDescriptor(inner));
 
         ApproximationBounds<String> bounds = new ApproximationBounds<>("Int", "Any?");
@@ -156,7 +156,7 @@ public class KotlinReflectCopiesTest {
         CallableMemberDescriptor overrider = (CallableMemberDescriptor) proxy(CallableMemberDescriptor.class);
         CallableMemberDescriptor overridden = (CallableMemberDescriptor) proxy(CallableMemberDescriptor.class);
         List<Object> visits = new ArrayList<>();
-        Object result = new ViewDescriptorCallback((first, second) -> visits.addAll(Arrays.asList(first, second)), overrider).invoke(overridden);
+        Object result = new InheritanceConflictCallback((first, second) -> visits.addAll(Arrays.asList(first, second)), overrider).invoke(overridden);
         assertSame(Unit.INSTANCE, result);
         assertEquals(2, visits.size());
         assertSame(overrider, visits.get(0));
@@ -215,28 +215,28 @@ public class KotlinReflectCopiesTest {
     }
 
     /** A type constructor standing for one declaration, with its module's built-ins. */
-    private static final class Ctor implements AdSpec {
-        final Fallback declaration;
-        final Bidder builtIns = new Bidder(null);
-        Ctor(Fallback declaration) { this.declaration = declaration; }
-        public Fallback getFallback() { return declaration; }
-        public boolean isEnabled() { return true; }
+    private static final class Ctor implements TypeConstructor {
+        final ClassifierDescriptor declaration;
+        final KotlinBuiltIns builtIns = new KotlinBuiltIns(null);
+        Ctor(ClassifierDescriptor declaration) { this.declaration = declaration; }
+        public ClassifierDescriptor getDeclarationDescriptor() { return declaration; }
+        public boolean isDenotable() { return true; }
         public List<Parameter> getParameters() { return Collections.emptyList(); }
-        public AdSpec withParams(ParamSet paramSet) { return this; }
-        public Collection<Item> getItems() { return Collections.emptyList(); }
-        public Bidder getBidder() { return builtIns; }
+        public TypeConstructor refine(KotlinTypeRefiner kotlinTypeRefiner) { return this; }
+        public Collection<KotlinTypeMarker> getSupertypes() { return Collections.emptyList(); }
+        public KotlinBuiltIns getBuiltIns() { return builtIns; }
         public String toString() { return String.valueOf(declaration); }
     }
 
     /** A simple type: a constructor, a nullability and annotations. */
-    private static final class Simple extends BuiltInStringType {
+    private static final class Simple extends SimpleType {
         final Ctor ctor;
         final boolean nullable;
         final Annotations annotations;
         Simple(Ctor ctor, boolean nullable, Annotations annotations) { this.ctor = ctor; this.nullable = nullable; this.annotations = annotations; }
-        public AdSpec getHolder() { return ctor; }
+        public TypeConstructor getConstructor() { return ctor; }
         public KotlinType getType() { return this; }
-        public KotlinType refineType(ParamSet refiner) { return this; }
+        public KotlinType refineType(KotlinTypeRefiner refiner) { return this; }
         public KotlinType withNullability(boolean n) { return withNullableFlag(n); }
         public KotlinType replaceAnnotations(Annotations a) { return withAnnotations(a); }
         public Simple withNullableFlag(boolean n) { return n == nullable ? this : new Simple(ctor, n, annotations); }
