@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** MEDIATION-1 an ad in a container, styled for a native ad (MEDIATION-14), none while ads are off; MEDIATION-2 the user group flag. */
+/** An ad in a container, styled for a native ad, none while ads are off; the user group flag. */
 @RunWith(RobolectricTestRunner.class)
 public class AdUnifiedManagerTest {
 

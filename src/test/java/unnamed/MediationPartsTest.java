@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.MediationTestSupport.Events;
 
-/** MEDIATION-16 the SDK config and the position config group; MEDIATION-17 the exit back key; MEDIATION-18 the removed view. */
+/** The SDK config and the position config group; the exit back key; the removed view. */
 @RunWith(RobolectricTestRunner.class)
 public class MediationPartsTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 import unnamed.MediationTestSupport.Events;
 
-/** MEDIATION-8,9,11,12,13,15: the meteor source, its generator, the full-screen loaders and their pages, the server request. */
+/** The meteor source, its generator, the full-screen loaders and their pages, the server request. */
 @RunWith(RobolectricTestRunner.class)
 public class MeteorLoadersTest {
 

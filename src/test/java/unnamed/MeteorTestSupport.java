@@ -35,7 +35,7 @@ final class MeteorTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A concrete meteor controller for the tests: the real ones are the meteor loaders of MEDIATION. */
+    /** A concrete meteor controller for the tests: the real ones are the meteor loaders of the mediation. */
     static class TestController extends AdController<AdInteractionCallback, TestController>
             implements AdInfo3<AdInteractionCallback> {
 

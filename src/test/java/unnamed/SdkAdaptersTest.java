@@ -33,7 +33,7 @@ import standin.StandInServer;
 import unnamed.MediationTestSupport.Events;
 
 /**
- * SDK-1..3: the Baidu and Kuaishou adapters reached through XYAdHandler by a position config. Every source's
+ * The Baidu and Kuaishou adapters reached through XYAdHandler by a position config. Every source's
  * type is "" (hidden), so the registry's first generator that makes a loader wins: meteor keeps its ad
  * types, Baidu answers 9 (full-screen video) and 10 (express interstitial), Kuaishou 11 (native).
  */

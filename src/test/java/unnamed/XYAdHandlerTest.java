@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 import unnamed.MediationTestSupport.Events;
 
-/** MEDIATION-3..7: load / show / destroy through XYAdHandler, shared loads, the config request, the auction. */
+/** Load / show / destroy through XYAdHandler, shared loads, the config request, the auction. */
 @RunWith(RobolectricTestRunner.class)
 public class XYAdHandlerTest {
 
