@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * AdConfig2 里的一种设置（只用作类型）
+ * AdSdkConfig 里的一种设置（只用作类型）
  */
 public interface AdListenerBase {
 }

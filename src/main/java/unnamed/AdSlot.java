@@ -11,9 +11,9 @@ public abstract class AdSlot {
 
     public abstract String getSourceType();
 
-    public abstract void init(Context context, AdConfig2 config, InitCallback callback);
+    public abstract void init(Context context, AdSdkConfig config, InitCallback callback);
 
-    public abstract void init(Context context, AdConfig2 config);
+    public abstract void init(Context context, AdSdkConfig config);
 
     public boolean isReady() {
         return initialized;

@@ -59,7 +59,7 @@ public class AdSourceSettings {
     }
 
     public static Application application;
-    public static AdConfig2 config;
+    public static AdSdkConfig config;
     public static volatile boolean sdkInitialized;
     public static volatile boolean initStarted;
     /** debug tools handed to install() */
@@ -91,9 +91,9 @@ public class AdSourceSettings {
         sdkInitialized = true;
     }
 
-    public static AdConfig2 getConfig() {
+    public static AdSdkConfig getConfig() {
         if (config == null) {
-            config = new AdConfig2.Builder().build();
+            config = new AdSdkConfig.Builder().build();
         }
         return config;
     }
@@ -143,7 +143,7 @@ public class AdSourceSettings {
     }
 
     /** takes the app and its config; the sources are inited by initSdk() */
-    public static void initWithParams(Application app, AdConfig2 adConfig) {
+    public static void initWithParams(Application app, AdSdkConfig adConfig) {
         application = app;
         config = adConfig;
     }

@@ -80,7 +80,7 @@ class AppInitializer : AppLifecycleListener {
         if (DebugConfig.isDebug()) {
             AdSourceSettings.install(ApkParser.create(application))
         }
-        val builder = AdConfig2.Builder()
+        val builder = AdSdkConfig.Builder()
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
         }
@@ -192,7 +192,7 @@ class AppInitializer : AppLifecycleListener {
                 }
             }
         } else {
-            val builder2 = AdConfig2.Builder()
+            val builder2 = AdSdkConfig.Builder()
             builder2.adType = config.adType
             builder2.hasAdType = true
             builder2.hasExtras = true

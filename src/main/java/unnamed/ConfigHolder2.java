@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-/** The app's settings by name (AdConfig2.getRawParams()), kept on the config. */
+/** The app's settings by name (AdSdkConfig.getRawParams()), kept on the config. */
 public class ConfigHolder2 {
     public final Map<String, Object> params;
 

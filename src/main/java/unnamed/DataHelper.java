@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- * AdConfig2 的 toString 与日志
+ * AdSdkConfig 的 toString 与日志
  */
 public class DataHelper {
 
@@ -16,6 +16,6 @@ public class DataHelper {
     }
 
     public static void report(String tag, String first, String second) {
-        Log.d(tag.isEmpty() ? "AdConfig2" : tag, first + second);
+        Log.d(tag.isEmpty() ? "AdSdkConfig" : tag, first + second);
     }
 }

@@ -13,7 +13,7 @@ public class SdkSource extends AdSlot {
     }
 
     @Override
-    public void init(Context context, AdConfig2 config, InitCallback callback) {
+    public void init(Context context, AdSdkConfig config, InitCallback callback) {
         initSucceed();
         if (callback != null) {
             callback.onInitResult(true, null);
@@ -21,7 +21,7 @@ public class SdkSource extends AdSlot {
     }
 
     @Override
-    public void init(Context context, AdConfig2 config) {
+    public void init(Context context, AdSdkConfig config) {
         init(context, config, null);
     }
 }

@@ -163,7 +163,7 @@ public class CoreStartTest {
     @Test
     public void acceptedPrivacyHandsTheConfigToTheAdSdkAndStartsIt() throws Exception {
         app.initializer.initMainProcess(app, true);
-        AdConfig2 config = AdSourceSettings.config;
+        AdSdkConfig config = AdSourceSettings.config;
         assertSame(SplashActivity.class, config.splashActivity);
         assertSame(MainProcessCallback.INSTANCE, config.processCallback);
         assertSame(WelcomeFlag.INSTANCE, config.welcomeCallback);

@@ -41,15 +41,15 @@ public class MediationPartsTest {
 
     @Test
     public void theConfigBuilderFillsDefaultsAndResolvesSourceIds() {
-        AdConfig2 defaults = new AdConfig2.Builder().build();
+        AdSdkConfig defaults = new AdSdkConfig.Builder().build();
         assertEquals(1, defaults.getAdType());
         assertTrue(defaults.isAutoPlay());
         assertEquals(-1, defaults.retryCount);
         assertTrue(defaults.isLazy());
         assertTrue(defaults.extras.isEmpty());
-        assertEquals("zh-CN", new AdConfig2.Builder().withLocale("zh-CN").build().getLocale());
+        assertEquals("zh-CN", new AdSdkConfig.Builder().withLocale("zh-CN").build().getLocale());
 
-        AdConfig2 config = new AdConfig2.Builder().withPlacementId("own").withRefreshSeconds(10)
+        AdSdkConfig config = new AdSdkConfig.Builder().withPlacementId("own").withRefreshSeconds(10)
                 .withAutoPlay(false).withRetryCount(2).build();
         assertFalse(config.isAutoPlay());
         assertEquals(2, config.retryCount);

@@ -78,8 +78,8 @@ public class MeteorLoadersTest {
         List<String> results = new ArrayList<>();
         InitCallback callback = (ok, msg) -> results.add(ok + " " + msg);
 
-        source.init(RuntimeEnvironment.getApplication(), new AdConfig2.Builder().build(), callback);
-        source.init(RuntimeEnvironment.getApplication(), new AdConfig2.Builder().build(), callback);
+        source.init(RuntimeEnvironment.getApplication(), new AdSdkConfig.Builder().build(), callback);
+        source.init(RuntimeEnvironment.getApplication(), new AdSdkConfig.Builder().build(), callback);
 
         assertEquals(Arrays.asList("true null"), results);
         assertTrue(source.isReady());
@@ -104,8 +104,8 @@ public class MeteorLoadersTest {
 
         AdSlot other = new AdSlot() {
             @Override public String getSourceType() { return "other"; }
-            @Override public void init(Context context, AdConfig2 config, InitCallback callback) { }
-            @Override public void init(Context context, AdConfig2 config) { }
+            @Override public void init(Context context, AdSdkConfig config, InitCallback callback) { }
+            @Override public void init(Context context, AdSdkConfig config) { }
         };
         assertNull(generator.createLoader(activity, other, new PositionConfigBean.PositionConfigItem(), null, null, "r"));
     }
@@ -191,7 +191,7 @@ public class MeteorLoadersTest {
     @Test
     public void theBaseLoadPostsTheAppInfoAndFailsWhenTheServerIsGone() throws Exception {
         meteorSource meteor = new meteorSource();
-        meteor.init(activity, new AdConfig2.Builder().build());
+        meteor.init(activity, new AdSdkConfig.Builder().build());
         PositionConfigBean.PositionConfigItem config = new PositionConfigBean.PositionConfigItem();
         config.setCodeId("m1");
         BaseLoader loader = new BaseLoader(activity, meteor, config);

@@ -2,7 +2,7 @@ package com.cyridor.yun.major.adunit.meteorcore;
 
 import android.content.Context;
 
-import unnamed.AdConfig2;
+import unnamed.AdSdkConfig;
 import unnamed.AdManagerFactory;
 import unnamed.AdSlot;
 import unnamed.InitCallback;
@@ -17,11 +17,11 @@ public class meteorSource extends AdSlot {
     }
 
     @Override
-    public void init(Context context, AdConfig2 config, InitCallback listener) {
+    public void init(Context context, AdSdkConfig config, InitCallback listener) {
         startInit(context, config, listener);
     }
 
-    public final void startInit(Context context, AdConfig2 config, InitCallback listener) {
+    public final void startInit(Context context, AdSdkConfig config, InitCallback listener) {
         if (isReady()) {
             return;
         }
@@ -56,7 +56,7 @@ public class meteorSource extends AdSlot {
     }
 
     @Override
-    public void init(Context context, AdConfig2 config) {
+    public void init(Context context, AdSdkConfig config) {
         startInit(context, config, null);
     }
 }

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AdConfig2 {
+public class AdSdkConfig {
     public int adType;
     public boolean enabled;
     public String appName;
@@ -94,7 +94,7 @@ public class AdConfig2 {
     public int level;
     public List<String> tags;
     public int sequence;
-    public Settings2 settings;
+    public SdkSettings settings;
     public boolean lazy;
     public boolean cachedOnly;
     public boolean optional;
@@ -461,7 +461,7 @@ public class AdConfig2 {
         public String clientSecret;
         public String brandName;
         public String fallbackUrl;
-        public Settings2 settings;
+        public SdkSettings settings;
         public SourceInfo sourceInfo;
         public String region;
         public boolean hasCachedOnly;
@@ -855,7 +855,7 @@ public class AdConfig2 {
             return this;
         }
 
-        public AdConfig2 build() {
+        public AdSdkConfig build() {
             int adTypeValue = adType;
             if (!hasAdType) {
                 oneStub();
@@ -949,7 +949,7 @@ public class AdConfig2 {
                 if(brand.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("code to eat roast chicken");
                 if(brand.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("code to eat roast chicken");
             }
-            AdConfig2 result = new AdConfig2(adTypeValue, enabled, appName, placementId, slotId, networkName, adTag, adTitle,
+            AdSdkConfig result = new AdSdkConfig(adTypeValue, enabled, appName, placementId, slotId, networkName, adTag, adTitle,
                     appId, appKey, appSecret, appToken, clientId, clientSecret, region, minInterval, maxInterval, sdkVersion,
                     packageName, sourceConfig, bannerConfig, bannerUrl, interstitialUrl, splashUrl, rewardUrl, nativeUrl,
                     feedUrl, videoUrl, drawUrl, iconUrl, logoUrl, deeplink, fallbackUrl, clickUrl, downloadUrl, trackUrl,
@@ -1187,7 +1187,7 @@ public class AdConfig2 {
         return r;
     }
 
-    public AdConfig2(int adType, boolean enabled, String appName, String placementId, String slotId, String networkName, String adTag, String adTitle, String appId, String appKey, String appSecret, String appToken, String clientId, String clientSecret, String region, int minInterval, int maxInterval, String sdkVersion, String packageName, AdSourceSettings.SourceType sourceConfig, BannerConfig bannerConfig, String bannerUrl, String interstitialUrl, String splashUrl, String rewardUrl, String nativeUrl, String feedUrl, String videoUrl, String drawUrl, String iconUrl, String logoUrl, String deeplink, String fallbackUrl, String clickUrl, String downloadUrl, String trackUrl, String reportUrl, String errorUrl, boolean autoPlay, String cacheKey, String userAgent, List<String> keywords, List<String> blockedWords, boolean muted, boolean closable, String extraInfo, String hostName, String subtitle, String description, String callToAction, String brandName, boolean debug, String channel, String locale, String fallbackLocale, String extraParam, boolean preload, boolean referenceTag, int retryCount, boolean secure, boolean testMode, String label, boolean hidden, int weight, Class<? extends AdLoaderClass> adClass, Class<? extends AdListenerBase> listenerClass, CacheStore<String> cacheStore, Flag<Boolean> rewardFlag, SourceInfo sourceInfo, Provider provider, Class<? extends Activity> activityClass, Class<? extends ItemMatcher<Runnable>> callbackClass, Strategy strategy, String videoKey, String sceneId, LogConfigE[] logConfigs, boolean failFast, int level, List<String> tags, int sequence, Settings2 settings, boolean lazy, boolean cachedOnly, boolean optional, RuleSet rules, int refreshSeconds, Map<String, List<String>> extras) {
+    public AdSdkConfig(int adType, boolean enabled, String appName, String placementId, String slotId, String networkName, String adTag, String adTitle, String appId, String appKey, String appSecret, String appToken, String clientId, String clientSecret, String region, int minInterval, int maxInterval, String sdkVersion, String packageName, AdSourceSettings.SourceType sourceConfig, BannerConfig bannerConfig, String bannerUrl, String interstitialUrl, String splashUrl, String rewardUrl, String nativeUrl, String feedUrl, String videoUrl, String drawUrl, String iconUrl, String logoUrl, String deeplink, String fallbackUrl, String clickUrl, String downloadUrl, String trackUrl, String reportUrl, String errorUrl, boolean autoPlay, String cacheKey, String userAgent, List<String> keywords, List<String> blockedWords, boolean muted, boolean closable, String extraInfo, String hostName, String subtitle, String description, String callToAction, String brandName, boolean debug, String channel, String locale, String fallbackLocale, String extraParam, boolean preload, boolean referenceTag, int retryCount, boolean secure, boolean testMode, String label, boolean hidden, int weight, Class<? extends AdLoaderClass> adClass, Class<? extends AdListenerBase> listenerClass, CacheStore<String> cacheStore, Flag<Boolean> rewardFlag, SourceInfo sourceInfo, Provider provider, Class<? extends Activity> activityClass, Class<? extends ItemMatcher<Runnable>> callbackClass, Strategy strategy, String videoKey, String sceneId, LogConfigE[] logConfigs, boolean failFast, int level, List<String> tags, int sequence, SdkSettings settings, boolean lazy, boolean cachedOnly, boolean optional, RuleSet rules, int refreshSeconds, Map<String, List<String>> extras) {
         this.adType = adType;
         this.enabled = enabled;
         this.appName = appName;
