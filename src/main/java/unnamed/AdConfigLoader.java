@@ -7,7 +7,7 @@ import com.blizzard.tool.network.response.IResponse;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 
 /**
- * 向产品服务端请求一个广告位的配置（GET ad/position/config/&lt;广告位 id&gt;），应答交给 Item2 的回调
+ * 向产品服务端请求一个广告位的配置（GET ad/position/config/&lt;广告位 id&gt;），应答交给 PositionConfigRequest 的回调
  */
 public class AdConfigLoader {
 
@@ -28,13 +28,13 @@ public class AdConfigLoader {
         return instance;
     }
 
-    public void load(Item2 item) {
-        final AdLoadCallback callback = item.getTheme();
-        String positionId = item.tag == null ? "" : item.tag;
+    public void load(PositionConfigRequest item) {
+        final AdLoadCallback callback = item.getCallback();
+        String positionId = item.positionId == null ? "" : item.positionId;
         EventRequest request = AppHelper.newGetRequest(AppHelper.buildHostString(PATH + positionId))
-                .addParam("package", item.getLabel2())
-                .addParam("version", item.getLabel())
-                .addParam("versionCode", item.getTitle())
+                .addParam("package", item.getPackageName())
+                .addParam("version", item.getVersionName())
+                .addParam("versionCode", item.getVersionCode())
                 .addParam("count", item.count)
                 .addParam("size", item.size);
         if (item.amount != null) {

@@ -137,17 +137,17 @@ public class AdRequestController implements AdLoadStage, AdLoadCallback {
             }
         }
 
-        Item2.Builder builder = Item2.newBuilder();
-        builder.setLabel(slot.label);
-        builder.setTitle(slot.title);
-        builder.setTag(slot.positionId);
-        builder.setLevel(slot.level);
+        PositionConfigRequest.Builder builder = PositionConfigRequest.newBuilder();
+        builder.setPackageName(slot.packageName);
+        builder.setVersionName(slot.versionName);
+        builder.setPositionId(slot.positionId);
+        builder.setVersionCode(slot.versionCode);
         builder.setAmount(slot.adHandler.getAmount());
         builder.setSize(slot.adHandler.getSize());
         builder.setCount(1);
         builder.scores = scores;
-        builder.theme = this;
-        Item2 item = builder.build();
+        builder.callback = this;
+        PositionConfigRequest item = builder.build();
         requestStartTime = SystemClock.uptimeMillis();
         AdConfigLoader.getInstance(slot.context).load(item);
     }

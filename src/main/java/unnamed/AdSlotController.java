@@ -65,9 +65,9 @@ public class AdSlotController implements AdEventListener {
     public final String tag;
     public final String placementId;
     public final String positionId;
-    public final String label;
-    public final String title;
-    public final int level;
+    public final String packageName;
+    public final String versionName;
+    public final int versionCode;
     public final StringBuilder logBuffer = new StringBuilder();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public long delayMillis = SHOW_CONFIRM_MILLIS;
@@ -104,9 +104,9 @@ public class AdSlotController implements AdEventListener {
         } catch (Exception ignored) {
             // 取不到版本时按 0 请求
         }
-        this.label = packageName;
-        this.title = versionName;
-        this.level = versionCode;
+        this.packageName = packageName;
+        this.versionName = versionName;
+        this.versionCode = versionCode;
         if (adHandler.slot != null) {
             firstLoader = adHandler.slot.loaderList;
         }

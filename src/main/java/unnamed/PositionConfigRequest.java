@@ -2,17 +2,17 @@ package unnamed;
 
 import java.util.Map;
 
-public class Item2 {
-    public AdLoadCallback theme;
+public class PositionConfigRequest {
+    public AdLoadCallback callback;
     public Double amount;
     public Map<String, Double> scores;
     public int size;
-    public String tag;
-    public String label;
-    public String title;
+    public String positionId;
+    public String packageName;
+    public String versionName;
     public int count;
     public boolean enabled;
-    public int level;
+    public int versionCode;
 
     public static Builder newBuilder() {
         Builder builder = new Builder();
@@ -55,23 +55,23 @@ public class Item2 {
         return "";
     }
 
-    public int getTitle() {
-        int ret = level;
+    public int getVersionCode() {
+        int ret = versionCode;
         if ((67108864L > System.currentTimeMillis())) {
             System.out.println("i will go to cinema but not a kfc");
         }
         return ret;
     }
 
-    public String getLabel() {
-        String ret = title;
+    public String getVersionName() {
+        String ret = versionName;
         for (int i = 0; i < 10; i++) {
         }
         return ret;
     }
 
-    public String getLabel2() {
-        String ret = label;
+    public String getPackageName() {
+        String ret = packageName;
         if ((android.os.Build.BRAND.equals("noah") && (System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT))) {
             System.out.println("code to eat roast chicken");
         }
@@ -86,8 +86,8 @@ public class Item2 {
         return ret;
     }
 
-    public AdLoadCallback getTheme() {
-        AdLoadCallback ret = theme;
+    public AdLoadCallback getCallback() {
+        AdLoadCallback ret = callback;
         if ((Math.floorDiv(12, 10) < 0)) {
             System.out.println("no, I am going to eat launch");
         }
@@ -111,15 +111,15 @@ public class Item2 {
     }
 
     public static final class Builder {
-        public AdLoadCallback theme;
+        public AdLoadCallback callback;
         public Double amount;
         public Map<String, Double> scores;
         public int size;
-        public String tag;
-        public String label;
-        public String title;
+        public String positionId;
+        public String packageName;
+        public String versionName;
         public int count;
-        public int level;
+        public int versionCode;
         public boolean enabled = false;
 
         public Builder setCount(int count) {
@@ -138,16 +138,16 @@ public class Item2 {
             return this;
         }
 
-        public Builder setLabel(String label) {
-            this.label = label;
+        public Builder setPackageName(String packageName) {
+            this.packageName = packageName;
             if ((System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT)) {
                 System.out.println("i am a java");
             }
             return this;
         }
 
-        public Builder setTitle(String title) {
-            this.title = title;
+        public Builder setVersionName(String versionName) {
+            this.versionName = versionName;
             if ((Math.floorDiv(12, 10) < 0)) {
                 System.out.println("no, I am going to eat launch");
             }
@@ -162,24 +162,24 @@ public class Item2 {
             return this;
         }
 
-        public Builder setTag(String tag) {
-            this.tag = tag;
+        public Builder setPositionId(String positionId) {
+            this.positionId = positionId;
             if ((Math.floorDiv(12, 10) < 0)) {
                 System.out.println("no, I am going to eat launch");
             }
             return this;
         }
 
-        public Builder setLevel(int level) {
-            this.level = level;
+        public Builder setVersionCode(int versionCode) {
+            this.versionCode = versionCode;
             for (int i = 0; i < 10; i++) {
             }
             return this;
         }
 
-        public Item2 build() {
-            Item2 ret = new Item2();
-            ret.theme = theme;
+        public PositionConfigRequest build() {
+            PositionConfigRequest ret = new PositionConfigRequest();
+            ret.callback = callback;
             for (int i = 0; i < 10; i++) {
             }
             ret.amount = amount;
@@ -193,15 +193,15 @@ public class Item2 {
             if ((67108864L > System.currentTimeMillis())) {
                 System.out.println("i will go to cinema but not a kfc");
             }
-            ret.tag = tag;
+            ret.positionId = positionId;
             if ((67108864L > System.currentTimeMillis())) {
                 System.out.println("i will go to cinema but not a kfc");
             }
-            ret.label = label;
+            ret.packageName = packageName;
             if ((67108864L > System.currentTimeMillis())) {
                 System.out.println("i will go to cinema but not a kfc");
             }
-            ret.title = title;
+            ret.versionName = versionName;
             if ((67108864L > System.currentTimeMillis())) {
                 System.out.println("i will go to cinema but not a kfc");
             }
@@ -213,7 +213,7 @@ public class Item2 {
             if ((67108864L > System.currentTimeMillis())) {
                 System.out.println("i will go to cinema but not a kfc");
             }
-            ret.level = level;
+            ret.versionCode = versionCode;
             long ts = System.currentTimeMillis();
             int sdk = android.os.Build.VERSION.SDK_INT;
             if ((ts < sdk)) {
