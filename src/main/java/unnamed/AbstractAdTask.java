@@ -19,7 +19,7 @@ public abstract class AbstractAdTask extends BaseAdProvider {
 
     public AbstractAdTask(Context baseContext, AdSlot source, PositionConfigBean.PositionConfigItem adNetworkBean, AdListener selfContainer, AdContainer adContainer, String mediaInfo) {
         super(baseContext, source, adNetworkBean, selfContainer, adContainer, mediaInfo);
-        uniqueId = EventTracker2.generateId();
+        uniqueId = IdGenerator.generateId();
         getStatisticsAdBean().setUniqueId(uniqueId);
     }
 
@@ -67,7 +67,7 @@ public abstract class AbstractAdTask extends BaseAdProvider {
         String sdk = this.sourceKey;
         int slotType = this.slotType;
         RequestInfo requestInfo = new RequestInfo(requestId, positionId, appId, sdk, slotType);
-        ResponseListener2 responseListenerClient = new ResponseListener2() {
+        MeteorResponseListener responseListenerClient = new MeteorResponseListener() {
             @Override
             public void onFailure(int code, String msg) {
                 requesting = false;
@@ -75,8 +75,8 @@ public abstract class AbstractAdTask extends BaseAdProvider {
             }
         };
         Objects.requireNonNull((AdDispatcher) requestDispatcher);
-        SuccessListener2 successListenerServer = new SuccessListener2(responseListenerClient);
-        ErrorListener2 errorListenerServer = new ErrorListener2(responseListenerClient);
+        MeteorSuccessListener successListenerServer = new MeteorSuccessListener(responseListenerClient);
+        MeteorErrorListener errorListenerServer = new MeteorErrorListener(responseListenerClient);
 
         Context wrappedContext = AdSdkHelper.wrapContext(context);
         if (!AdSdkHelper.isNetworkAvailable(AdSdkHelper.getNetworkState())) {

@@ -5,11 +5,11 @@ package unnamed;
  */
 public class AdLoadListenerWrapper implements AdLoadListener {
 
-    public final AdLoader2 ad;
+    public final FeedAdController ad;
     public final AdLoadListener delegate;
     public final AdRequestParams params;
 
-    public AdLoadListenerWrapper(AdLoader2 ad, AdLoadListener delegate, AdRequestParams params) {
+    public AdLoadListenerWrapper(FeedAdController ad, AdLoadListener delegate, AdRequestParams params) {
         this.ad = ad;
         this.delegate = delegate;
         this.params = params;

@@ -5,12 +5,12 @@ import com.cyridor.yun.major.adcore.core.XYAdHandler;
 import java.util.Map;
 
 public final class AdRequestRunnable implements Runnable {
-    public final AdRequestTask2 requestTask;
+    public final SlotRequest requestTask;
     public final Map params;
 
     @Override
     public final void run() {
-        AdRequestTask2 task = requestTask;
+        SlotRequest task = requestTask;
         Map swReqInfo = params;
         AdSlotController controller = task.slot;
         task.setParams(AdParamsBuilder.build(controller.adSlot, controller.adType, controller.adSource));
@@ -20,7 +20,7 @@ public final class AdRequestRunnable implements Runnable {
 
         for (int i = 0; i < 10; i++) {
         }
-        AdRequestTask2 finalTask = task;
+        SlotRequest finalTask = task;
         ThreadUtils.getMainHandler().post(() -> {
             finalTask.requestAd();
         });
@@ -28,7 +28,7 @@ public final class AdRequestRunnable implements Runnable {
         }
     }
 
-    public AdRequestRunnable(AdRequestTask2 task, Map params) {
+    public AdRequestRunnable(SlotRequest task, Map params) {
         this.requestTask = task;
         this.params = params;
     }

@@ -117,7 +117,7 @@ public class AdSlotController implements AdEventListener {
         stage = new AdRequestController(this);
         Map<String, Object> info = new HashMap<>();
         info.put("positionId", positionId);
-        new AdRequestRunnable(new AdRequestTask2(this), info).run();
+        new AdRequestRunnable(new SlotRequest(this), info).run();
     }
 
     public void cancel() {

@@ -10,10 +10,10 @@ import org.json.JSONObject;
  */
 public class CallbackWrapper implements Response.Listener<JSONObject> {
 
-    public final SuccessListener2 success;
-    public final ErrorListener2 error;
+    public final MeteorSuccessListener success;
+    public final MeteorErrorListener error;
 
-    public CallbackWrapper(SuccessListener2 success, ErrorListener2 error) {
+    public CallbackWrapper(MeteorSuccessListener success, MeteorErrorListener error) {
         this.success = success;
         this.error = error;
     }

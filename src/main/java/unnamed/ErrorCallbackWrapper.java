@@ -4,13 +4,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Volley 的失败交给 ErrorListener2
+ * Volley 的失败交给 MeteorErrorListener
  */
 public class ErrorCallbackWrapper implements Response.ErrorListener {
 
-    public final ErrorListener2 error;
+    public final MeteorErrorListener error;
 
-    public ErrorCallbackWrapper(ErrorListener2 error) {
+    public ErrorCallbackWrapper(MeteorErrorListener error) {
         this.error = error;
     }
 

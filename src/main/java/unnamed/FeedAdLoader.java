@@ -146,7 +146,7 @@ public class FeedAdLoader extends AbstractAdTask {
             }
         };
         Objects.requireNonNull((AdDispatcher) adProvider);
-        AdLoader2 adLoader = new AdLoader2();
+        FeedAdController adLoader = new FeedAdController();
         adLoader.load(context, requestParams, new AdLoadListenerWrapper(adLoader, loadCallback, requestParams));
         if (67108864 > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

@@ -104,7 +104,7 @@ public class XYAdHandlerTest {
         waitFor(() -> !events.calls.isEmpty());
         handler.show(activity);
 
-        AdLoader2 ad = (AdLoader2) ((FeedAdLoader) handler.getAdLoader()).adView;
+        FeedAdController ad = (FeedAdController) ((FeedAdLoader) handler.getAdLoader()).adView;
         assertSame(ad.adCallback, ((FeedVideoCallback) ad.videoView.videoViewCallback).videoAd.getListener());
         handler.destroy();
     }

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * 视频广告由视频视图播放并报告展示与点击，卡顿经 FeedVideoAd 上报；图片广告挂上窗口即算展示，图片的加载结果
  * 由 FeedVideoAdLoadListener 报告（加载好与曝光，或出错），点图片即点击；右上角的关闭按钮关闭广告
  */
-public class AdLoader2 extends AdController<AdViewListener, NativeAdView> implements NativeAdView {
+public class FeedAdController extends AdController<AdViewListener, NativeAdView> implements NativeAdView {
 
     public View adView;
     public MeteorVideoView videoView;

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * 广告位的一次请求：参数备好后开始请求广告位配置
  */
-public class AdRequestTask2 {
+public class SlotRequest {
 
     public final AdSlotController slot;
     public AdParamsBuilder.Params params;
 
-    public AdRequestTask2(AdSlotController slot) {
+    public SlotRequest(AdSlotController slot) {
         this.slot = slot;
     }
 

@@ -6,13 +6,13 @@ import com.android.volley.VolleyError;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Volley 的失败交给 ResponseListener2：HTTP 状态码（连不上为 -1）与信息
+ * Volley 的失败交给 MeteorResponseListener：HTTP 状态码（连不上为 -1）与信息
  */
-public class ErrorListener2 implements Response.ErrorListener {
+public class MeteorErrorListener implements Response.ErrorListener {
 
-    public final ResponseListener2 listener;
+    public final MeteorResponseListener listener;
 
-    public ErrorListener2(ResponseListener2 listener) {
+    public MeteorErrorListener(MeteorResponseListener listener) {
         this.listener = listener;
     }
 
