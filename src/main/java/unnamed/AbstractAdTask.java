@@ -17,8 +17,8 @@ public abstract class AbstractAdTask extends BaseAdProvider {
     public double bidPrice;
     public boolean requesting = false;
 
-    public AbstractAdTask(Context baseContext, AdSlot source, PositionConfigBean.PositionConfigItem adNetworkBean, AdListener selfContainer, AdContainer adContainer, String mediaInfo) {
-        super(baseContext, source, adNetworkBean, selfContainer, adContainer, mediaInfo);
+    public AbstractAdTask(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem item, AdListener adListener, AdContainer adContainer, String requestId) {
+        super(context, adSlot, item, adListener, adContainer, requestId);
         uniqueId = IdGenerator.generateId();
         getStatisticsAdBean().setUniqueId(uniqueId);
     }

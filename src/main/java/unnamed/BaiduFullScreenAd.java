@@ -16,8 +16,8 @@ public class BaiduFullScreenAd extends BaseAdAdapter {
 
     public FullScreenVideoAd fullScreenAd;
 
-    public BaiduFullScreenAd(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem positionConfig, AdListener adListener, AdContainer adContainer, String positionName) {
-        super(context, adSlot, positionConfig, adListener, adContainer, positionName);
+    public BaiduFullScreenAd(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem positionConfig, AdListener adListener, AdContainer adContainer, String requestId) {
+        super(context, adSlot, positionConfig, adListener, adContainer, requestId);
     }
 
     @Override

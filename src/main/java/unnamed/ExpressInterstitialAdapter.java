@@ -17,9 +17,9 @@ public class ExpressInterstitialAdapter extends BaseAdAdapter {
 
     public ExpressInterstitialAd expressAd;
 
-    public ExpressInterstitialAdapter(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem adPolicyBean,
-                                      AdListener listener, AdContainer loadingContainer, String appAdCode) {
-        super(context, adSlot, adPolicyBean, listener, loadingContainer, appAdCode);
+    public ExpressInterstitialAdapter(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem positionConfigItem,
+                                      AdListener adListener, AdContainer adContainer, String requestId) {
+        super(context, adSlot, positionConfigItem, adListener, adContainer, requestId);
     }
 
     public static String getCodeId(ExpressInterstitialAdapter adapter) {

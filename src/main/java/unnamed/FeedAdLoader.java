@@ -25,8 +25,8 @@ public class FeedAdLoader extends AbstractAdTask {
         }
     }
 
-    public FeedAdLoader(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String str) {
-        super(context, adSlot, positionConfigItem, adListener, adContainer, str);
+    public FeedAdLoader(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String requestId) {
+        super(context, adSlot, positionConfigItem, adListener, adContainer, requestId);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class InterstitialAdLoader extends AbstractAdTask {
                                 PositionConfigBean.PositionConfigItem positionConfig,
                                 AdListener listener,
                                 AdContainer container,
-                                String bizId) {
-        super(context, slot, positionConfig, listener, container, bizId);
+                                String requestId) {
+        super(context, slot, positionConfig, listener, container, requestId);
     }
 
     @Override

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 public class InterstitialAdWrapper extends AbstractAdTask {
     public InterstitialAd ad;
 
-    public InterstitialAdWrapper(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem item, AdListener adListener, AdContainer cnNam, String str) {
-        super(context, adSlot, item, adListener, cnNam, str);
+    public InterstitialAdWrapper(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem item, AdListener adListener, AdContainer adContainer, String requestId) {
+        super(context, adSlot, item, adListener, adContainer, requestId);
     }
 
     @Override

@@ -14,8 +14,8 @@ public class KsNativeAdWrapper extends BaseNativeAdWrapper {
 
     public KsNativeAd nativeAd;
 
-    public KsNativeAdWrapper(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener, AdContainer adContainer, String adId) {
-        super(context, adSlot, positionConfigItem, listener, adContainer, adId);
+    public KsNativeAdWrapper(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String requestId) {
+        super(context, adSlot, positionConfigItem, adListener, adContainer, requestId);
     }
 
     public static KsNativeAd nativeAdOf(KsNativeAdWrapper wrapper) {

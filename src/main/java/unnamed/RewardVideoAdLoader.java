@@ -18,8 +18,8 @@ public class RewardVideoAdLoader extends AbstractAdTask {
     public AdInstance ad;
     public final AtomicBoolean shown = new AtomicBoolean(false);
 
-    public RewardVideoAdLoader(Context context, AdSlot slot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener callback, AdContainer container, String bidPrice) {
-        super(context, slot, positionConfigItem, callback, container, bidPrice);
+    public RewardVideoAdLoader(Context context, AdSlot slot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer container, String requestId) {
+        super(context, slot, positionConfigItem, adListener, container, requestId);
     }
 
     @Override

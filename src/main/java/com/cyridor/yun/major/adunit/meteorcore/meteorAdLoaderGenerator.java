@@ -27,7 +27,7 @@ public class meteorAdLoaderGenerator implements AdLoaderGenerator {
     @Override
     public AdLoader createLoader(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String request_id) {
         String sourceType = adSlot != null ? adSlot.getSourceType() : "";
-        int ad_platform_type = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
+        int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
         AbstractAdTask impl = null;
 
         StringDecoder.decode("");
@@ -43,7 +43,7 @@ public class meteorAdLoaderGenerator implements AdLoaderGenerator {
         }
 
         if (sourceType.equals(StringDecoder.decode(""))) {
-            switch (ad_platform_type) {
+            switch (adType) {
                 case 1: {
                     impl = new FeedAdLoader(context, adSlot, positionConfigItem, adListener, adContainer, request_id);
                     break;
