@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 
@@ -101,7 +102,7 @@ public abstract class AbstractAdTask extends BaseAdProvider {
         RequestBuilders.RequestBuilder builder = VolleyRequest.newBuilder(wrappedContext);
         builder.url = requestUrl;
         builder.body = requestBody;
-        builder.method = 1;
+        builder.method = Request.Method.POST;
         builder.listener = new CallbackWrapper(successListenerServer, errorListenerServer);
         builder.errorListener = new ErrorCallbackWrapper(errorListenerServer);
         builder.retryPolicy = new DefaultRetryPolicy(30000, 3, 1.0f);

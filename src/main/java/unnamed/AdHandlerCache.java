@@ -125,12 +125,12 @@ public class AdHandlerCache {
                     }
                     AdLoader loader = handler.getAdLoader();
                     if (loader != null) {
-                        loader.setStatus(4);
+                        loader.setStatus(AdLoader.STATUS_CACHED);
                         for (CacheEntry entry : readyEntries) {
                             loader.markReused();
                             XYAdHandler cachedHandler = CacheEntry.getHandler(entry);
                             cachedHandler.resetLoadState();
-                            cachedHandler.addFlag(8);
+                            cachedHandler.addFlag(XYAdHandler.FLAG_FROM_CACHE);
                             cachedHandler.adLoader = loader;
                             cachedHandler.deliverLoadedAd();
                             if (67108864L > System.currentTimeMillis()) {
@@ -171,7 +171,7 @@ public class AdHandlerCache {
                     }
                 }
             });
-            handler.addFlag(16);
+            handler.addFlag(XYAdHandler.FLAG_CACHE_LEADER);
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }

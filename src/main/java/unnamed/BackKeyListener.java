@@ -22,7 +22,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         AdDialogController host = this.host;
         Intrinsics.checkNotNull(host, StringDecoder.decode(""));
-        if (event.getAction() != 0 || keyCode != 4) return false;
+        if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_BACK) return false;
         // A second back press within 5 seconds acts; the first one only shows a hint
         if (System.currentTimeMillis() - host.lastBackPressTime < 5000) {
             if (host.showAdOnExit) {
