@@ -257,21 +257,21 @@ public final class AdLoadTask implements Runnable {
 
             if (c.shouldPreload) {
                 StringDecoder.decode("");
-                AdLoader censor = c.getTopLoader();
-                if (censor == null) {
+                AdLoader topLoader = c.getTopLoader();
+                if (topLoader == null) {
                     if (!c.priceMissed) {
                         StringDecoder.decode("");
                     }
                 } else {
                     AdLoader fallback = c.backupLoader;
-                    if (fallback == null || fallback.getPrice() < censor.getFloor()) {
-                        censor.startLoad();
+                    if (fallback == null || fallback.getPrice() < topLoader.getFloor()) {
+                        topLoader.startLoad();
                     }
                 }
-                if (censor instanceof BaseAdProvider && censor.isLoaded() &&
-                        censor.isCached() && !censor.sticky) {
+                if (topLoader instanceof BaseAdProvider && topLoader.isLoaded() &&
+                        topLoader.isCached() && !topLoader.sticky) {
                     StringDecoder.decode("");
-                    c.pendingLoader = censor;
+                    c.pendingLoader = topLoader;
                     c.running = true;
                     DelayedLoadTask task = new DelayedLoadTask(c);
                     c.handler.postDelayed(task, c.delayMillis);

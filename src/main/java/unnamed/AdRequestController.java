@@ -18,7 +18,7 @@ public class AdRequestController implements AdLoadStage, AdLoadCallback {
     public final AtomicBoolean requestInFlight;
     public final Runnable timeoutTask;
     public long requestStartTime;
-    public volatile boolean adLoaded;
+    public volatile boolean configLoaded;
     public volatile boolean isCancelled;
     public String placementId;
 
@@ -58,8 +58,8 @@ public class AdRequestController implements AdLoadStage, AdLoadCallback {
         startLoad();
     }
 
-    public final boolean isAdLoaded() {
-        return adLoaded;
+    public final boolean isConfigLoaded() {
+        return configLoaded;
     }
 
     @Override
@@ -154,11 +154,11 @@ public class AdRequestController implements AdLoadStage, AdLoadCallback {
 
     @Override
     public void onReadyToShow() {
-        if (slot.adWorker != null && isAdLoaded()) {
+        if (slot.adWorker != null && isConfigLoaded()) {
             StringDecoder.decode("");
             slot.adWorker.start();
         } else {
-            if (!isAdLoaded()) {
+            if (!isConfigLoaded()) {
                 StringDecoder.decode("");
             } else {
                 StringDecoder.decode("");
@@ -174,14 +174,14 @@ public class AdRequestController implements AdLoadStage, AdLoadCallback {
     }
 
     @Override
-    public void onSuccess(PositionConfigBean grpc) {
+    public void onSuccess(PositionConfigBean config) {
         StringDecoder.decode("");
         slot.handler.removeCallbacks(timeoutTask);
         if (isCancelled) {
             StringDecoder.decode("");
             return;
         }
-        if (grpc == null || grpc.getAdConfig() == null || grpc.getAdConfig().size() == 0) {
+        if (config == null || config.getAdConfig() == null || config.getAdConfig().size() == 0) {
             StringDecoder.decode("");
             onError(-500, StringDecoder.decode(""));
             return;
@@ -192,12 +192,12 @@ public class AdRequestController implements AdLoadStage, AdLoadCallback {
             return;
         }
         StringDecoder.decode("");
-        adLoaded = true;
+        configLoaded = true;
         long reqTime = SystemClock.uptimeMillis() - requestStartTime;
-        ConfigAdWorker creator = (ConfigAdWorker) slot.adWorker;
-        creator.statRecord.configRequestTime = reqTime;
-        creator.positionConfig = grpc;
-        ((PositionConfigHolder) creator.configTarget).config = grpc;
+        ConfigAdWorker worker = (ConfigAdWorker) slot.adWorker;
+        worker.statRecord.configRequestTime = reqTime;
+        worker.positionConfig = config;
+        ((PositionConfigHolder) worker.configTarget).config = config;
         this.onReadyToShow();
     }
 

@@ -396,7 +396,7 @@ public class AdSlotController implements AdEventListener {
         ended = true;
         handler.removeCallbacks(fallbackTask);
         String msg;
-        if (stage instanceof AdRequestController && !((AdRequestController) stage).isAdLoaded()) {
+        if (stage instanceof AdRequestController && !((AdRequestController) stage).isConfigLoaded()) {
             msg = "no position config for " + positionId;
         } else if (loaderList == null) {
             msg = "no ad loader for position " + positionId;

@@ -82,8 +82,8 @@ object AdUnifiedManager {
             /**
              * 广告出错
              */
-            override fun onAdError(qn: AdError?) {
-                super.onAdError(qn)
+            override fun onAdError(error: AdError?) {
+                super.onAdError(error)
             }
 
             /**

@@ -308,13 +308,13 @@ public class ExpressInterstitialAdapter extends BaseAdAdapter {
     public Object getNativeAd() throws Throwable {
         // Reaches the SDK's internal ad object through two reflected fields
         ReflectUtils ret = ReflectUtils.reflect(expressAd);
-        Object interestitalAd = ReflectUtils.reflect((Object) ret.field(StringDecoder.decode("")).get())
+        Object innerAd = ReflectUtils.reflect((Object) ret.field(StringDecoder.decode("")).get())
                 .field(StringDecoder.decode("")).get();
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
 
-        return interestitalAd;
+        return innerAd;
     }
 
     @Override

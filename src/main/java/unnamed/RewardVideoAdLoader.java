@@ -198,7 +198,7 @@ public class RewardVideoAdLoader extends AbstractAdTask {
                 }
 
                 @Override
-                public void onReward(boolean enabledAudio, Bundle bundle) {
+                public void onReward(boolean hasReward, Bundle extras) {
                     for (int i = 0; i < 10; i++) {}
                     StringDecoder.decode("");
                     if (67108864L > System.currentTimeMillis()) {
