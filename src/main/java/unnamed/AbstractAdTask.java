@@ -68,7 +68,7 @@ public abstract class AbstractAdTask extends BaseAdProvider {
         String sdk = this.sourceKey;
         int slotType = this.slotType;
         RequestInfo requestInfo = new RequestInfo(requestId, positionId, appId, sdk, slotType);
-        MeteorResponseListener responseListenerClient = new MeteorResponseListener() {
+        MeteorResponseListener responseListener = new MeteorResponseListener() {
             @Override
             public void onFailure(int code, String msg) {
                 requesting = false;
@@ -76,12 +76,12 @@ public abstract class AbstractAdTask extends BaseAdProvider {
             }
         };
         Objects.requireNonNull((AdDispatcher) requestDispatcher);
-        MeteorSuccessListener successListenerServer = new MeteorSuccessListener(responseListenerClient);
-        MeteorErrorListener errorListenerServer = new MeteorErrorListener(responseListenerClient);
+        MeteorSuccessListener successListener = new MeteorSuccessListener(responseListener);
+        MeteorErrorListener errorListener = new MeteorErrorListener(responseListener);
 
         Context wrappedContext = AdSdkHelper.wrapContext(context);
         if (!AdSdkHelper.isNetworkAvailable(AdSdkHelper.getNetworkState())) {
-            errorListenerServer.onErrorResponse(AdHelper.createServerError(2000, StringDecoder.decode("")));
+            errorListener.onErrorResponse(AdHelper.createServerError(2000, StringDecoder.decode("")));
             return;
         }
         String requestUrl = ConfigHolder.getRequestUrl();
@@ -103,8 +103,8 @@ public abstract class AbstractAdTask extends BaseAdProvider {
         builder.url = requestUrl;
         builder.body = requestBody;
         builder.method = Request.Method.POST;
-        builder.listener = new CallbackWrapper(successListenerServer, errorListenerServer);
-        builder.errorListener = new ErrorCallbackWrapper(errorListenerServer);
+        builder.listener = new CallbackWrapper(successListener, errorListener);
+        builder.errorListener = new ErrorCallbackWrapper(errorListener);
         builder.retryPolicy = new DefaultRetryPolicy(30000, 3, 1.0f);
         ((VolleyRequest) builder.build()).enqueue();
 

@@ -25,9 +25,9 @@ public final class AdLoadTask implements Runnable {
                     AdEventListener listener = candidate.eventListener;
                     if (listener != null) {
                         listener.onLoaderFound(c.slotId, candidate);
-                        XYAdHandler xyh = c.currentLoader.adHandler;
-                        if (xyh != null) {
-                            xyh.notifyLoaded(c.slotId);
+                        XYAdHandler loaderHandler = c.currentLoader.adHandler;
+                        if (loaderHandler != null) {
+                            loaderHandler.notifyLoaded(c.slotId);
                         }
                     }
                 }
@@ -200,10 +200,10 @@ public final class AdLoadTask implements Runnable {
                             }
                             AdLoader currentLoader = c.currentLoader;
                             if (currentLoader != null) {
-                                AdEventListener presenter = currentLoader.eventListener;
-                                if (presenter != null) {
+                                AdEventListener loaderListener = currentLoader.eventListener;
+                                if (loaderListener != null) {
                                     c.logBuffer.append(StringDecoder.decode(""));
-                                    presenter.onLoadFinished(c.currentLoader, false);
+                                    loaderListener.onLoadFinished(c.currentLoader, false);
                                 }
                             }
                             c.dispatchLoader(c.currentLoader);

@@ -212,22 +212,22 @@ public class AdRequestController implements AdLoadStage, AdLoadCallback {
         while (null != loader) {
             if (loader.isLoadSucceeded() || loader.isReady()) {
                 String src = loader.getSource().getSourceType();
-                double average = (loader.isBidding() || loader.priceKnown)
+                double price = (loader.isBidding() || loader.priceKnown)
                         ? loader.getEcpm() : -1.0d;
 
                 if (!prices.containsKey(src)) {
-                    prices.put(src, average);
+                    prices.put(src, price);
                 } else {
                     Double a = prices.get(src);
                     a = null != a ? a : -1.0d;
-                    if (average > a) {
-                        prices.put(src, average);
+                    if (price > a) {
+                        prices.put(src, price);
                     }
                 }
 
-                if (average > topPrice) {
+                if (price > topPrice) {
                     topSrc = src;
-                    topPrice = average;
+                    topPrice = price;
                 }
             }
             loader = loader.nextLoader;

@@ -11,11 +11,11 @@ public final class AdRequestRunnable implements Runnable {
     @Override
     public final void run() {
         SlotRequest task = requestTask;
-        Map swReqInfo = params;
+        Map requestInfo = params;
         AdSlotController controller = task.slot;
         task.setParams(AdParamsBuilder.build(controller.adSlot, controller.adType, controller.adSource));
         AdSlotController slotController = task.slot;
-        slotController.setRequestInfo(swReqInfo, slotController.eventListener);
+        slotController.setRequestInfo(requestInfo, slotController.eventListener);
         XYAdHandler.from(task.slot.adHandler).onRequestStart();
 
         for (int i = 0; i < 10; i++) {

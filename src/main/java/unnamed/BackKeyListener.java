@@ -28,9 +28,9 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
             if (host.showAdOnExit) {
                 FragmentActivity fragmentActivity = host.activity;
                 if (fragmentActivity != null) {
-                    XYAdHandler xYAdHandler = host.adHandler;
-                    if (xYAdHandler != null) {
-                        xYAdHandler.show(fragmentActivity);
+                    XYAdHandler adHandler = host.adHandler;
+                    if (adHandler != null) {
+                        adHandler.show(fragmentActivity);
                     }
                 }
             } else {

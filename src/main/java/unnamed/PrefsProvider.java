@@ -17,10 +17,10 @@ public class PrefsProvider {
     /**
      * @param file  设置文件
      * @param name  读者的名字（日志用）
-     * @param file2 file 为空时用的文件
+     * @param fallbackFile file 为空时用的文件
      */
-    public static PrefsProvider open(String file, String name, String file2) {
-        String target = file == null || file.isEmpty() ? file2 : file;
+    public static PrefsProvider open(String file, String name, String fallbackFile) {
+        String target = file == null || file.isEmpty() ? fallbackFile : file;
         return new PrefsProvider(AdSourceSettings.getContext().getSharedPreferences(target, Context.MODE_PRIVATE));
     }
 
