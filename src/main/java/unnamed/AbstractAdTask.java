@@ -106,7 +106,7 @@ public abstract class AbstractAdTask extends BaseAdProvider {
         builder.listener = new CallbackWrapper(successListener, errorListener);
         builder.errorListener = new ErrorCallbackWrapper(errorListener);
         builder.retryPolicy = new DefaultRetryPolicy(30000, 3, 1.0f);
-        ((VolleyRequest) builder.build()).enqueue();
+        builder.build().enqueue();
 
     }
 
