@@ -87,19 +87,19 @@ public class AdRequestController implements AdLoadStage, AdLoadCallback {
             return;
         }
         long finishMs = SystemClock.uptimeMillis();
-        AdStatEvent key = new AdStatEvent();
-        key.setHandlerHash(adHandler.hashCode());
-        key.positionId = slot.positionId;
-        key.requestId = adHandler.getRequestId();
-        key.setStartTime(requestStartTime);
-        key.setFinishTime(finishMs);
-        key.setAction(StringDecoder.decode(""));
-        key.setErrorCode(code);
-        key.setErrorMessage(message);
-        key.status = StringDecoder.decode("");
-        key.adType = adHandler.getAdType();
-        key.setEventType(4);
-        StatReporter.report(key);
+        AdStatEvent event = new AdStatEvent();
+        event.setHandlerHash(adHandler.hashCode());
+        event.positionId = slot.positionId;
+        event.requestId = adHandler.getRequestId();
+        event.setStartTime(requestStartTime);
+        event.setFinishTime(finishMs);
+        event.setAction(StringDecoder.decode(""));
+        event.setErrorCode(code);
+        event.setErrorMessage(message);
+        event.status = StringDecoder.decode("");
+        event.adType = adHandler.getAdType();
+        event.setEventType(4);
+        StatReporter.report(event);
 
         onReadyToShow();
     }

@@ -1292,23 +1292,23 @@ public class AdSdkConfig {
     }
 
     // Looks up the configured ad source by name; kind 0/1/2 selects appId/appKey/appSecret, -1 keeps the fallback.
-    public final String resolveAdSourceId(String str, String str2, int i) {
+    public final String resolveAdSourceId(String fallback, String sourceName, int kind) {
         int loop = 0;
-        if (i == -1) {
+        if (kind == -1) {
             for (; loop < 10; loop++) { }
-            return str;
+            return fallback;
         }
         Map<String, AdSourceIDConfig> adSourceIds = AdConfigManager.getInstance().getAdSourceIds();
-        String upperCase = str2.toUpperCase();
+        String upperCase = sourceName.toUpperCase();
         if (adSourceIds.containsKey(upperCase)) {
             AdSourceIDConfig config = adSourceIds.get(upperCase);
             if (config != null) {
                 String id = null;
-                if (i == 0) {
+                if (kind == 0) {
                     id = config.appId;
-                } else if (i == 1) {
+                } else if (kind == 1) {
                     id = config.appKey;
-                } else if (i == 2) {
+                } else if (kind == 2) {
                     id = config.appSecret;
                 }
                 if (!TextUtils.isEmpty(id)) {
@@ -1322,7 +1322,7 @@ public class AdSdkConfig {
         }
         DataHelper.report("", "", "");
         for (; loop < 10; loop++) { }
-        return str;
+        return fallback;
     }
 
     public String getAdTag() {
