@@ -25,7 +25,7 @@ public class meteorAdLoaderGenerator implements AdLoaderGenerator {
     }
 
     @Override
-    public AdLoader createLoader(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String request_id) {
+    public AdLoader createLoader(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String requestId) {
         String sourceType = adSlot != null ? adSlot.getSourceType() : "";
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
         AbstractAdTask impl = null;
@@ -45,29 +45,29 @@ public class meteorAdLoaderGenerator implements AdLoaderGenerator {
         if (sourceType.equals(StringDecoder.decode(""))) {
             switch (adType) {
                 case 1: {
-                    impl = new FeedAdLoader(context, adSlot, positionConfigItem, adListener, adContainer, request_id);
+                    impl = new FeedAdLoader(context, adSlot, positionConfigItem, adListener, adContainer, requestId);
                     break;
                 }
                 case 3: {
-                    impl = new InterstitialAdLoader(context, adSlot, positionConfigItem, adListener, adContainer, request_id);
+                    impl = new InterstitialAdLoader(context, adSlot, positionConfigItem, adListener, adContainer, requestId);
                     break;
                 }
 
                 case 4:
-                    impl = new InterstitialAdWrapper(context, adSlot, positionConfigItem, adListener, adContainer, request_id);
+                    impl = new InterstitialAdWrapper(context, adSlot, positionConfigItem, adListener, adContainer, requestId);
                     break;
                 case 5:
-                    impl = new RewardVideoAdLoader(context, adSlot, positionConfigItem, adListener, adContainer, request_id);
+                    impl = new RewardVideoAdLoader(context, adSlot, positionConfigItem, adListener, adContainer, requestId);
                     break;
 
                 case 6:
-                    impl = new InterstitialAdWrapper(context, adSlot, positionConfigItem, adListener, adContainer, request_id);
+                    impl = new InterstitialAdWrapper(context, adSlot, positionConfigItem, adListener, adContainer, requestId);
                     break;
                 case 7:
-                    impl = new SplashAdLoader(context, adSlot, positionConfigItem, adListener, adContainer, request_id);
+                    impl = new SplashAdLoader(context, adSlot, positionConfigItem, adListener, adContainer, requestId);
                     break;
                 case 8:
-                    impl = new NativeAdLoader(context, adSlot, positionConfigItem, adListener, adContainer, request_id);
+                    impl = new NativeAdLoader(context, adSlot, positionConfigItem, adListener, adContainer, requestId);
                     break;
             }
 
