@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
 
@@ -17,9 +18,9 @@ public abstract class AbstractAdTask extends BaseAdProvider {
     public double bidPrice;
     public boolean requesting = false;
 
-    public AbstractAdTask(Context baseContext, AdSlot source, PositionConfigBean.PositionConfigItem adNetworkBean, AdListener selfContainer, AdContainer adContainer, String mediaInfo) {
-        super(baseContext, source, adNetworkBean, selfContainer, adContainer, mediaInfo);
-        uniqueId = EventTracker2.generateId();
+    public AbstractAdTask(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem item, AdListener adListener, AdContainer adContainer, String requestId) {
+        super(context, adSlot, item, adListener, adContainer, requestId);
+        uniqueId = IdGenerator.generateId();
         getStatisticsAdBean().setUniqueId(uniqueId);
     }
 
@@ -67,7 +68,7 @@ public abstract class AbstractAdTask extends BaseAdProvider {
         String sdk = this.sourceKey;
         int slotType = this.slotType;
         RequestInfo requestInfo = new RequestInfo(requestId, positionId, appId, sdk, slotType);
-        ResponseListener2 responseListenerClient = new ResponseListener2() {
+        MeteorResponseListener responseListener = new MeteorResponseListener() {
             @Override
             public void onFailure(int code, String msg) {
                 requesting = false;
@@ -75,12 +76,12 @@ public abstract class AbstractAdTask extends BaseAdProvider {
             }
         };
         Objects.requireNonNull((AdDispatcher) requestDispatcher);
-        SuccessListener2 successListenerServer = new SuccessListener2(responseListenerClient);
-        ErrorListener2 errorListenerServer = new ErrorListener2(responseListenerClient);
+        MeteorSuccessListener successListener = new MeteorSuccessListener(responseListener);
+        MeteorErrorListener errorListener = new MeteorErrorListener(responseListener);
 
         Context wrappedContext = AdSdkHelper.wrapContext(context);
         if (!AdSdkHelper.isNetworkAvailable(AdSdkHelper.getNetworkState())) {
-            errorListenerServer.onErrorResponse(AdHelper.createServerError(2000, StringDecoder.decode("")));
+            errorListener.onErrorResponse(AdHelper.createServerError(2000, StringDecoder.decode("")));
             return;
         }
         String requestUrl = ConfigHolder.getRequestUrl();
@@ -101,11 +102,11 @@ public abstract class AbstractAdTask extends BaseAdProvider {
         RequestBuilders.RequestBuilder builder = VolleyRequest.newBuilder(wrappedContext);
         builder.url = requestUrl;
         builder.body = requestBody;
-        builder.method = 1;
-        builder.listener = new CallbackWrapper(successListenerServer, errorListenerServer);
-        builder.errorListener = new ErrorCallbackWrapper(errorListenerServer);
+        builder.method = Request.Method.POST;
+        builder.listener = new CallbackWrapper(successListener, errorListener);
+        builder.errorListener = new ErrorCallbackWrapper(errorListener);
         builder.retryPolicy = new DefaultRetryPolicy(30000, 3, 1.0f);
-        ((VolleyRequest) builder.build()).enqueue();
+        builder.build().enqueue();
 
     }
 

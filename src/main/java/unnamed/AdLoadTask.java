@@ -25,9 +25,9 @@ public final class AdLoadTask implements Runnable {
                     AdEventListener listener = candidate.eventListener;
                     if (listener != null) {
                         listener.onLoaderFound(c.slotId, candidate);
-                        XYAdHandler xyh = c.currentLoader.adHandler;
-                        if (xyh != null) {
-                            xyh.notifyLoaded(c.slotId);
+                        XYAdHandler loaderHandler = c.currentLoader.adHandler;
+                        if (loaderHandler != null) {
+                            loaderHandler.notifyLoaded(c.slotId);
                         }
                     }
                 }
@@ -200,10 +200,10 @@ public final class AdLoadTask implements Runnable {
                             }
                             AdLoader currentLoader = c.currentLoader;
                             if (currentLoader != null) {
-                                AdEventListener presenter = currentLoader.eventListener;
-                                if (presenter != null) {
+                                AdEventListener loaderListener = currentLoader.eventListener;
+                                if (loaderListener != null) {
                                     c.logBuffer.append(StringDecoder.decode(""));
-                                    presenter.onLoadFinished(c.currentLoader, false);
+                                    loaderListener.onLoadFinished(c.currentLoader, false);
                                 }
                             }
                             c.dispatchLoader(c.currentLoader);
@@ -257,21 +257,21 @@ public final class AdLoadTask implements Runnable {
 
             if (c.shouldPreload) {
                 StringDecoder.decode("");
-                AdLoader censor = c.getTopLoader();
-                if (censor == null) {
+                AdLoader topLoader = c.getTopLoader();
+                if (topLoader == null) {
                     if (!c.priceMissed) {
                         StringDecoder.decode("");
                     }
                 } else {
                     AdLoader fallback = c.backupLoader;
-                    if (fallback == null || fallback.getPrice() < censor.getFloor()) {
-                        censor.startLoad();
+                    if (fallback == null || fallback.getPrice() < topLoader.getFloor()) {
+                        topLoader.startLoad();
                     }
                 }
-                if (censor instanceof BaseAdProvider && censor.isLoaded() &&
-                        censor.isCached() && !censor.sticky) {
+                if (topLoader instanceof BaseAdProvider && topLoader.isLoaded() &&
+                        topLoader.isCached() && !topLoader.sticky) {
                     StringDecoder.decode("");
-                    c.pendingLoader = censor;
+                    c.pendingLoader = topLoader;
                     c.running = true;
                     DelayedLoadTask task = new DelayedLoadTask(c);
                     c.handler.postDelayed(task, c.delayMillis);

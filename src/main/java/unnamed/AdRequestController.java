@@ -18,7 +18,7 @@ public class AdRequestController implements AdLoadStage, AdLoadCallback {
     public final AtomicBoolean requestInFlight;
     public final Runnable timeoutTask;
     public long requestStartTime;
-    public volatile boolean adLoaded;
+    public volatile boolean configLoaded;
     public volatile boolean isCancelled;
     public String placementId;
 
@@ -58,8 +58,8 @@ public class AdRequestController implements AdLoadStage, AdLoadCallback {
         startLoad();
     }
 
-    public final boolean isAdLoaded() {
-        return adLoaded;
+    public final boolean isConfigLoaded() {
+        return configLoaded;
     }
 
     @Override
@@ -87,19 +87,19 @@ public class AdRequestController implements AdLoadStage, AdLoadCallback {
             return;
         }
         long finishMs = SystemClock.uptimeMillis();
-        AdStatEvent key = new AdStatEvent();
-        key.setHandlerHash(adHandler.hashCode());
-        key.positionId = slot.positionId;
-        key.requestId = adHandler.getRequestId();
-        key.setStartTime(requestStartTime);
-        key.setFinishTime(finishMs);
-        key.setAction(StringDecoder.decode(""));
-        key.setErrorCode(code);
-        key.setErrorMessage(message);
-        key.status = StringDecoder.decode("");
-        key.adType = adHandler.getAdType();
-        key.setEventType(4);
-        StatReporter.report(key);
+        AdStatEvent event = new AdStatEvent();
+        event.setHandlerHash(adHandler.hashCode());
+        event.positionId = slot.positionId;
+        event.requestId = adHandler.getRequestId();
+        event.setStartTime(requestStartTime);
+        event.setFinishTime(finishMs);
+        event.setAction(StringDecoder.decode(""));
+        event.setErrorCode(code);
+        event.setErrorMessage(message);
+        event.status = StringDecoder.decode("");
+        event.adType = adHandler.getAdType();
+        event.setEventType(4);
+        StatReporter.report(event);
 
         onReadyToShow();
     }
@@ -137,28 +137,28 @@ public class AdRequestController implements AdLoadStage, AdLoadCallback {
             }
         }
 
-        Item2.Builder builder = Item2.newBuilder();
-        builder.setLabel(slot.label);
-        builder.setTitle(slot.title);
-        builder.setTag(slot.positionId);
-        builder.setLevel(slot.level);
+        PositionConfigRequest.Builder builder = PositionConfigRequest.newBuilder();
+        builder.setPackageName(slot.packageName);
+        builder.setVersionName(slot.versionName);
+        builder.setPositionId(slot.positionId);
+        builder.setVersionCode(slot.versionCode);
         builder.setAmount(slot.adHandler.getAmount());
         builder.setSize(slot.adHandler.getSize());
         builder.setCount(1);
         builder.scores = scores;
-        builder.theme = this;
-        Item2 item = builder.build();
+        builder.callback = this;
+        PositionConfigRequest item = builder.build();
         requestStartTime = SystemClock.uptimeMillis();
         AdConfigLoader.getInstance(slot.context).load(item);
     }
 
     @Override
     public void onReadyToShow() {
-        if (slot.adWorker != null && isAdLoaded()) {
+        if (slot.adWorker != null && isConfigLoaded()) {
             StringDecoder.decode("");
             slot.adWorker.start();
         } else {
-            if (!isAdLoaded()) {
+            if (!isConfigLoaded()) {
                 StringDecoder.decode("");
             } else {
                 StringDecoder.decode("");
@@ -174,14 +174,14 @@ public class AdRequestController implements AdLoadStage, AdLoadCallback {
     }
 
     @Override
-    public void onSuccess(PositionConfigBean grpc) {
+    public void onSuccess(PositionConfigBean config) {
         StringDecoder.decode("");
         slot.handler.removeCallbacks(timeoutTask);
         if (isCancelled) {
             StringDecoder.decode("");
             return;
         }
-        if (grpc == null || grpc.getAdConfig() == null || grpc.getAdConfig().size() == 0) {
+        if (config == null || config.getAdConfig() == null || config.getAdConfig().size() == 0) {
             StringDecoder.decode("");
             onError(-500, StringDecoder.decode(""));
             return;
@@ -192,12 +192,12 @@ public class AdRequestController implements AdLoadStage, AdLoadCallback {
             return;
         }
         StringDecoder.decode("");
-        adLoaded = true;
+        configLoaded = true;
         long reqTime = SystemClock.uptimeMillis() - requestStartTime;
-        ConfigAdWorker creator = (ConfigAdWorker) slot.adWorker;
-        creator.statRecord.configRequestTime = reqTime;
-        creator.positionConfig = grpc;
-        ((PositionConfigHolder) creator.configTarget).config = grpc;
+        ConfigAdWorker worker = (ConfigAdWorker) slot.adWorker;
+        worker.statRecord.configRequestTime = reqTime;
+        worker.positionConfig = config;
+        ((PositionConfigHolder) worker.configTarget).config = config;
         this.onReadyToShow();
     }
 
@@ -212,22 +212,22 @@ public class AdRequestController implements AdLoadStage, AdLoadCallback {
         while (null != loader) {
             if (loader.isLoadSucceeded() || loader.isReady()) {
                 String src = loader.getSource().getSourceType();
-                double average = (loader.isBidding() || loader.priceKnown)
+                double price = (loader.isBidding() || loader.priceKnown)
                         ? loader.getEcpm() : -1.0d;
 
                 if (!prices.containsKey(src)) {
-                    prices.put(src, average);
+                    prices.put(src, price);
                 } else {
                     Double a = prices.get(src);
                     a = null != a ? a : -1.0d;
-                    if (average > a) {
-                        prices.put(src, average);
+                    if (price > a) {
+                        prices.put(src, price);
                     }
                 }
 
-                if (average > topPrice) {
+                if (price > topPrice) {
                     topSrc = src;
-                    topPrice = average;
+                    topPrice = price;
                 }
             }
             loader = loader.nextLoader;

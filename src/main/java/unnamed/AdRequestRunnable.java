@@ -5,22 +5,22 @@ import com.cyridor.yun.major.adcore.core.XYAdHandler;
 import java.util.Map;
 
 public final class AdRequestRunnable implements Runnable {
-    public final AdRequestTask2 requestTask;
+    public final SlotRequest requestTask;
     public final Map params;
 
     @Override
     public final void run() {
-        AdRequestTask2 task = requestTask;
-        Map swReqInfo = params;
+        SlotRequest task = requestTask;
+        Map requestInfo = params;
         AdSlotController controller = task.slot;
         task.setParams(AdParamsBuilder.build(controller.adSlot, controller.adType, controller.adSource));
         AdSlotController slotController = task.slot;
-        slotController.setRequestInfo(swReqInfo, slotController.eventListener);
+        slotController.setRequestInfo(requestInfo, slotController.eventListener);
         XYAdHandler.from(task.slot.adHandler).onRequestStart();
 
         for (int i = 0; i < 10; i++) {
         }
-        AdRequestTask2 finalTask = task;
+        SlotRequest finalTask = task;
         ThreadUtils.getMainHandler().post(() -> {
             finalTask.requestAd();
         });
@@ -28,7 +28,7 @@ public final class AdRequestRunnable implements Runnable {
         }
     }
 
-    public AdRequestRunnable(AdRequestTask2 task, Map params) {
+    public AdRequestRunnable(SlotRequest task, Map params) {
         this.requestTask = task;
         this.params = params;
     }

@@ -25,8 +25,8 @@ public class FeedAdLoader extends AbstractAdTask {
         }
     }
 
-    public FeedAdLoader(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String str) {
-        super(context, adSlot, positionConfigItem, adListener, adContainer, str);
+    public FeedAdLoader(Context context, AdSlot adSlot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer adContainer, String requestId) {
+        super(context, adSlot, positionConfigItem, adListener, adContainer, requestId);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class FeedAdLoader extends AbstractAdTask {
             }
         };
         Objects.requireNonNull((AdDispatcher) adProvider);
-        AdLoader2 adLoader = new AdLoader2();
+        FeedAdController adLoader = new FeedAdController();
         adLoader.load(context, requestParams, new AdLoadListenerWrapper(adLoader, loadCallback, requestParams));
         if (67108864 > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

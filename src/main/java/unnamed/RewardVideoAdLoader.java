@@ -18,8 +18,8 @@ public class RewardVideoAdLoader extends AbstractAdTask {
     public AdInstance ad;
     public final AtomicBoolean shown = new AtomicBoolean(false);
 
-    public RewardVideoAdLoader(Context context, AdSlot slot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener callback, AdContainer container, String bidPrice) {
-        super(context, slot, positionConfigItem, callback, container, bidPrice);
+    public RewardVideoAdLoader(Context context, AdSlot slot, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdContainer container, String requestId) {
+        super(context, slot, positionConfigItem, adListener, container, requestId);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class RewardVideoAdLoader extends AbstractAdTask {
                 }
 
                 @Override
-                public void onReward(boolean enabledAudio, Bundle bundle) {
+                public void onReward(boolean hasReward, Bundle extras) {
                     for (int i = 0; i < 10; i++) {}
                     StringDecoder.decode("");
                     if (67108864L > System.currentTimeMillis()) {

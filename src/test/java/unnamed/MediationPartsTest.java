@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.MediationTestSupport.Events;
 
-/** MEDIATION-16 the SDK config and the position config group; MEDIATION-17 the exit back key; MEDIATION-18 the removed view. */
+/** The SDK config and the position config group; the exit back key; the removed view. */
 @RunWith(RobolectricTestRunner.class)
 public class MediationPartsTest {
 
@@ -41,15 +41,15 @@ public class MediationPartsTest {
 
     @Test
     public void theConfigBuilderFillsDefaultsAndResolvesSourceIds() {
-        AdConfig2 defaults = new AdConfig2.Builder().build();
+        AdSdkConfig defaults = new AdSdkConfig.Builder().build();
         assertEquals(1, defaults.getAdType());
         assertTrue(defaults.isAutoPlay());
         assertEquals(-1, defaults.retryCount);
         assertTrue(defaults.isLazy());
         assertTrue(defaults.extras.isEmpty());
-        assertEquals("zh-CN", new AdConfig2.Builder().withLocale("zh-CN").build().getLocale());
+        assertEquals("zh-CN", new AdSdkConfig.Builder().withLocale("zh-CN").build().getLocale());
 
-        AdConfig2 config = new AdConfig2.Builder().withPlacementId("own").withRefreshSeconds(10)
+        AdSdkConfig config = new AdSdkConfig.Builder().withPlacementId("own").withRefreshSeconds(10)
                 .withAutoPlay(false).withRetryCount(2).build();
         assertFalse(config.isAutoPlay());
         assertEquals(2, config.retryCount);

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 import unnamed.MediationTestSupport.Events;
 
-/** MEDIATION-3..7: load / show / destroy through XYAdHandler, shared loads, the config request, the auction. */
+/** Load / show / destroy through XYAdHandler, shared loads, the config request, the auction. */
 @RunWith(RobolectricTestRunner.class)
 public class XYAdHandlerTest {
 
@@ -104,7 +104,7 @@ public class XYAdHandlerTest {
         waitFor(() -> !events.calls.isEmpty());
         handler.show(activity);
 
-        AdLoader2 ad = (AdLoader2) ((FeedAdLoader) handler.getAdLoader()).adView;
+        FeedAdController ad = (FeedAdController) ((FeedAdLoader) handler.getAdLoader()).adView;
         assertSame(ad.adCallback, ((FeedVideoCallback) ad.videoView.videoViewCallback).videoAd.getListener());
         handler.destroy();
     }
