@@ -190,7 +190,7 @@ public class HomeScreensTest {
         tick(() -> shadowOf(guide).peekNextStartedActivity() != null);
         next(guide);
         awaitInterstitial(guide);
-        MeteorAdCallback page = (MeteorAdCallback) AdManagerFactory.getInstance().getCallback("20008g3");
+        MeteorAdCallback page = AdManagerFactory.getInstance().getCallback("20008g3");
         long shown = SystemClock.uptimeMillis();
         page.onAdShown();
         assertEquals(View.GONE, binding.clDialog.getVisibility());
@@ -215,7 +215,7 @@ public class HomeScreensTest {
         tick(() -> shadowOf(guide).peekNextStartedActivity() != null);
         next(guide);
         awaitInterstitial(guide);
-        MeteorAdCallback page = (MeteorAdCallback) AdManagerFactory.getInstance().getCallback("20008g3");
+        MeteorAdCallback page = AdManagerFactory.getInstance().getCallback("20008g3");
         page.onAdShown();
         page.onAdClosed();
         assertEquals(NewQuickenActivity.class.getName(), next(guide).getComponent().getClassName());

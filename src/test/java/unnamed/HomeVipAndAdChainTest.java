@@ -81,7 +81,7 @@ public class HomeVipAndAdChainTest {
             return Unit.INSTANCE;
         });
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return (MeteorAdCallback) AdManagerFactory.getInstance().getCallback("digd3");
+        return AdManagerFactory.getInstance().getCallback("digd3");
     }
 
     @Test

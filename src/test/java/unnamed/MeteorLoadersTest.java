@@ -122,7 +122,7 @@ public class MeteorLoadersTest {
 
         started = shadowOf(activity).getNextStartedActivity();
         assertEquals(page.getName(), started.getComponent().getClassName());
-        return (MeteorAdCallback) AdManagerFactory.getInstance().getCallback(positionId + "m" + adType);
+        return AdManagerFactory.getInstance().getCallback(positionId + "m" + adType);
     }
 
     @Test
